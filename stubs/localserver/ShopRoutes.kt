@@ -322,13 +322,18 @@ object ShopRoutes {
     private fun catalogueCartOrders(server: LocalServer, s: ShopState) {
         fun productDto(p: ShopState.Product) = productDto(s, p)
         // CatalogPageDtoV4 { links, totalProducts, advertisingBanners, filters, missedPromotions, productGroups: [{ type, products: [FopDto { productId, product }], name, tags }], nextPageToken?, query { searchTerm, correctedSearchTerm? } }
+        // links: the categories that hold the term's products (CatalogTagDto); categoryId keeps the products of one of them
         server.get("v4/products/search") { c ->
             val term = c.query["q"].orEmpty()
-            val found = s.search(term)
+            val all = s.search(term)
+            val found = c.query["categoryId"]?.let { id -> all.filter { it.id in s.categoryProducts(id) } } ?: all
+            val links = s.categories.map { k -> k to all.filter { it.id in k.productIds } }.filter { it.second.isNotEmpty() }.map { (k, held) ->
+                obj("locationId" to k.id, "description" to k.name, "productCount" to held.size, "tagCount" to 0, "retailerCategoryId" to k.id,
+                    "representativeProductImageId" to held.first().imageId) }
             val from = c.query["pageToken"]?.toIntOrNull() ?: 0
             val size = c.query["maxPageSize"]?.toIntOrNull() ?: 100
             val page = found.drop(from).take(size)
-            Reply.ok(obj("links" to emptyList<Any>(), "totalProducts" to found.size, "advertisingBanners" to emptyList<Any>(), "filters" to emptyList<Any>(),
+            Reply.ok(obj("links" to links, "totalProducts" to found.size, "advertisingBanners" to emptyList<Any>(), "filters" to emptyList<Any>(),
                 "missedPromotions" to emptyList<Any>(), "name" to term,
                 "productGroups" to listOf(obj("type" to "search", "products" to page.map { obj("productId" to it.id, "product" to productDto(it)) }, "name" to term, "tags" to emptyList<Any>())),
                 "nextPageToken" to if (from + size < found.size) (from + size).toString() else null,

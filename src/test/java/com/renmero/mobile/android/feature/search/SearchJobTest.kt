@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.search
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -11,12 +12,14 @@ import com.renmero.mobile.android.feature.search.results.ui.SearchResultsFragmen
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
+import com.renmero.mobile.android.testing.drawnNodes
 import com.renmero.mobile.android.testing.screen
 import com.renmero.mobile.android.testing.tag
 import com.renmero.mobile.android.testing.tap
 import com.renmero.mobile.android.testing.text
 import java.math.BigDecimal
 import localserver.ShopState
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,21 @@ class SearchJobTest {
         app.await("the top of the results") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
     }
 
+    /** With filtering by category on, the Categories button lists the categories that hold the results; one chosen keeps its products. */
+    @Test
+    fun aCategoryChosenInTheCategoriesSheetKeepsItsResults() {
+        app.server.state.features += "filter_by_category"
+        val main = app.search("apple")
+        val all = app.await("the results page") { main.screen() as? SearchResultsFragment }
+        main.tap(app.await("the Categories button") { drawnNode { it.tag() == "FilterCategory" } })
+        fun texts(n: SemanticsNode): List<String> = listOf(n.text()).filter { it.isNotEmpty() } + n.children.flatMap(::texts)
+        val sheet = app.await("the categories sheet") { drawnNode { it.tag() == "TAG_FILTER_CATEGORIES_LIST" }?.let(::texts)?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Fruit and vegetables", "Drinks"), sheet)
+        main.tap(drawnNode { it.text() == "Drinks" })
+        app.await("the results in Drinks") { (main.screen() as? SearchResultsFragment)?.takeIf { it !== all && shown() == listOf("Apple juice, 1 litre") } }
+        assertEquals("drinks", app.server.received.last { it.path == "v4/products/search" }.query["categoryId"])
+    }
+
     @Test
     fun theSearchLinkShowsTheResultsForItsTerm() {
         val main = openSearchLink("?q=cheddar")
@@ -70,6 +88,9 @@ class SearchJobTest {
         openSearchLink("")
         app.await("the search entry") { drawnNode { it.tag() == "SEARCH_ENTRY_FIELD" } }
     }
+
+    /** The products of the apple search that the results show. */
+    private fun shown() = drawnNodes().map { it.text() }.filter { it == "Apples, loose, per kg" || it == "Apple juice, 1 litre" }.distinct()
 
     /** Starts the app and hands the search link with [query] to the deep link entry, as the system does. */
     private fun openSearchLink(query: String): MainActivity {
