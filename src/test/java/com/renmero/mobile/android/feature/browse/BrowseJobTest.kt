@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.browse
 
+import androidx.compose.ui.semantics.SemanticsNode
 import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragment
@@ -66,6 +67,25 @@ class BrowseJobTest {
         main.tap(app.await("the filter sheet") { drawnNode { it.text() == "On offer" } })
         main.tap(drawnNode { it.tag() == "apply_button" }!!)
         app.await("the products on offer") { shown().takeIf { it == listOf(dairy[0]) } }
+    }
+
+    /** With filtering by category on, the Categories button of Fresh food's items lists its sub-categories; one chosen opens its items. */
+    @Test
+    fun aSubCategoryChosenInTheCategoriesSheetOpensItsItems() {
+        app.server.state.features += "filter_by_category"
+        val main = app.start()
+        app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        main.tap(BottomBarItem.BROWSE)
+        main.tap(app.await("Fresh food's row") { drawnNode { it.text() == "Fresh food" } })
+        main.tap(app.await("all of Fresh food") { drawnNode { it.tag() == "BrowseCategories_AllCategories" } })
+        val fresh = app.await("the items page") { main.screen() as? BrowseItemsFragment }
+        main.tap(app.await("the Categories button") { drawnNode { it.tag() == "FilterCategory" } })
+        // The sheet's rows (the page behind it names its groups after the same sub-categories).
+        fun rows(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { it.text().isNotEmpty() } + n.children.flatMap(::rows)
+        val sheet = app.await("the categories sheet") { drawnNode { it.tag() == "TAG_FILTER_CATEGORIES_LIST" }?.let(::rows)?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Fruit and vegetables", "Dairy and eggs", "Bakery"), sheet.map { it.text() })
+        main.tap(sheet.last())
+        app.await("Bakery's items") { (main.screen() as? BrowseItemsFragment)?.takeIf { it !== fresh && drawnNode { n -> n.text() == "White bread, 800 g" } != null && shown().isEmpty() } }
     }
 
     @Test

@@ -112,6 +112,7 @@ class BrowseItemsViewModel @Inject constructor(
             filters = args.sortAndFilters?.filters,
             firstLoading = true,
             isLoaderOpaque = true,
+            showCategories = isFeatureEnabled(FeatureFlag.FILTER_BY_CATEGORY),
         ),
     )
 
