@@ -335,7 +335,9 @@ object ShopRoutes {
             val page = found.drop(from).take(size)
             Reply.ok(obj("links" to links, "totalProducts" to found.size, "advertisingBanners" to emptyList<Any>(), "filters" to emptyList<Any>(),
                 "missedPromotions" to emptyList<Any>(), "name" to term,
-                "productGroups" to listOf(obj("type" to "search", "products" to page.map { obj("productId" to it.id, "product" to productDto(it)) }, "name" to term, "tags" to emptyList<Any>())),
+                // a term that finds nothing has no product group (the app reads no clusters as nothing found)
+                "productGroups" to listOfNotNull(obj("type" to "search", "products" to page.map { obj("productId" to it.id, "product" to productDto(it)) }, "name" to term,
+                    "tags" to emptyList<Any>()).takeIf { found.isNotEmpty() }),
                 "nextPageToken" to if (from + size < found.size) (from + size).toString() else null,
                 "query" to obj("searchTerm" to term, "correctedSearchTerm" to null)))
         }

@@ -20,6 +20,7 @@ import com.renmero.mobile.android.testing.text
 import java.math.BigDecimal
 import localserver.ShopState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,15 @@ class SearchJobTest {
         val results = app.search("cheddar")
         app.await("the results page") { results.screen() as? SearchResultsFragment }
         app.await("the stand-in's cheddar") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
+    }
+
+    /** A term that finds nothing shows the results page's empty state, whose message names the term. */
+    @Test
+    fun aTermThatMatchesNothingShowsTheEmptyState() {
+        app.search("xylophone")
+        val empty = app.await("the empty state") { drawnNode { it.tag() == "SearchResults_Empty" } }
+        fun texts(n: SemanticsNode): List<String> = listOf(n.text()) + n.children.flatMap(::texts)
+        assertTrue(texts(empty).toString(), texts(empty).any { "xylophone" in it })
     }
 
     /** The main screen's back-to-top button shows the results' scroll state and takes them back to the top. */
