@@ -4,13 +4,14 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.ListView
 import android.widget.TextView
+import co.lorbemex.android.ui.R
 
 /**
  * The scrolling list of a [Picker]: the items between two blank rows above and below, the row in
@@ -128,7 +129,8 @@ class PickerListView @JvmOverloads constructor(
         override fun getItemId(position: Int): Long = position.toLong()
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val view = convertView as? TextView ?: TextView(context).apply { gravity = Gravity.CENTER }
+            val view = convertView as? TextView
+                ?: LayoutInflater.from(context).inflate(R.layout.ujet_picker_item, parent, false) as TextView
             view.text = rows[position]
             view.typeface = typeface
             view.setTextColor(if (position == selectedRow) colorTextCenter else colorTextNoCenter)

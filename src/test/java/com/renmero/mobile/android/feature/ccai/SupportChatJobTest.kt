@@ -1,6 +1,10 @@
 package com.renmero.mobile.android.feature.ccai
 
 import android.Manifest
+import android.graphics.Rect
+import android.widget.ListView
+import android.widget.TextView
+import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
 import com.renmero.mobile.android.core.ResourceIds
@@ -51,6 +55,14 @@ class SupportChatJobTest {
             chat.supportFragmentManager.fragments.filterIsInstance<MenuFragment>().firstOrNull()?.menus?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Orders", "Account"), menus.map { it?.name })
+        // The picker draws them as rows, the selected (first) one in its centre.
+        val list = chat.findViewById<ListView>(R.id.picker_ui_listview)
+        val rows = app.await("the menus drawn as rows") {
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }
+                .filter { it.text.isNotEmpty() && it.isShown && it.getGlobalVisibleRect(Rect()) }.takeIf { it.size == menus.size }
+        }
+        assertEquals(listOf("Orders", "Account"), rows.map { it.text.toString() })
+        assertEquals(list.height / 2f, rows[0].top + rows[0].height / 2f, 1f)
         val signed = app.server.received.first { it.path.endsWith("v1/ccaip/sign") }.rawBody
         assertTrue(signed, signed.contains("\"iss\":\"ujet_company_name\""))
         val signIn = app.server.received.first { it.path.endsWith("support/auth/token") }.rawBody
