@@ -2,7 +2,8 @@
  * Stand-in server (issue 28; not the project's own code): the support SDK's API (co.lorbemex.android.api: ApiManager,
  * Authenticator, ChatFactory), under "support/" of the stand-in, with the SDK's wire names (its @SerializedName fields):
  * sign-in token, company, menus, wait times, chat and call sessions, the end user's chat history, and media uploads (a
- * presigned post to the stand-in's own storage, then the uploaded keys posted to the chat or call). The SDK reaches it through its endpoint setting
+ * presigned post to the stand-in's own storage, then the uploaded keys posted to the chat or call); and the chat's
+ * conversation, as the Conversations stand-in client (stubs/com/twilio/conversations) reaches it with a chat's token. The SDK reaches it through its endpoint setting
  * (shared preferences "co.lorbemex.android.internal.config", key "endpoint_url" = LocalServer.supportUrl).
  */
 package localserver
@@ -13,7 +14,7 @@ class SupportState {
     data class Menu(val id: Int, val parentId: Int, val name: String, val chat: Boolean, val call: Boolean)
     data class Session(val id: Int, val kind: String, val menuId: Int, var status: String, val lang: String?, val type: String?, val endUser: Int? = null,
                        val scheduledAt: String? = null) {
-        /** The history entries (ChatInteraction entries: timestamp, role, body): the media posted to it. */
+        /** The history entries (ChatInteraction entries: timestamp, role, body): the media and messages posted to it. */
         val entries = mutableListOf<Map<String, Any?>>()
     }
 
@@ -29,16 +30,26 @@ class SupportState {
     /** The storage behind the presigned posts: object keys issued → the uploaded bytes (null until uploaded). */
     val uploads = linkedMapOf<String, ByteArray?>()
     var mediaIds = 0
+    /** The chat tokens handed out (chats/{chatId}/tokens) → the chat each is for. */
+    val chatTokens = mutableMapOf<String, Int>()
 }
 
 object SupportRoutes {
     const val PREFIX = "support/"
+    /** The chat provider the stand-in's chats name (the SDK's Twilio chat module's transport type). */
+    private const val PROVIDER = "twilio_conversations"
 
     /** The end user a request is signed in as: end_user_id of its bearer token (issued by auth/token below). */
     private fun endUser(c: Call): Int? = c.headers["authorization"]?.removePrefix("Bearer ")?.split('.')?.getOrNull(1)
         ?.let { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(it))).int("end_user_id") }.getOrNull() }
 
     private val open = setOf("queued", "assigned", "va_assigned", "connecting", "switching", "connected", "va_connected", "scheduled", "selecting")
+
+    /** An unsigned JWT of [payload]. */
+    private fun jwt(payload: kotlinx.serialization.json.JsonObject): String {
+        val b64 = Base64.getUrlEncoder().withoutPadding()
+        return b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." + b64.encodeToString(payload.toString().toByteArray()) + ".local"
+    }
 
     fun register(server: LocalServer) {
         val s = server.state.support
@@ -50,10 +61,7 @@ object SupportRoutes {
         post("auth/token") { c ->
             val device = c.body.field("end_user")?.field("device")?.string("device_uuid") ?: return@post Reply.sdkError(400, "INVALID_FORM", "device_uuid missing")
             val id = s.endUsers.getOrPut(device) { s.endUsers.size + 1 }
-            val b64 = Base64.getUrlEncoder().withoutPadding()
-            val jwt = b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
-                b64.encodeToString("""{"end_user_id":$id,"subdomain":"local"}""".toByteArray()) + ".local"
-            Reply.ok(obj("token" to jwt))
+            Reply.ok(obj("token" to jwt(obj("end_user_id" to id, "subdomain" to "local"))))
         }
         // Company { display_name, phone_number, support_email, languages, ... }
         get("company") {
@@ -78,6 +86,7 @@ object SupportRoutes {
             put("id", x.id); put("status", x.status); put("region", "local")
             put("menus", s.menus.filter { it.id == x.menuId }.map { mapOf("id" to it.id, "name" to it.name) })
             if (x.kind == "call") { put("type", x.type); put("recording_permitted", false); put("scheduled_at", x.scheduledAt) }
+            else { put("provider_type", PROVIDER); put("channel_sid", "CH${x.id}") }
         })
         fun create(kind: String, c: Call): Reply {
             val body = c.body.field(kind) ?: return Reply.sdkError(400, "INVALID_FORM", "$kind missing")
@@ -110,6 +119,35 @@ object SupportRoutes {
         post("chats") { c -> create("chat", c) }
         get("chats/{chatId}") { c -> find("chat", c.path("chatId"))?.let { Reply.ok(session(it)) } ?: Reply.sdkError(404, "NOT_FOUND") }
         patch("chats/{chatId}") { c -> update("chat", c, c.path("chatId")) }
+        // ChatToken { token, identity }: the end user's token for the chat's conversation, a JWT naming the identity and
+        // where the Conversations client reaches it (the conversations below)
+        post("chats/{chatId}/tokens") { c ->
+            val x = find("chat", c.path("chatId"))?.takeIf { it.endUser == endUser(c) } ?: return@post Reply.sdkError(404, "NOT_FOUND")
+            if (c.body.string("provider_type") != PROVIDER) return@post Reply.sdkError(422, "INVALID_FORM", "provider_type is not $PROVIDER")
+            val identity = "end_user_${x.endUser}"
+            val token = jwt(obj("identity" to identity, "chat_id" to x.id, "url" to server.supportUrl + "conversations"))
+            s.chatTokens[token] = x.id
+            Reply.ok(obj("token" to token, "identity" to identity))
+        }
+        // The conversations of a chat token (its bearer): the chat's channel, its messages the chat's entries
+        // ({ sid, index, author, body: the entry's body as text, timestamp }); an end user's are the token's identity's
+        fun chat(c: Call) = s.chatTokens[c.headers["authorization"]?.removePrefix("Bearer ")]?.let { find("chat", it.toString()) }
+        fun message(x: SupportState.Session, i: Int) = x.entries[i].let { e ->
+            mapOf("sid" to "IM${x.id}-$i", "index" to i, "author" to (if (e["role"] == "end_user") "end_user_${x.endUser}" else e["role"]),
+                "body" to json(e["body"]).toString(), "timestamp" to e["timestamp"])
+        }
+        get("conversations") { c ->
+            val x = chat(c) ?: return@get Reply.sdkError(401, "UNAUTHORIZED")
+            Reply.ok(arr(listOf(mapOf("sid" to "CH${x.id}", "friendly_name" to "chat ${x.id}", "messages" to x.entries.indices.map { message(x, it) }))))
+        }
+        // { body }: the end user's message (a chat message's JSON) becomes an end user entry of the chat → the message
+        post("conversations/{sid}/messages") { c ->
+            val x = chat(c)?.takeIf { "CH${it.id}" == c.path("sid") } ?: return@post Reply.sdkError(403, "FORBIDDEN")
+            val body = c.body.string("body")?.let { runCatching { kotlinx.serialization.json.Json.parseToJsonElement(it) }.getOrNull() }
+                ?: return@post Reply.sdkError(400, "INVALID_FORM", "body is no JSON")
+            x.entries += mapOf("timestamp" to System.currentTimeMillis() / 1000, "role" to "end_user", "body" to body)
+            Reply.ok(json(message(x, x.entries.lastIndex)))
+        }
         // String[]: the VoIP providers the company enables (the SDK's Twilio call module serves "voip_provider_twilio")
         get("voip_providers") { Reply.ok(arr(listOf("voip_provider_twilio"))) }
         post("calls") { c -> create("call", c) }

@@ -1,11 +1,17 @@
-// Stand-in for the Twilio Conversations SDK's Conversation (com.twilio:conversations-android is not served): a
-// conversation kept in memory, with its participants, messages and listeners; nothing reaches a server.
+// Stand-in for the Twilio Conversations SDK's Conversation (com.twilio:conversations-android is not served): one
+// conversation of its client, as the server gave it (sid, friendly name, messages), with its participants and listeners;
+// a message sent goes to the server, which answers it as kept there.
 // Not the project's own code.
 package com.twilio.conversations
 
-class Conversation(val sid: String, val friendlyName: String?) {
+import java.util.Date
+import org.json.JSONObject
+
+class Conversation internal constructor(private val client: ConversationsClient, json: JSONObject) {
+    val sid: String = json.getString("sid")
+    val friendlyName: String? = json.optString("friendly_name")
     private val listeners = mutableListOf<ConversationListener>()
-    private val messages = mutableListOf<Message>()
+    private val messages = json.getJSONArray("messages").let { all -> (0 until all.length()).mapTo(mutableListOf()) { message(all.getJSONObject(it)) } }
     private val participants = mutableListOf<Participant>()
 
     var synchronizationStatus: SynchronizationStatus = SynchronizationStatus.ALL
@@ -61,18 +67,25 @@ class Conversation(val sid: String, val friendlyName: String?) {
     }
 
     /**
-     * A built message; send() adds it to the conversation and tells the conversation's listeners.
+     * A built message; send() posts it to the conversation on the server and, with the message the server kept, adds it
+     * to the conversation, hands it to the listener and tells the conversation's listeners.
      */
     class UnsentMessage(private val conversation: Conversation, private val body: String) {
         fun send(listener: CallbackListener<Message>) {
-            val message = Message(
-                "IM" + conversation.sid + conversation.messages.size, "", body, conversation.messages.size.toLong()
-            )
-            conversation.messages.add(message)
-            listener.onSuccess(message)
-            conversation.listeners.toList().forEach { it.onMessageAdded(message) }
+            conversation.client.request("/${conversation.sid}/messages", JSONObject().put("body", body)) { text, error ->
+                if (text == null) return@request listener.onError(error!!)
+                val message = conversation.message(JSONObject(text))
+                conversation.messages.add(message)
+                listener.onSuccess(message)
+                conversation.listeners.toList().forEach { it.onMessageAdded(message) }
+            }
         }
     }
+
+    /** A message as the server gives it: sid, index, author, body and timestamp (seconds). */
+    private fun message(json: JSONObject) = Message(
+        json.getString("sid"), json.getString("author"), json.getString("body"), json.getLong("index"), Date(json.getLong("timestamp") * 1000)
+    )
 
     enum class SynchronizationStatus { ALL }
 

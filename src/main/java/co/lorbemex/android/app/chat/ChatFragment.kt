@@ -221,6 +221,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
         val chatService = (service as? UjetBinder)?.service?.get() as? UjetChatService ?: return
         this.chatService = chatService
         chatService.chatListener = chatPresenterRef
+        // The chat's messages, as the service keeps them, are the list's
+        showDataSource(chatService.chatMessageManager)
         chatPresenterRef?.resumeChat()
     }
 

@@ -1,14 +1,27 @@
 package com.renmero.mobile.android.feature.ccai
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.view.KeyEvent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
+import co.lorbemex.android.app.chat.ChatFragment
+import co.lorbemex.android.app.chat.UjetChatActivity
+import co.lorbemex.android.app.chat.viewholders.EndUserChatMessageViewHolder
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
+import co.lorbemex.android.service.UjetChatService
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.settings.ui.openSettings
 import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
 import com.renmero.mobile.android.lib.remotepush.internal.pushservice.PushService
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -55,5 +68,30 @@ class SupportChatJobTest {
         assertTrue(signed, signed.contains("\"iss\":\"ujet_company_name\""))
         val signIn = app.server.received.first { it.path.endsWith("support/auth/token") }.rawBody
         assertTrue(signIn, signIn.contains("\"device_token\":\"fcm-1\""))
+
+        // The chat (issue 81): a message typed in the chat screen's input and sent goes over the chat's conversation (the
+        // Conversations stand-in, reached with the token the support server hands out); it shows as the user's, and the
+        // support server's chat holds it. Until the menu screen's Next starts the chat (issue 80), the chat of Missing
+        // items is started here as the SDK starts it: its chat service, then the chat screen bound to it.
+        val start = Intent(main, UjetChatService::class.java).putExtra("menu_id", 2)
+        val service = Robolectric.buildService(UjetChatService::class.java, start).create().startCommand(0, 1).get()
+        shadowOf(main.application).setComponentNameAndServiceForBindService(ComponentName(main, UjetChatService::class.java), service.onBind(start))
+        val chatScreen = app.open(Intent(main, UjetChatActivity::class.java)) as UjetChatActivity
+
+        val conversation = app.await("the chat screen bound to its chat") {
+            (chatScreen.supportFragmentManager.findFragmentByTag("ChatFragment") as? ChatFragment)?.takeIf { it.chatService?.chatTransport != null }
+        }
+        val input = conversation.requireView().findViewById<EditText>(R.id.message_edit_text)
+        input.setText("Where is my order?")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+
+        val list = conversation.messageRecyclerView!!
+        val shown = app.await("the message shown as the user's") {
+            list.children.map { list.getChildViewHolder(it) }.filterIsInstance<EndUserChatMessageViewHolder>()
+                .map { it.itemView.findViewById<TextView>(R.id.message).text.toString() }.toList().takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Where is my order?"), shown)
+        val session = app.server.state.support.sessions.single { it.kind == "chat" && it.menuId == 2 }
+        assertEquals(listOf("Where is my order?"), session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
     }
 }
