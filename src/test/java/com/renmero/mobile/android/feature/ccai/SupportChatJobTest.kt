@@ -1,8 +1,12 @@
 package com.renmero.mobile.android.feature.ccai
 
 import android.Manifest
+import android.view.View
+import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
+import co.lorbemex.android.app.chat.UjetChatActivity
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
+import co.lorbemex.android.service.UjetChatService
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.settings.ui.openSettings
 import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
@@ -55,5 +59,22 @@ class SupportChatJobTest {
         assertTrue(signed, signed.contains("\"iss\":\"ujet_company_name\""))
         val signIn = app.server.received.first { it.path.endsWith("support/auth/token") }.rawBody
         assertTrue(signIn, signIn.contains("\"device_token\":\"fcm-1\""))
+
+        // Next on the centred menu, Orders, opens its sub-menus; Next on the leaf Missing items starts its chat (the
+        // app's preferred channel), whose service runs as the system runs it, and the chat screen opens
+        fun picker(menuId: Int) = app.await("the menu picker of $menuId") {
+            (chat.supportFragmentManager.findFragmentByTag(MenuFragment.getFragmentTag(menuId)) as? MenuFragment)
+                ?.takeIf { it.menus.isNotEmpty() && it.view?.findViewById<View>(R.id.picker)?.isShown == true }
+        }
+        picker(0).requireView().findViewById<View>(R.id.next_button).performClick()
+        val missingItems = picker(1)
+        assertEquals(listOf("Missing items"), missingItems.menus.map { it?.name })
+        missingItems.requireView().findViewById<View>(R.id.next_button).performClick()
+        val started = app.await("the chat service to be started") {
+            generateSequence { shadowOf(main.application).nextStartedService }.firstOrNull { it.component?.className == UjetChatService::class.java.name }
+        }
+        Robolectric.buildService(UjetChatService::class.java, started).create().startCommand(0, 1)
+        app.await("a chat of Missing items") { app.server.state.support.sessions.firstOrNull { it.kind == "chat" && it.menuId == 2 } }
+        assertTrue(app.follow() is UjetChatActivity)
     }
 }
