@@ -1,6 +1,9 @@
 package com.renmero.mobile.android.feature.ccai
 
 import android.Manifest
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningServiceInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * The support SDK as the app hosts it, with the support chat flag on: the app inits the SDK at its start; "Chat with us"
@@ -47,6 +51,8 @@ class SupportChatJobTest {
         // A user who allowed the app's notifications (the SDK asks for them before its first screen otherwise).
         shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildService(PushService::class.java).create().get().onNewToken("fcm-1")
+        // A device with a WebView provider: without one the SDK's screen closes itself at its start (its VoIP check).
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
 
         main.tapWhenShown(app, main.getString(ResourceIds.chatWithUsTitle))
 
@@ -73,6 +79,7 @@ class SupportChatJobTest {
         val started = app.await("the chat service to be started") {
             generateSequence { shadowOf(main.application).nextStartedService }.firstOrNull { it.component?.className == UjetChatService::class.java.name }
         }
+        shadowOf(main.getSystemService(ActivityManager::class.java)).setServices(listOf(RunningServiceInfo().apply { service = started.component }))
         Robolectric.buildService(UjetChatService::class.java, started).create().startCommand(0, 1)
         app.await("a chat of Missing items") { app.server.state.support.sessions.firstOrNull { it.kind == "chat" && it.menuId == 2 } }
         assertTrue(app.follow() is UjetChatActivity)
