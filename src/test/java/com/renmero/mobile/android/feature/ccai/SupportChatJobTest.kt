@@ -1,10 +1,13 @@
 package com.renmero.mobile.android.feature.ccai
 
 import android.Manifest
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningServiceInfo
 import android.content.ComponentName
-import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.Rect
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * The support SDK as the app hosts it, with the support chat flag on: the app inits the SDK at its start; "Chat with us"
@@ -58,6 +62,8 @@ class SupportChatJobTest {
         // A user who allowed the app's notifications (the SDK asks for them before its first screen otherwise).
         shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildService(PushService::class.java).create().get().onNewToken("fcm-1")
+        // A device with a WebView provider: without one the SDK's screen closes itself at its start (its VoIP check).
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
 
         main.tapWhenShown(app, main.getString(ResourceIds.chatWithUsTitle))
 
@@ -79,15 +85,28 @@ class SupportChatJobTest {
         val signIn = app.server.received.first { it.path.endsWith("support/auth/token") }.rawBody
         assertTrue(signIn, signIn.contains("\"device_token\":\"fcm-1\""))
 
+        // Next on the centred menu, Orders, opens its sub-menus; Next on the leaf Missing items starts its chat (the
+        // app's preferred channel), whose service runs as the system runs it, and the chat screen opens
+        fun picker(menuId: Int) = app.await("the menu picker of $menuId") {
+            (chat.supportFragmentManager.findFragmentByTag(MenuFragment.getFragmentTag(menuId)) as? MenuFragment)
+                ?.takeIf { it.menus.isNotEmpty() && it.view?.findViewById<View>(R.id.picker)?.isShown == true }
+        }
+        picker(0).requireView().findViewById<View>(R.id.next_button).performClick()
+        val missingItems = picker(1)
+        assertEquals(listOf("Missing items"), missingItems.menus.map { it?.name })
+        missingItems.requireView().findViewById<View>(R.id.next_button).performClick()
+        val started = app.await("the chat service to be started") {
+            generateSequence { shadowOf(main.application).nextStartedService }.firstOrNull { it.component?.className == UjetChatService::class.java.name }
+        }
+        shadowOf(main.getSystemService(ActivityManager::class.java)).setServices(listOf(RunningServiceInfo().apply { service = started.component }))
+        val service = Robolectric.buildService(UjetChatService::class.java, started).create().startCommand(0, 1).get()
+        shadowOf(main.application).setComponentNameAndServiceForBindService(ComponentName(main, UjetChatService::class.java), service.onBind(started))
+        app.await("a chat of Missing items") { app.server.state.support.sessions.firstOrNull { it.kind == "chat" && it.menuId == 2 } }
+        val chatScreen = app.follow() as UjetChatActivity
+
         // The chat (issue 81): a message typed in the chat screen's input and sent goes over the chat's conversation (the
         // Conversations stand-in, reached with the token the support server hands out); it shows as the user's, and the
-        // support server's chat holds it. Until the menu screen's Next starts the chat (issue 80), the chat of Missing
-        // items is started here as the SDK starts it: its chat service, then the chat screen bound to it.
-        val start = Intent(main, UjetChatService::class.java).putExtra("menu_id", 2)
-        val service = Robolectric.buildService(UjetChatService::class.java, start).create().startCommand(0, 1).get()
-        shadowOf(main.application).setComponentNameAndServiceForBindService(ComponentName(main, UjetChatService::class.java), service.onBind(start))
-        val chatScreen = app.open(Intent(main, UjetChatActivity::class.java)) as UjetChatActivity
-
+        // support server's chat holds it.
         val conversation = app.await("the chat screen bound to its chat") {
             (chatScreen.supportFragmentManager.findFragmentByTag("ChatFragment") as? ChatFragment)?.takeIf { it.chatService?.chatTransport != null }
         }
