@@ -15,9 +15,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 /**
- * The SDK's button: a text (with an optional icon and a progress indicator) on a rounded
- * background whose fill, border and text colours follow the normal, focused (or pressed) and
- * disabled states.
+ * The SDK's button: a text (the layout's android:text, or one set by the code), with an optional
+ * icon and a progress indicator, on a rounded background whose fill, border and text colours
+ * follow the normal, focused (or pressed) and disabled states.
  */
 open class FancyButton @JvmOverloads constructor(
     context: Context,
@@ -50,7 +50,12 @@ open class FancyButton @JvmOverloads constructor(
         indicator.visibility = GONE
         addView(iconView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        addView(indicator, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        // The indicator takes the text's height, so the button keeps its size while it shows.
+        addView(indicator, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            textView.text = getText(0)
+            recycle()
+        }
         updateBackground()
         updateTextColor()
     }

@@ -70,7 +70,7 @@ class PickerListView @JvmOverloads constructor(
         setOnScrollListener(object : OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
                 if (scrollState != OnScrollListener.SCROLL_STATE_IDLE || items.isEmpty()) return
-                val center = (firstVisiblePosition + childCount / 2 - BLANK_ROWS).coerceIn(0, items.size - 1)
+                val center = (pointToPosition(width / 2, height / 2) - BLANK_ROWS).coerceIn(0, items.size - 1)
                 if (center != itemInListCenter) {
                     itemInListCenter = center
                     newAdapter.handleSelectEvent(center + BLANK_ROWS)

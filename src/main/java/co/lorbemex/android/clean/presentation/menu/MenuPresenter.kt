@@ -202,6 +202,7 @@ internal class MenuPresenter(
                 showMenuItems(menus, isPreferredMenuCall)
                 if (view.isActive) {
                     view.setMenuListVisible(true)
+                    view.setNextButtonEnabled(true)
                 }
             }
         }

@@ -19,6 +19,7 @@ import co.lorbemex.android.app.chat.UjetChatActivity
 import co.lorbemex.android.app.chat.viewholders.EndUserChatMessageViewHolder
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
 import co.lorbemex.android.service.UjetChatService
+import co.lorbemex.android.ui.button.FancyButton
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.settings.ui.openSettings
 import com.renmero.mobile.android.feature.settings.ui.tapWhenShown
@@ -91,7 +92,12 @@ class SupportChatJobTest {
             (chat.supportFragmentManager.findFragmentByTag(MenuFragment.getFragmentTag(menuId)) as? MenuFragment)
                 ?.takeIf { it.menus.isNotEmpty() && it.view?.findViewById<View>(R.id.picker)?.isShown == true }
         }
-        picker(0).requireView().findViewById<View>(R.id.next_button).performClick()
+        // Next is ready once the menus show: enabled, its word in place of the loading indicator.
+        val next = picker(0).requireView().findViewById<FancyButton>(R.id.next_button)
+        val word = next.children.filterIsInstance<TextView>().single()
+        assertTrue(next.isEnabled && word.isShown)
+        assertEquals(chat.getString(R.string.ujet_common_next), word.text.toString())
+        next.performClick()
         val missingItems = picker(1)
         assertEquals(listOf("Missing items"), missingItems.menus.map { it?.name })
         missingItems.requireView().findViewById<View>(R.id.next_button).performClick()
@@ -104,23 +110,26 @@ class SupportChatJobTest {
         app.await("a chat of Missing items") { app.server.state.support.sessions.firstOrNull { it.kind == "chat" && it.menuId == 2 } }
         val chatScreen = app.follow() as UjetChatActivity
 
-        // The chat (issue 81): a message typed in the chat screen's input and sent goes over the chat's conversation (the
-        // Conversations stand-in, reached with the token the support server hands out); it shows as the user's, and the
-        // support server's chat holds it.
+        // The chat (issue 81): messages typed in the chat screen's input and sent go over the chat's conversation (the
+        // Conversations stand-in, reached with the token the support server hands out); they show one under another as
+        // the user's, and the support server's chat holds them.
         val conversation = app.await("the chat screen bound to its chat") {
             (chatScreen.supportFragmentManager.findFragmentByTag("ChatFragment") as? ChatFragment)?.takeIf { it.chatService?.chatTransport != null }
         }
         val input = conversation.requireView().findViewById<EditText>(R.id.message_edit_text)
-        input.setText("Where is my order?")
-        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-
         val messages = conversation.messageRecyclerView!!
-        val shown = app.await("the message shown as the user's") {
+        fun shown(count: Int) = app.await("$count messages shown as the user's") {
             messages.children.map { messages.getChildViewHolder(it) }.filterIsInstance<EndUserChatMessageViewHolder>()
-                .map { it.itemView.findViewById<TextView>(R.id.message).text.toString() }.toList().takeIf { it.isNotEmpty() }
+                .filter { Rect().let { seen -> it.itemView.getGlobalVisibleRect(seen) && seen.height() == it.itemView.height } }
+                .map { it.itemView.findViewById<TextView>(R.id.message).text.toString() }.toList().takeIf { it.size == count }
         }
-        assertEquals(listOf("Where is my order?"), shown)
+        val sent = listOf("Where is my order?", "It was due at 10")
+        sent.forEachIndexed { index, text ->
+            input.setText(text)
+            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            assertEquals(sent.take(index + 1), shown(index + 1))
+        }
         val session = app.server.state.support.sessions.single { it.kind == "chat" && it.menuId == 2 }
-        assertEquals(listOf("Where is my order?"), session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
+        assertEquals(sent, session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
     }
 }

@@ -50,13 +50,14 @@ class SearchJobTest {
         app.await("the stand-in's cheddar") { drawnNode { it.text() == "Mature cheddar, 400 g" } }
     }
 
-    /** A term that finds nothing shows the results page's empty state, whose message names the term. */
+    /** A term that finds nothing shows the results page's empty state, whose message names the term and whose texts hold no raw placeholder. */
     @Test
     fun aTermThatMatchesNothingShowsTheEmptyState() {
         app.search("xylophone")
         val empty = app.await("the empty state") { drawnNode { it.tag() == "SearchResults_Empty" } }
         fun texts(n: SemanticsNode): List<String> = listOf(n.text()) + n.children.flatMap(::texts)
         assertTrue(texts(empty).toString(), texts(empty).any { "xylophone" in it })
+        assertTrue(texts(empty).toString(), texts(empty).none { "%1\$s" in it })
     }
 
     /** The main screen's back-to-top button shows the results' scroll state and takes them back to the top. */
