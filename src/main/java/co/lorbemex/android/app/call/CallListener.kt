@@ -9,8 +9,9 @@ import co.lorbemex.android.smartaction.ui.cobrowse.CoBrowseUI
 
 /**
  * What UjetCallService tells the in-call screen (InCallPresenter) about the call, in the forms the
- * service calls. The events that the screen does not follow have empty bodies. The members below
- * the service's are the presenter's own call events, which no service code calls yet.
+ * service calls. The events that the screen does not follow have empty bodies; the service's end of
+ * a call is the presenter's onCallCancelled. The members below the service's are the presenter's own
+ * call events.
  */
 interface CallListener {
     val callView: View
@@ -21,7 +22,7 @@ interface CallListener {
     fun onCallConnected(call: Call, agent: Agent?)
     fun onCallConnecting(call: Call)
     fun onCallDismissed() {}
-    fun onCallEnded() {}
+    fun onCallEnded() = onCallCancelled()
     fun onCallEscalating(call: Call) {}
     fun onCallFailed(call: Call) {}
     fun onCallFailedWithReason(message: String, errorCode: Int, errorDetail: String?)
