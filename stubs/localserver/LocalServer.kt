@@ -50,10 +50,11 @@ class Call(
     }
 }
 
-/** A handler's answer: a status and an optional JSON body. */
-class Reply(val status: Int, val body: JsonElement?) {
+/** A handler's answer: a status and an optional JSON body, or a file's [bytes] of [contentType]. */
+class Reply(val status: Int, val body: JsonElement?, val bytes: ByteArray? = null, val contentType: String = "application/json") {
     companion object {
         fun ok(body: JsonElement) = Reply(200, body)
+        fun file(bytes: ByteArray, contentType: String) = Reply(200, null, bytes, contentType)
         fun noContent() = Reply(204, null)
         /** An error body in the shape of the app's ErrorResult (reason, info: the server's own text, which some screens show). */
         fun error(status: Int, reason: String, info: String? = null) =
@@ -117,8 +118,8 @@ class LocalServer(val state: ShopState = ShopState()) {
         } catch (e: Exception) {
             Reply.error(500, "INTERNAL_ERROR", e.toString())
         }
-        val bytes = reply.body?.let { Json.encodeToString(JsonElement.serializer(), it).toByteArray() }
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = reply.bytes ?: reply.body?.let { Json.encodeToString(JsonElement.serializer(), it).toByteArray() }
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
         if (bytes == null || reply.status == 204) {
             exchange.sendResponseHeaders(reply.status, -1)
         } else {

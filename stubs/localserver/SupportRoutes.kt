@@ -2,12 +2,24 @@
  * Stand-in server (issue 28; not the project's own code): the support SDK's API (co.lorbemex.android.api: ApiManager,
  * Authenticator, ChatFactory), under "support/" of the stand-in, with the SDK's wire names (its @SerializedName fields):
  * sign-in token, company, menus, wait times, chat and call sessions, the end user's chat history, and media uploads (a
- * presigned post to the stand-in's own storage, then the uploaded keys posted to the chat or call); and the chat's
- * conversation, as the Conversations stand-in client (stubs/com/twilio/conversations) reaches it with a chat's token. The SDK reaches it through its endpoint setting
+ * presigned post to the stand-in's own storage, then the uploaded keys posted to the chat or call); the chat's
+ * conversation, as the Conversations stand-in client (stubs/com/twilio/conversations) reaches it with a chat's token; and
+ * a chat's transcript, a PDF (PDFBox) of the chat's entries in order, generated and then downloaded. The SDK reaches it through its endpoint setting
  * (shared preferences "co.lorbemex.android.internal.config", key "endpoint_url" = LocalServer.supportUrl).
  */
 package localserver
 
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
+import java.io.ByteArrayOutputStream
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 
 class SupportState {
@@ -32,6 +44,8 @@ class SupportState {
     var mediaIds = 0
     /** The chat tokens handed out (chats/{chatId}/tokens) → the chat each is for. */
     val chatTokens = mutableMapOf<String, Int>()
+    /** The transcripts asked for (chats/{chatId}/generate_transcript_pdf): the chat of each, its id its place from 1. */
+    val transcripts = mutableListOf<Int>()
 }
 
 object SupportRoutes {
@@ -49,6 +63,33 @@ object SupportRoutes {
     private fun jwt(payload: kotlinx.serialization.json.JsonObject): String {
         val b64 = Base64.getUrlEncoder().withoutPadding()
         return b64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." + b64.encodeToString(payload.toString().toByteArray()) + ".local"
+    }
+
+    /** A chat's transcript as a PDF: a title, then each entry in order ("time You|Agent: text"), wrapped to the pages. */
+    private fun transcriptPdf(s: SupportState, x: SupportState.Session): ByteArray {
+        val font = PDType1Font(Standard14Fonts.FontName.HELVETICA)
+        val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").withZone(ZoneOffset.UTC)
+        val lines = listOf("Chat ${x.id} with ${s.companyName}") + x.entries.flatMap { e ->
+            val body = json(e["body"])
+            val who = if (e["role"] == "end_user") "You" else "Agent"
+            val line = "${time.format(Instant.ofEpochSecond(json(e["timestamp"]).jsonPrimitive.long))} $who: ${body.string("content") ?: "[${body.string("type")}]"}"
+            line.lines().flatMap { it.chunked(90) }
+        }
+        PDDocument().use { doc ->
+            for (page in lines.chunked(44)) {
+                val p = PDPage().also { doc.addPage(it) }
+                PDPageContentStream(doc, p).use { c ->
+                    c.beginText(); c.setFont(font, 11f); c.newLineAtOffset(50f, 740f)
+                    // A character the standard font can't encode shows as "?"
+                    for (line in page) {
+                        c.showText(line.map { ch -> if (runCatching { font.encode("$ch") }.isSuccess) ch else '?' }.joinToString(""))
+                        c.newLineAtOffset(0f, -16f)
+                    }
+                    c.endText()
+                }
+            }
+            return ByteArrayOutputStream().also { doc.save(it) }.toByteArray()
+        }
     }
 
     fun register(server: LocalServer) {
@@ -147,6 +188,19 @@ object SupportRoutes {
                 ?: return@post Reply.sdkError(400, "INVALID_FORM", "body is no JSON")
             x.entries += mapOf("timestamp" to System.currentTimeMillis() / 1000, "role" to "end_user", "body" to body)
             Reply.ok(json(message(x, x.entries.lastIndex)))
+        }
+        // ChatTranscriptResponse { status: "initiated", chat_transcript_id, chat_id }: a transcript of the end user's chat to
+        // generate, downloaded below
+        post("chats/{chatId}/generate_transcript_pdf") { c ->
+            val x = find("chat", c.path("chatId"))?.takeIf { it.endUser == endUser(c) } ?: return@post Reply.sdkError(404, "NOT_FOUND")
+            s.transcripts += x.id
+            Reply.ok(obj("status" to "initiated", "chat_transcript_id" to s.transcripts.size, "chat_id" to x.id))
+        }
+        // The transcript as a PDF of the chat's entries (application/pdf with no file name: the SDK names the file itself)
+        get("chat_transcript_pdfs/{chatTranscriptId}/download_transcript") { c ->
+            val x = c.path("chatTranscriptId").toIntOrNull()?.let { s.transcripts.getOrNull(it - 1) }?.let { find("chat", it.toString()) }
+                ?.takeIf { it.endUser == endUser(c) } ?: return@get Reply.sdkError(404, "NOT_FOUND")
+            Reply.file(transcriptPdf(s, x), "application/pdf")
         }
         // String[]: the VoIP providers the company enables (the SDK's Twilio call module serves "voip_provider_twilio")
         get("voip_providers") { Reply.ok(arr(listOf("voip_provider_twilio"))) }

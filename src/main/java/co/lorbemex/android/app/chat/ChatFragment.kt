@@ -313,7 +313,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
     internal fun downloadTranscript(isButton: Boolean, position: Int) {
         val context = context ?: return
         mediaAdapterPosition = position
-        chatPresenterRef?.initiateTranscriptPdf(File(context.cacheDir, "chat_transcript.pdf"), isButton)
+        // The download's folder: the SDK names the transcript's file in it (ApiRunnerProcessProcessor1)
+        chatPresenterRef?.initiateTranscriptPdf(context.cacheDir, isButton)
     }
 
     internal fun showEscalationDialog() {

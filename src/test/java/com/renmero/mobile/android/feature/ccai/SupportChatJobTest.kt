@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningServiceInfo
 import android.content.ComponentName
+import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Rect
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -15,6 +17,7 @@ import androidx.core.view.children
 import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
 import co.lorbemex.android.app.chat.ChatFragment
+import co.lorbemex.android.app.chat.ChatFragmentChatOptionsMenuListener
 import co.lorbemex.android.app.chat.UjetChatActivity
 import co.lorbemex.android.app.chat.viewholders.EndUserChatMessageViewHolder
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
@@ -28,6 +31,8 @@ import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowWebView
+import java.io.File
 
 /**
  * The support SDK as the app hosts it, with the support chat flag on: the app inits the SDK at its start; "Chat with us"
@@ -131,5 +137,17 @@ class SupportChatJobTest {
         }
         val session = app.server.state.support.sessions.single { it.kind == "chat" && it.menuId == 2 }
         assertEquals(sent, session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
+
+        // Download transcript (issue 89), as the options sheet's button asks for it: the support server makes the chat's
+        // transcript, a PDF that holds both messages, and the share sheet opens with the file downloaded.
+        ChatFragmentChatOptionsMenuListener(conversation).onDownloadClicked()
+        val chooser = app.await("the transcript's share sheet") { shadowOf(chatScreen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        // The shared Uri names the file in the app's cache folder (the SDK's file provider shares it as ujet_cache)
+        val shared = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("ujet_cache", shared.pathSegments.first())
+        val transcript = Loader.loadPDF(File(chatScreen.cacheDir, shared.lastPathSegment!!)).use { PDFTextStripper().getText(it) }
+        sent.forEach { assertTrue(transcript, transcript.contains(it)) }
     }
 }
