@@ -1,14 +1,23 @@
 package com.renmero.mobile.android.feature.ccai
 
 import android.Manifest
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningServiceInfo
 import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.GridView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.core.view.children
@@ -17,8 +26,11 @@ import co.lorbemex.android.activity.UjetActivity
 import co.lorbemex.android.app.chat.ChatFragment
 import co.lorbemex.android.app.chat.UjetChatActivity
 import co.lorbemex.android.app.chat.viewholders.EndUserChatMessageViewHolder
+import co.lorbemex.android.app.chat.viewholders.EndUserPhotoChatMessageViewHolder
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
 import co.lorbemex.android.service.UjetChatService
+import co.lorbemex.android.smartaction.ui.host.SmartActionActivity
+import co.lorbemex.android.smartaction.ui.photo.selected.PhotoSelectedDialogFragment
 import co.lorbemex.android.ui.button.FancyButton
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.settings.ui.openSettings
@@ -40,6 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowWebView
+import java.io.File
 
 /**
  * The support SDK as the app hosts it, with the support chat flag on: the app inits the SDK at its start; "Chat with us"
@@ -131,5 +144,30 @@ class SupportChatJobTest {
         }
         val session = app.server.state.support.sessions.single { it.kind == "chat" && it.menuId == 2 }
         assertEquals(sent, session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
+
+        // A photo (issue 90): the actions button's library row, with a gallery on the device that answers with a 40x30
+        // picture; the selected photo's send uploads it to the support server's chat, and the chat shows it as the user's.
+        val picture = File(main.cacheDir, "picture.png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.gallery"; name = "Gallery" } })
+        // (a moment in the chat: its status poll, every 5 s while queued, starts its smart actions once it is connected)
+        app.await("the chat polled") { app.server.received.firstOrNull { it.path.endsWith("support/chats/${session.id}") } }
+        conversation.requireView().findViewById<View>(R.id.chat_actions_menu_button).performClick()
+        app.await("the library row") { chatScreen.findViewById<View>(R.id.select_photo_from_library_container)?.takeIf { it.isShown } }.performClick()
+        val photos = app.follow() as SmartActionActivity
+        shadowOf(photos).receiveResult(app.await("the gallery asked") { shadowOf(photos).nextStartedActivityForResult }.intent,
+            Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val selected = app.await("the selected photo") {
+            (photos.supportFragmentManager.findFragmentByTag("PhotoSelectedDialogFragment") as? PhotoSelectedDialogFragment)?.dialog
+                ?.takeIf { it.findViewById<GridView>(R.id.grid_view).childCount == 1 }
+        }
+        selected.findViewById<View>(R.id.send).performClick()
+        val photo = app.await("the photo in the chat") { session.entries.drop(sent.size).singleOrNull() }
+        assertEquals("photo", (photo["body"] as Map<*, *>)["type"])
+        assertEquals(40 to 30, app.server.state.support.uploads.values.single()!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }.let { it.width to it.height })
+        app.await("the photo shown as the user's") {
+            messages.children.map { messages.getChildViewHolder(it) }.filterIsInstance<EndUserPhotoChatMessageViewHolder>()
+                .singleOrNull { it.itemView.findViewById<ImageView>(R.id.photo_image_view).run { isShown && drawable != null } }
+        }
     }
 }
