@@ -3,7 +3,8 @@
  * Authenticator, ChatFactory), under "support/" of the stand-in, with the SDK's wire names (its @SerializedName fields):
  * sign-in token, company, menus, wait times, chat and call sessions, the end user's chat history, and media uploads (a
  * presigned post to the stand-in's own storage, then the uploaded keys posted to the chat or call); and the chat's
- * conversation, as the Conversations stand-in client (stubs/com/twilio/conversations) reaches it with a chat's token. The SDK reaches it through its endpoint setting
+ * conversation, as the Conversations stand-in client (stubs/com/twilio/conversations) reaches it with a chat's token; the
+ * chat's agent side is a test's or run's call (Session.agentWrites), whose message the conversation hands on. The SDK reaches it through its endpoint setting
  * (shared preferences "co.lorbemex.android.internal.config", key "endpoint_url" = LocalServer.supportUrl).
  */
 package localserver
@@ -15,7 +16,12 @@ class SupportState {
     data class Session(val id: Int, val kind: String, val menuId: Int, var status: String, val lang: String?, val type: String?, val endUser: Int? = null,
                        val scheduledAt: String? = null) {
         /** The history entries (ChatInteraction entries: timestamp, role, body): the media and messages posted to it. */
-        val entries = mutableListOf<Map<String, Any?>>()
+        val entries: MutableList<Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
+
+        /** The agent side: [text] written by the chat's agent, an agent entry (the chat's conversation hands it on). */
+        fun agentWrites(text: String) {
+            entries += mapOf("timestamp" to System.currentTimeMillis() / 1000, "role" to "agent", "body" to mapOf("type" to "text", "content" to text))
+        }
     }
 
     var companyName = "Support"

@@ -1,6 +1,6 @@
 // Stand-in for the Twilio Conversations SDK's Conversation (com.twilio:conversations-android is not served): one
 // conversation of its client, as the server gave it (sid, friendly name, messages), with its participants and listeners;
-// a message sent goes to the server, which answers it as kept there.
+// a message sent goes to the server, which answers it as kept there; the client's polls bring the server's new ones.
 // Not the project's own code.
 package com.twilio.conversations
 
@@ -75,11 +75,22 @@ class Conversation internal constructor(private val client: ConversationsClient,
             conversation.client.request("/${conversation.sid}/messages", JSONObject().put("body", body)) { text, error ->
                 if (text == null) return@request listener.onError(error!!)
                 val message = conversation.message(JSONObject(text))
-                conversation.messages.add(message)
                 listener.onSuccess(message)
-                conversation.listeners.toList().forEach { it.onMessageAdded(message) }
+                conversation.add(message)
             }
         }
+    }
+
+    /** Takes the messages of the server's conversation (its JSON) that this one lacks. */
+    internal fun receive(json: JSONObject) {
+        json.getJSONArray("messages").let { all -> (0 until all.length()).forEach { add(message(all.getJSONObject(it))) } }
+    }
+
+    /** Keeps [message] unless the conversation has one of its index, and tells the listeners of it. */
+    private fun add(message: Message) {
+        if (messages.any { it.messageIndex == message.messageIndex }) return
+        messages.add(message)
+        listeners.toList().forEach { it.onMessageAdded(message) }
     }
 
     /** A message as the server gives it: sid, index, author, body and timestamp (seconds). */

@@ -1,7 +1,8 @@
 // Stand-in for the Twilio Conversations SDK's ConversationsClient (com.twilio:conversations-android is not served): a
 // client of the conversations that its token names (the token's payload: the identity, and the URL of the conversations
 // on the server that handed it out, which it reaches with the token as bearer); it connects by loading them, with their
-// messages, then reports its connection and synchronization. Callbacks come on the main thread.
+// messages, then reports its connection and synchronization; while connected it loads them again every second, and
+// each conversation takes the messages it lacks (the other side's). Callbacks come on the main thread.
 // Not the project's own code.
 package com.twilio.conversations
 
@@ -70,6 +71,19 @@ class ConversationsClient private constructor(private var token: String) {
         }
     }
 
+    /** Loads the conversations a second from now, hands each its messages, and polls again; an error ends the polls. */
+    private fun poll() {
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (connectionState == ConnectionState.CONNECTED) request("", null) { text, _ ->
+                if (text == null || connectionState != ConnectionState.CONNECTED) return@request
+                val conversations = JSONArray(text)
+                (0 until conversations.length()).map { conversations.getJSONObject(it) }
+                    .forEach { json -> myConversations.firstOrNull { it.sid == json.getString("sid") }?.receive(json) }
+                poll()
+            }
+        }, 1000)
+    }
+
     class Properties private constructor() {
         class Builder {
             fun createProperties(): Properties = Properties()
@@ -106,6 +120,7 @@ class ConversationsClient private constructor(private var token: String) {
                 client.listeners.toList().forEach { it.onConnectionStateChange(ConnectionState.CONNECTED) }
                 client.listeners.toList().forEach { it.onClientSynchronization(SynchronizationStatus.COMPLETED) }
                 client.myConversations.forEach { conversation -> client.listeners.toList().forEach { it.onConversationSynchronizationChange(conversation) } }
+                client.poll()
             }
         }
 

@@ -40,6 +40,7 @@ import co.lorbemex.android.commons.domain.chat.message.WebFormChatMessage
 import co.lorbemex.android.commons.domain.chat.message.base.ChatMessage
 import co.lorbemex.android.commons.domain.chat.message.base.SendableChatMessage
 import co.lorbemex.android.data.LocalRepository
+import co.lorbemex.android.extensions.registerNavigationBarMenu
 import co.lorbemex.android.internal.Configuration
 import co.lorbemex.android.internal.Injection
 import co.lorbemex.android.libs.logger.Logger
@@ -95,6 +96,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
     internal var suppressAutoScroll = false
     internal var pendingEscalationCheck = false
     internal var menuItemsVisible = false
+    internal var menuItemsEnabled = true
     internal var pendingDownloadAttachmentUpdate = false
     internal var mediaAdapterPosition = RecyclerView.NO_POSITION
     internal var mediaType: String? = null
@@ -166,6 +168,20 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
             activity, !configuration.blockChatTerminationByEndUser, null, ujetStyle,
             ChatFragmentChatOptionsMenuListener(this)
         )
+        // The chat's menu in the bar, as the loading screen before the chat shows it: its options item, shown and
+        // enabled as the chat's menu state says, opens the options sheet; exit closes the screen
+        registerNavigationBarMenu(R.menu.ujet_menu_chat, itemSelectedCallback = { itemId ->
+            when (itemId) {
+                R.id.ujet_menu_item_chat_options -> true.also { showOptionsMenu() }
+                R.id.ujet_menu_item_exit -> true.also { activity.finish() }
+                else -> false
+            }
+        }, menuCallback = { menu ->
+            menu.findItem(R.id.ujet_menu_item_chat_options)?.apply {
+                isVisible = menuItemsVisible
+                isEnabled = menuItemsEnabled
+            }
+        })
 
         val webFormSheet = view.findViewById<View>(R.id.ujet_chat_web_form_sheet)
         webFormBottomSheet = webFormSheet
@@ -458,6 +474,12 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
         BottomSheetUtil.show(context, bottomSheetContainer, menu, bottomSheetListener)
     }
 
+    private fun showOptionsMenu() {
+        val context = context ?: return
+        val menu = chatOptionsMenuView ?: return
+        BottomSheetUtil.show(context, bottomSheetContainer, menu, bottomSheetListener)
+    }
+
     override fun scrollToBottom() {
         val count = chatAdapter?.itemCount ?: 0
         if (count > 0) messageRecyclerView?.scrollToPosition(count - 1)
@@ -471,8 +493,9 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
         chatAdapter?.notifyDataSetChanged()
     }
 
+    // The options sheet's end-chat label (ChatFragmentChatOptionsMenuListener reads it: the exit label ends at once)
     override fun setTitleRes(titleRes: Int) {
-        setTitle(getString(titleRes))
+        chatOptionsMenuView?.endChatButton?.text = getString(titleRes)
     }
 
     override fun startBiometricVerification(biometricsVerification: BiometricsVerification) {
@@ -619,6 +642,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
     }
 
     override fun setMenuState(enabled: Boolean, visible: Boolean) {
+        menuItemsEnabled = enabled
         menuItemsVisible = visible
         activity?.invalidateOptionsMenu()
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningServiceInfo
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.pm.PackageInfo
 import android.graphics.Rect
 import android.view.KeyEvent
@@ -11,12 +12,16 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
 import co.lorbemex.android.app.chat.ChatFragment
 import co.lorbemex.android.app.chat.UjetChatActivity
 import co.lorbemex.android.app.chat.viewholders.EndUserChatMessageViewHolder
+import co.lorbemex.android.app.chat.viewholders.HumanAgentChatMessageViewHolder
+import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
 import co.lorbemex.android.service.UjetChatService
 import co.lorbemex.android.ui.button.FancyButton
@@ -131,5 +136,26 @@ class SupportChatJobTest {
         }
         val session = app.server.state.support.sessions.single { it.kind == "chat" && it.menuId == 2 }
         assertEquals(sent, session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
+
+        // The chat's options (issue 89): once the agent has answered (shown as the agent's), the bar's item opens the
+        // options sheet; End chat, then the confirmation's End, end the chat on the stand-in and close the chat screen;
+        // the ended chat's end button then reads the exit label, and its tap ends the chat again without asking
+        // (the list's change after the agent's first message is what the gate checks: ChatFragmentAdapterObserver)
+        listOf("It is on its way", "Anything else?").forEach(session::agentWrites)
+        app.await("the agent's answer shown") { messages.children.map { messages.getChildViewHolder(it) }.firstOrNull { it is HumanAgentChatMessageViewHolder } }
+        val options = app.await("the chat's options item in the bar") {
+            BaseFragment.getMenuItemView(chatScreen.findViewById(R.id.toolbar), R.id.ujet_menu_item_chat_options)?.takeIf { it.isShown && it.isEnabled }
+        }
+        options.performClick()
+        val sheet = app.await("the options sheet shown") { conversation.chatOptionsMenuView?.takeIf { it.isShown } }
+        sheet.endChatButton!!.performClick()
+        val confirmation = conversation.childFragmentManager.findFragmentByTag("EndChatConfirmationDialog") as DialogFragment
+        (confirmation.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("the chat ended on the stand-in") { session.status.takeIf { it == "finished" } }
+        assertTrue(chatScreen.isFinishing)
+        assertEquals(chatScreen.getString(R.string.ujet_chat_exit), sheet.endChatButtonText)
+        val ends = app.server.received.count { it.method == "PATCH" }
+        sheet.endChatButton!!.performClick()
+        app.await("the chat ended again") { app.server.received.takeIf { r -> r.count { it.method == "PATCH" } > ends } }
     }
 }
