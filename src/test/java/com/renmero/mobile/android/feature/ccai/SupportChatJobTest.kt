@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningServiceInfo
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageInfo
@@ -20,14 +21,17 @@ import android.widget.GridView
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
 import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
 import co.lorbemex.android.app.chat.ChatFragment
-import co.lorbemex.android.app.chat.ChatFragmentChatOptionsMenuListener
 import co.lorbemex.android.app.chat.UjetChatActivity
 import co.lorbemex.android.app.chat.viewholders.EndUserChatMessageViewHolder
 import co.lorbemex.android.app.chat.viewholders.EndUserPhotoChatMessageViewHolder
+import co.lorbemex.android.app.chat.viewholders.HumanAgentChatMessageViewHolder
+import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.clean.presentation.menu.MenuFragment
 import co.lorbemex.android.service.UjetChatService
 import co.lorbemex.android.smartaction.ui.host.SmartActionActivity
@@ -148,18 +152,6 @@ class SupportChatJobTest {
         val session = app.server.state.support.sessions.single { it.kind == "chat" && it.menuId == 2 }
         assertEquals(sent, session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
 
-        // Download transcript (issue 89), as the options sheet's button asks for it: the support server makes the chat's
-        // transcript, a PDF that holds both messages, and the share sheet opens with the file downloaded.
-        ChatFragmentChatOptionsMenuListener(conversation).onDownloadClicked()
-        val chooser = app.await("the transcript's share sheet") { shadowOf(chatScreen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        // The shared Uri names the file in the app's cache folder (the SDK's file provider shares it as ujet_cache)
-        val shared = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("ujet_cache", shared.pathSegments.first())
-        val transcript = Loader.loadPDF(File(chatScreen.cacheDir, shared.lastPathSegment!!)).use { PDFTextStripper().getText(it) }
-        sent.forEach { assertTrue(transcript, transcript.contains(it)) }
-
         // A photo (issue 90): the actions button's library row, with a gallery on the device that answers with a 40x30
         // picture; the selected photo's send uploads it to the support server's chat, and the chat shows it as the user's.
         val picture = File(main.cacheDir, "picture.png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
@@ -184,5 +176,39 @@ class SupportChatJobTest {
             messages.children.map { messages.getChildViewHolder(it) }.filterIsInstance<EndUserPhotoChatMessageViewHolder>()
                 .singleOrNull { it.itemView.findViewById<ImageView>(R.id.photo_image_view).run { isShown && drawable != null } }
         }
+
+        // The chat's options (issue 89): once the agent has answered (shown as the agent's), the bar's item opens the
+        // options sheet; below, its Download transcript, and End chat, then the confirmation's End, end the chat on the stand-in and close the chat screen;
+        // the ended chat's end button then reads the exit label, and its tap ends the chat again without asking
+        // (the list's change after the agent's first message is what the gate checks: ChatFragmentAdapterObserver)
+        listOf("It is on its way", "Anything else?").forEach(session::agentWrites)
+        app.await("the agent's answer shown") { messages.children.map { messages.getChildViewHolder(it) }.firstOrNull { it is HumanAgentChatMessageViewHolder } }
+        val options = app.await("the chat's options item in the bar") {
+            BaseFragment.getMenuItemView(chatScreen.findViewById(R.id.toolbar), R.id.ujet_menu_item_chat_options)?.takeIf { it.isShown && it.isEnabled }
+        }
+        options.performClick()
+        val sheet = app.await("the options sheet shown") { conversation.chatOptionsMenuView?.takeIf { it.isShown } }
+
+        // Download transcript (issue 89): the support server makes the chat's transcript, a PDF that holds the messages of
+        // both sides, and the share sheet opens with the file downloaded.
+        sheet.findViewById<View>(R.id.download_transcript_container).performClick()
+        val chooser = app.await("the transcript's share sheet") { shadowOf(chatScreen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        // The shared Uri names the file in the app's cache folder (the SDK's file provider shares it as ujet_cache)
+        val shared = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("ujet_cache", shared.pathSegments.first())
+        val transcript = Loader.loadPDF(File(chatScreen.cacheDir, shared.lastPathSegment!!)).use { PDFTextStripper().getText(it) }
+        (sent + "It is on its way").forEach { assertTrue(transcript, transcript.contains(it)) }
+
+        sheet.endChatButton!!.performClick()
+        val confirmation = conversation.childFragmentManager.findFragmentByTag("EndChatConfirmationDialog") as DialogFragment
+        (confirmation.requireDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("the chat ended on the stand-in") { session.status.takeIf { it == "finished" } }
+        assertTrue(chatScreen.isFinishing)
+        assertEquals(chatScreen.getString(R.string.ujet_chat_exit), sheet.endChatButtonText)
+        val ends = app.server.received.count { it.method == "PATCH" }
+        sheet.endChatButton!!.performClick()
+        app.await("the chat ended again") { app.server.received.takeIf { r -> r.count { it.method == "PATCH" } > ends } }
     }
 }
