@@ -71,14 +71,14 @@ object ShopRoutes {
             Reply.ok(arr(s.tabs.map { obj("id" to it.id, "label" to it.label, "labelHidden" to false, "targetUri" to it.targetUri, "iconUrl" to null, "default" to it.isDefault) }))
         }
         // ContentBlockDto { communicationsBlockId, name, background {..}, text {..}?, targetUri?, linkType? }:
-        // the block tells of the basket's next slot, or of the first free slot
+        // the block tells of the first free slot, its start as a shopper reads it (display text)
         server.get("v1/communications-block") {
             val slot = s.slots.firstOrNull { it.capacity > 0 }
             if (slot == null) Reply.noContent() else Reply.ok(obj(
                 "communicationsBlockId" to "next-slot",
                 "name" to "Next slot",
                 "background" to obj("altText" to null, "alignment" to "LEFT", "color" to "#FFFFFF", "images" to emptyList<Any>()),
-                "text" to obj("color" to "#000000", "value" to "Next slot: " + time(slot.start), "bodyText" to null, "callToActionText" to null, "callToActionColor" to null),
+                "text" to obj("color" to "#000000", "value" to "Next slot: " + slot.start.format(DateTimeFormatter.ofPattern("EEE d MMM, h:mm a", java.util.Locale.ENGLISH)), "bodyText" to null, "callToActionText" to null, "callToActionColor" to null),
                 "targetUri" to "app://slots",
                 "linkType" to "INTERNAL",
             ))

@@ -140,10 +140,10 @@ class ShopState {
         ShopInShop("bakery", "Bakery", null, listOf("p-1004")),
     )
 
-    /** Coupons: id, the promotion it stands for, percent off (or cash off when null), until when. */
+    /** Coupons: id, the promotion it stands for, percent off as a fraction (0.1 is 10%; cash off when null), until when. */
     data class Coupon(val id: String, val promotionId: String, val name: String, val percent: String?, val cash: java.math.BigDecimal?, val activeTo: ZonedDateTime?)
     val coupons = mutableListOf(
-        Coupon("coupon-1", "promo-breakfast", "10% off breakfast", "10", null, ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(14)),
+        Coupon("coupon-1", "promo-breakfast", "10% off breakfast", "0.1", null, ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.DAYS).plusDays(14)),
     )
 
     /** Delivery options chosen per order: drop-off, entry instruction, delivery asset ids and the note for the driver. */
