@@ -171,7 +171,7 @@ public class Ujet {
      */
     @Deprecated
     public static void start(String menuKey) {
-        UjetInternal.start(null, null, null, false, false);
+        UjetInternal.start(menuKey, null, null, false, false);
     }
 
     /**
@@ -221,7 +221,7 @@ public class Ujet {
      */
     @Deprecated
     public static void startWithCustomData(String menuKey, UjetCustomData customData) {
-        UjetInternal.start(null, customData, null, false, false);
+        UjetInternal.start(menuKey, customData, null, false, false);
     }
 
     /**
