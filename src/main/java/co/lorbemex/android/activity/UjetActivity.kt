@@ -579,7 +579,7 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
             authenticator?.authenticate()
             // The presenter stores the call args and shows the call screen only if the view is
             // active and that screen is not already up.
-            presenter?.apply {
+            if (isDapCall == null) presenter?.apply {
                 ivrCallId = callId
                 useCaseHandler.execute(
                     saveIvrCallArgs,
@@ -591,7 +591,7 @@ class UjetActivity : UjetBaseActivity(), UjetActivityContract.View {
                 }
             }
             // A successful parse always sets isDapCall, so this block runs every time and saves
-            // the args again with the parsed DAP flag.
+            // the args with the parsed DAP flag.
             isDapCall?.apply {
                 val isDapCall = this
                 presenter?.apply {
