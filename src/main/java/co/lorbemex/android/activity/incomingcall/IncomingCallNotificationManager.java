@@ -225,7 +225,7 @@ public class IncomingCallNotificationManager extends UjetNotificationManager {
                         public void onFailure(HttpRequest httpRequest, Throwable throwable) {
                             localRepository.setCall(null);
                             localRepository.setKVS(KVSType.IncomingCallCanceled, "yes");
-                            Logger.warning(throwable, "Failed to cancel the scheduled call: %d with http code: %d", Integer.valueOf(callId));
+                            Logger.warning(throwable, "Failed to cancel the scheduled call: %d", Integer.valueOf(callId));
                         }
                     });
                     // Logged regardless of the request's outcome.
