@@ -177,6 +177,7 @@ class Authenticator constructor(
                 val statusCode = response.statusCode
                 val responseString = IOUtil.readString(response.body)
                 if (responseString == null) {
+                    onAuthenticationFailed(requestId, IOException("Failed to read auth token response"))
                     return
                 }
 
