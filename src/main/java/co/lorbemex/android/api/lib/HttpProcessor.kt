@@ -8,6 +8,7 @@ import co.lorbemex.android.api.helper.MultipartWriter
 import co.lorbemex.android.commons.util.IOUtil
 import co.lorbemex.android.libs.logger.Logger
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -88,7 +89,7 @@ class HttpProcessor(
             responseBody = if (statusCode in 200..299) {
                 httpConnection.inputStream
             } else {
-                httpConnection.errorStream
+                httpConnection.errorStream ?: ByteArrayInputStream(ByteArray(0))
             }
 
             if (logging) {
