@@ -198,6 +198,7 @@ internal class CallDeflectionDialogFragment : BaseDialogFragment(),
         if (requestKey != null) {
             parentFragmentManager.setFragmentResult(requestKey, bundle)
         }
+        dismiss()
     }
 
     override fun clearChannels() {
