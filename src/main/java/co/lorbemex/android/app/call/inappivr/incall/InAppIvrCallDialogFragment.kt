@@ -192,6 +192,7 @@ class InAppIvrCallDialogFragment : BaseDialogFragment(), InAppIvrCallContract.Vi
     }
 
     override fun startBiometricsVerification(biometricsVerification: BiometricsVerification) {
+        if (!isAdded) return
         SmartActionManager.showOngoingSmartAction(
             biometricsVerification,
             parentFragmentManager,
