@@ -88,6 +88,7 @@ class InAppIvrCallPresenter(
         }
         val service = Intent(context, UjetInAppIvrCallService::class.java)
         context.bindService(service, this, 0)
+        isBound = true
         // The view is refreshed only when the fetched args belong to the stored call. A missing
         // call or a different callId leaves it unchanged.
         useCaseHandler.execute(getInAppIvrCallArgs, GetInAppIvrCallArgs.RequestValues(), { response: GetInAppIvrCallArgs.ResponseValue ->
