@@ -141,6 +141,10 @@ class InCallPresenter(
         }
 
         updateCallControls(call)
+
+        if (view.isActive) {
+            view.setControlsEnabled(true)
+        }
     }
 
     override fun onCallFailedWithReason(errorType: String, httpCode: Int, induceTransfer: String?) {
@@ -329,9 +333,11 @@ class InCallPresenter(
             val callId = call.id
             // The countdown does not restart while one is pending, or after the task has marked
             // the call state silenced.
-            if (deflectionTimer == null && callState?.isSilenced != true) {
-                deflectionTimer = Timer().apply {
-                    schedule(DeflectionTimerTask(this@InCallPresenter, callId, waitTime), (interval * 1000).toLong(), 1000)
+            synchronized(this) {
+                if (deflectionTimer == null && callState?.isSilenced != true) {
+                    deflectionTimer = Timer().apply {
+                        schedule(DeflectionTimerTask(this@InCallPresenter, callId, waitTime), (interval * 1000).toLong(), 1000)
+                    }
                 }
             }
         } else {
@@ -345,8 +351,6 @@ class InCallPresenter(
             view.showMessage(message)
             view.clearCallMessage()
             cancelDeflectionTimer()
-            // An incoming message always ends the screen while it is active.
-            view.finish()
         }
     }
 
@@ -504,8 +508,8 @@ class InCallPresenter(
             }
         } else {
             // SCHEDULED_CALL, EMAIL and a VOICEMAIL with a number reset deflectionType, so a
-            // repeated end does not show them again. A VOICEMAIL without a number returns without
-            // finishing the view.
+            // repeated end does not show them again. A VOICEMAIL or PHONE without a number
+            // finishes the view.
             when (deflectionType) {
                 CallDeflectionType.SCHEDULED_CALL -> {
                     view.showScheduledCall()
@@ -516,14 +520,14 @@ class InCallPresenter(
                     deflectionNumber?.let {
                         view.showVoicemail(deflectionId, it)
                         deflectionType = null // clear
+                        return
                     }
-                    return
                 }
                 CallDeflectionType.PHONE -> {
                     deflectionNumber?.let {
                         view.showPhoneDeflection(it)
+                        return
                     }
-                    return
                 }
                 CallDeflectionType.EMAIL -> {
                     loadDeflectionOptions()
