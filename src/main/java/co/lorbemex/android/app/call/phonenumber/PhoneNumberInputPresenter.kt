@@ -148,7 +148,7 @@ internal class PhoneNumberInputPresenter(
                 view.setNumberValid(validPhoneNumber)
 
                 val currentInputCount = normalizedPhoneNumber.length
-                val previousInputCount = previousInput?.length ?: return
+                val previousInputCount = previousInput?.length ?: 0
                 if (digitCount != null) {
                     val desiredLength = digitCount!!
                     // Reports an error only when the number is invalid, at least digitCount digits
