@@ -41,6 +41,7 @@ internal class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
     private var callId: String? = null
     private var callIdReceived = false
     private var selectedMenuId: Int = 0
+    private var selectedMenuIdReceived = false
     private var language: String? = null
     private var customDataReady: Boolean = false
     private var customDataToken: String? = null
@@ -58,7 +59,9 @@ internal class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
             useCaseHandler.executeInBackgroundWithCallback(getCompany, GetCompany.RequestValues(false),
                 object : UseCase.UseCaseCallback<GetCompany.ResponseValue> {
                     override fun onSuccess(data: GetCompany.ResponseValue) {
-                        ivrPhoneNumber = data.company.phoneNumber
+                        if (ivrPhoneNumber.isNullOrEmpty()) {
+                            ivrPhoneNumber = data.company.phoneNumber
+                        }
                         ivrNumberResolved = true
                         continueCallCreation()
                     }
@@ -67,7 +70,9 @@ internal class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
                         // The fallback number may itself be null or empty. The number is still
                         // marked resolved so the flow moves on, and continueCallCreation then
                         // shows the request error.
-                        ivrPhoneNumber = Configuration.getInstance().fallbackPhoneNumber
+                        if (ivrPhoneNumber.isNullOrEmpty()) {
+                            ivrPhoneNumber = Configuration.getInstance().fallbackPhoneNumber
+                        }
                         ivrNumberResolved = true
                         continueCallCreation()
                     }
@@ -105,9 +110,10 @@ internal class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
                 object : UseCase.UseCaseCallback<GetSelectedMenuId.ResponseValue> {
                     // The menu id, the language and the custom data token are requested in
                     // parallel. Each callback calls informIvrCall, which returns early until
-                    // language and custom data are both set.
+                    // the menu id, language and custom data are all set.
                     override fun onSuccess(data: GetSelectedMenuId.ResponseValue) {
                         selectedMenuId = data.menuId
+                        selectedMenuIdReceived = true
                         informIvrCall()
                     }
 
@@ -151,9 +157,8 @@ internal class InAppIvrCallCreateDelegate(private val context: FragmentActivity,
 
     private fun informIvrCall() {
         val lang = language
-        // The selected menu id is not part of this check. It is sent as it stands when language
-        // and custom data are ready, which is 0 if the menu lookup has not returned.
-        if (!customDataReady || lang == null) {
+        // The backend is informed only once the menu id, language and custom data are all ready.
+        if (!selectedMenuIdReceived || !customDataReady || lang == null) {
             return
         }
 
