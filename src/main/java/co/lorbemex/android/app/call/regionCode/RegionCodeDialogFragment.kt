@@ -128,9 +128,10 @@ class RegionCodeDialogFragment : BaseDialogFragment(), RegionCodeContract.View {
 
         @JvmStatic
         private fun onCountryItemClick(thisRef: RegionCodeDialogFragment, adapterView: AdapterView<*>, index: Int) {
-            // The clicked item is cast to Country, so only country rows are expected to receive
-            // clicks.
-            thisRef.presenter?.onCountrySelected(adapterView.adapter.getItem(index) as Country)
+            // The clicked item is cast to Country, so only country rows are selected; other rows
+            // are ignored.
+            val country = adapterView.adapter.getItem(index) as? Country ?: return
+            thisRef.presenter?.onCountrySelected(country)
         }
     }
 }
