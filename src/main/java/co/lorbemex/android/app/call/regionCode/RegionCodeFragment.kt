@@ -77,7 +77,8 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
             }
 
             setOnItemClickListener { adapterView, _, position, _ ->
-                val country = adapterView.adapter.getItem(position) as Country
+                val country = adapterView.adapter.getItem(position) as? Country
+                    ?: return@setOnItemClickListener
                 presenter?.onCountrySelected(country)
             }
         }
@@ -229,7 +230,7 @@ internal class RegionCodeFragment : BaseFragment(), RegionCodeContract.View {
         for (i in firstVisiblePosition..lastVisiblePosition) {
             val view = countryList.getChildAt(i - firstVisiblePosition) ?: continue
 
-            val country = countryList.adapter.getItem(i) as Country
+            val country = countryList.adapter.getItem(i) as? Country ?: continue
 
             AccessibilityUtil.setupKeyboardAccessibility(view = view,
                     onDpadDown = { _ ->
