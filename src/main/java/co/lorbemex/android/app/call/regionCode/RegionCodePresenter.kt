@@ -88,7 +88,7 @@ internal class RegionCodePresenter(localRepository: LocalRepository,
             // filters reuse it.
             if (country.label == null) {
                 // Cache the lower-cased name without whitespace as the label
-                country.label = country.name.lowercase(Locale.getDefault())
+                country.label = country.name.lowercase()
                 lowerCaseNameCountryWithoutSpace = country.label!!.replace("\\s".toRegex(), "")
                 country.label = lowerCaseNameCountryWithoutSpace
             } else {
