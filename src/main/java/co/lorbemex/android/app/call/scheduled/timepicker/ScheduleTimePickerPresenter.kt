@@ -46,6 +46,7 @@ class ScheduleTimePickerPresenter constructor(
     var cachedTimeSlots: Array<String>? = null
     var selectedTimeSlotIndex = 0
     private var menuId = 0
+    private var menuIdLoaded = false
     private var language: String? = null
 
     /**
@@ -85,6 +86,7 @@ class ScheduleTimePickerPresenter constructor(
             object : UseCase.UseCaseCallback<GetSelectedMenuId.ResponseValue> {
                 override fun onSuccess(response: GetSelectedMenuId.ResponseValue) {
                     menuId = response.menuId
+                    menuIdLoaded = true
                     loadTimeSlots()
                 }
 
@@ -115,11 +117,12 @@ class ScheduleTimePickerPresenter constructor(
 
     /**
      * Called from both lookups in loadInitialData, which may finish in either order. It returns
-     * quietly while language is still null, and a menuId of 0 shows an error toast instead of
+     * quietly while language or the menu id is still missing, and a menuId of 0 shows an error toast instead of
      * loading.
      */
     fun loadTimeSlots() {
         val language = language ?: return
+        if (!menuIdLoaded) return
         if (menuId == 0) {
             if (view.isActive) {
                 view.showError()
