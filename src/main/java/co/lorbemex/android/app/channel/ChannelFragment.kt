@@ -729,10 +729,10 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
     }
 
     override fun showError() {
-        val errorMessage = getString(R.string.ujet_menu_disabled)
         if (!isAdded) {
             return
         }
+        val errorMessage = getString(R.string.ujet_menu_disabled)
         AlertDialogFragment.newInstance(
             "ChannelFragment",
             1000, errorMessage, true
@@ -742,10 +742,10 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
     }
 
     override fun showInsufficientDataConnectivityError() {
-        val errorMessage = getString(R.string.ujet_error_insufficient_data_connectivity)
         if (!isAdded) {
             return
         }
+        val errorMessage = getString(R.string.ujet_error_insufficient_data_connectivity)
         AlertDialogFragment.newInstance(
             "ChannelFragment",
             1000, errorMessage, true
@@ -873,7 +873,7 @@ class ChannelFragment : BaseFragment(), ChannelContract.View, LoadingStateIntera
 
                             else -> {
                                 Logger.warning("Invalid channel type: $channel")
-                                return
+                                return@forEach
                             }
                         }
                         addChannelView(channelInfo, isOnline, hasEnoughBandwidth, channel, null)
