@@ -386,7 +386,7 @@ public class ChannelRouter {
         if (activity == null) {
             return;
         }
-        deflectedEventManager.sendRedirect(url, deflectionType);
+        deflectedEventManager.sendRedirect("url", url);
         if (openUrl(url) && directDeflection) {
             activity.finish();
         }
