@@ -64,6 +64,8 @@ internal class AttachmentsAdapter(
         private val playButton: ImageButton? = view.findViewById(R.id.media_play_button)
         private val overlayView: RelativeLayout? = view.findViewById(R.id.media_overlay_view)
         private val durationView: TextView? = view.findViewById(R.id.media_duration)
+        private val baseTopMargin: Int =
+                (imageView?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         /**
          * Evaluated once when the holder is created.
          */
@@ -162,12 +164,10 @@ internal class AttachmentsAdapter(
             )
 
             // Media items after the first three get a top margin
-            if (position >= 3) {
-                imageView?.let { imageView ->
-                    val params = imageView.layoutParams as ViewGroup.MarginLayoutParams
-                    params.topMargin = topMarginPx
-                    imageView.layoutParams = params
-                }
+            imageView?.let { imageView ->
+                val params = imageView.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = if (position >= 3) topMarginPx else baseTopMargin
+                imageView.layoutParams = params
             }
         }
 
