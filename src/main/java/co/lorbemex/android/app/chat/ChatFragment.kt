@@ -221,6 +221,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
     }
 
     private fun unbindChatService() {
+        dataSource?.setListener(null)
         chatService?.chatListener = null
         chatService = null
         if (isBound) {
