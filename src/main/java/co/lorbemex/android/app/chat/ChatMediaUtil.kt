@@ -283,17 +283,17 @@ internal object ChatMediaUtil {
      * @return The file name, shortened with "..." if it is too wide
      */
     fun ellipsizeFileName(fileName: String, maxWidth: Int, textView: TextView): String {
-        // The extension is the text after the last dot, or empty when there is no dot. indexOf
-        // then returns its first occurrence in the whole name.
+        // The extension is the text after the last dot, or empty when there is no dot. The
+        // extension index is just past that last dot, or one past the end when there is no dot.
         val extension = fileName.substringAfterLast('.', "")
-        val extensionIndex = fileName.indexOf(extension)
+        val extensionIndex = fileName.lastIndexOf('.').let { if (it >= 0) it + 1 else fileName.length + 1 }
         // These are the two characters just before the extension, so they include the dot. For
         // "report_final.pdf", extensionIndex is 13 and lastCharacters is "l.". The name needs at
-        // least two characters before the extension for this substring to succeed.
-        val lastCharacters = fileName.substring(extensionIndex - 2, extensionIndex)
+        // least two characters before the extension for the full pair; shorter names get fewer.
+        val lastCharacters = fileName.substring((extensionIndex - 2).coerceAtLeast(0), min(extensionIndex, fileName.length))
         // The base name runs up to the dot, not including it. For "report_final.pdf" it is
         // "report_final", so the shortened form starts as "report_final...l.pdf".
-        var baseName = fileName.substring(0, extensionIndex - 1)
+        var baseName = fileName.substring(0, min(extensionIndex - 1, fileName.length).coerceAtLeast(0))
         val maxWidthPx = maxWidth.toFloat()
         // A name that already fits is returned unchanged, before any shortening.
         if (textView.paint.measureText(fileName) <= maxWidthPx) {
@@ -499,13 +499,15 @@ internal object ChatMediaUtil {
 
                         MediaFile.Type.Video -> {
                             cacheFile?.let { videoFile ->
-                                try {
-                                    val (thumbnailWidth, thumbnailHeight) = getAttachmentSize(context, mediaFile.type)
-                                    // Any failure, including IOException from
-                                    // createVideoThumbnail, yields a null entry for this file.
-                                    createVideoThumbnail(videoFile, thumbnailWidth, thumbnailHeight)
-                                } catch (ex: Exception) {
-                                    null
+                                val (thumbnailWidth, thumbnailHeight) = getAttachmentSize(context, mediaFile.type)
+                                withContext(Dispatchers.IO) {
+                                    try {
+                                        // Any failure, including IOException from
+                                        // createVideoThumbnail, yields a null entry for this file.
+                                        createVideoThumbnail(videoFile, thumbnailWidth, thumbnailHeight)
+                                    } catch (ex: Exception) {
+                                        null
+                                    }
                                 }
                             }
                         }
