@@ -424,6 +424,7 @@ class ChatPresenter(
 
       // The flags are set and the timer scheduled before the listener is called, so
       // cancelWebFormTimeout can stop it as soon as an answer arrives.
+      webFormTimer?.cancel()
       webFormTimer = Timer()
       webFormListening = true
       webFormTimeoutActive = true
@@ -437,6 +438,7 @@ class ChatPresenter(
             view.showUnreadCount(R.string.ujet_chat_form_time_out_message)
             Logger.error("web form error: timed out")
           }
+          webFormTimer?.cancel()
           webFormTimer = null
           webFormListening = false
         }
@@ -618,10 +620,12 @@ class ChatPresenter(
         // Only status "finished" counts. A successful result with any other status waits and
         // retries.
         if (result.isSuccess && result.getOrNull()?.status == "finished") {
-          view.shareFile(
-            fileName = result.getOrNull()?.fileName,
-            filePath = result.getOrNull()?.file
-          )
+          MainLooper.post {
+            view.shareFile(
+              fileName = result.getOrNull()?.fileName,
+              filePath = result.getOrNull()?.file
+            )
+          }
           // Cancelling the scope does not stop this block before its next suspension, so the break
           // is what ends the loop.
           transcriptScope?.cancel()
