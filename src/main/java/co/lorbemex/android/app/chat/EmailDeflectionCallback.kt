@@ -14,9 +14,9 @@ private class EmailDeflectionCallback(
     val isEnabled = response.company.isDeflectionToEmailEnabled
     val address = response.company.deflectionEmail
 
-    // Enabled deflection shows a notification. Otherwise the dialog receives the company's
+    // Disabled deflection shows a notification. Otherwise the dialog receives the company's
     // deflection address, and the chat's active state is checked.
-    if (isEnabled) {
+    if (!isEnabled) {
       presenter.view.showNotification(button.deflectionType, button.escalationId)
     } else {
       presenter.view.showDialog(address, button.menuPath, button.deflectionType)
