@@ -161,7 +161,7 @@ object MarkdownUtil {
                     matchResult.groups[1]?.value
                 val postTagHref =
                     matchResult.groups[2]?.value
-                val hrefPattern = Pattern.compile("href=\"((?!<script[^>]*>.*?</script>)(https?://(?:www\\.)?[^\" ]*))\"")
+                val hrefPattern = Pattern.compile("(?:^|\\s)href=\"((?!<script[^>]*>.*?</script>)(https?://(?:www\\.)?[^\" ]*))\"")
                 val href: Matcher? = preTagHref?.let { hrefPattern.matcher(it) }
                 if (tag == "a" && href != null && href.find()) {
                     "<$tag$preTagHref>$postTagHref"
