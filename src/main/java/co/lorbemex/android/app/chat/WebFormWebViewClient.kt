@@ -1,5 +1,6 @@
 package co.lorbemex.android.app.chat
 
+import android.view.ViewGroup
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -31,6 +32,10 @@ class WebFormWebViewClient(
 
     override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
         Logger.debug("Web form: web content rendering process killed")
+        if (view != null) {
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.destroy()
+        }
         // Returning true marks the renderer loss as handled so the app process keeps running
         return true
     }
