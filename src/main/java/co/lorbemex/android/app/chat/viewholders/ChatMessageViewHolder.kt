@@ -144,7 +144,7 @@ internal abstract class ChatMessageViewHolder(
             val fileUri = FileProvider.getUriForFile(context, authority, file)
             // The extension is lowercased before the MIME lookup. An unknown extension yields a
             // null type, which is passed on as is.
-            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase(Locale.getDefault()))
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT))
             val intent = Intent(Intent.ACTION_VIEW)
             intent.setDataAndType(fileUri, mimeType)
             // The receiving app needs a read grant on the content URI. This assignment also
@@ -411,10 +411,10 @@ internal abstract class ChatMessageViewHolder(
             )
         }
 
-        if (!TextUtils.isEmpty(agentMessageBubbleStyle?.border?.color) && avatar != null) {
+        if (!TextUtils.isEmpty(agentMessageBubbleStyle?.border?.color) && avatarBackground != null) {
             StyleUtil.applyAvatarBorderColor(
                 style, agentMessageBubbleStyle?.border?.color,
-                avatar
+                avatarBackground
             )
         }
 
