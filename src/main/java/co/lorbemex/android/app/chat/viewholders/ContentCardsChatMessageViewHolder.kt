@@ -42,9 +42,9 @@ internal class ContentCardsChatMessageViewHolder(
 
         val contentCardsStyle : ContentCardStyle? = configuration.stylesOptions?.chatStyles?.contentCard
 
-        // Keeps every card page laid out. An empty card list gives 0, which ViewPager2 rejects
-        // with IllegalArgumentException.
-        viewPager.offscreenPageLimit = contentCards.size
+        // Keeps every card page laid out. An empty card list uses the default limit, since
+        // ViewPager2 rejects 0 with IllegalArgumentException.
+        viewPager.offscreenPageLimit = if (contentCards.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else contentCards.size
         val adapter = ContentCardsAdapter(contentCards, style, contentCardsStyle, adapterPosition,
             Objects.requireNonNull(context.getString(co.lorbemex.android.R.string.ujet_chat_content_card_accessibility)),
             Objects.requireNonNull(context.getString(co.lorbemex.android.R.string.ujet_chat_content_card_link_accessibility)),
