@@ -281,6 +281,8 @@ class CsatRatingDialogFragment : BaseDialogFragment(), CsatRatingContract.View {
             holder.submitButton?.isClickable = length <= MAX_LIMIT
         } else {
             holder.feedbackLimit?.visibility = View.GONE
+            holder.submitButton?.alpha = 1f
+            holder.submitButton?.isClickable = true
         }
     }
 
@@ -373,8 +375,8 @@ class CsatRatingDialogFragment : BaseDialogFragment(), CsatRatingContract.View {
             isEnabled = false
             setCustomTypeFace(style!!.typeFace)
         }
-        // Each inflation replaces this reference. setButtonsEnabled therefore toggles the skip
-        // button of the most recently inflated container, not necessarily the visible one.
+        // Each inflation replaces this reference. setButtonsEnabled toggles the skip button found
+        // in the holder's own container.
         skipButton = container.findViewById<FancyButton>(R.id.ujet_rate_skip_button)?.apply {
             if (configuration.showCsatSkipButton) {
                 visibility = View.VISIBLE
@@ -438,7 +440,8 @@ class CsatRatingDialogFragment : BaseDialogFragment(), CsatRatingContract.View {
         // Buttons are disabled while loading, and the submit button shows its progress indicator
         // for the same period.
         holder.submitButton?.isEnabled = !isLoading
-        skipButton?.isEnabled = !isLoading
+        holders.entries.firstOrNull { it.value === holder }?.key
+            ?.findViewById<FancyButton>(R.id.ujet_rate_skip_button)?.isEnabled = !isLoading
         holder.submitButton?.setIndicatorVisible(isLoading)
     }
 
