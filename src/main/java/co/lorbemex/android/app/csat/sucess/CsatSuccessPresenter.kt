@@ -2,6 +2,7 @@ package co.lorbemex.android.app.csat.sucess
 
 import co.lorbemex.android.internal.Configuration
 import java.util.Timer
+import java.util.TimerTask
 
 internal class CsatSuccessPresenter(
         val view: CsatSuccessContract.View,
@@ -15,7 +16,16 @@ internal class CsatSuccessPresenter(
     fun scheduleDismiss() {
         if (!configuration.showCsatSkipButton) {
             val timer = Timer()
-            timer.schedule(DismissTimerTask(this), 1500)
+            val dismissTask = DismissTimerTask(this)
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    try {
+                        dismissTask.run()
+                    } finally {
+                        timer.cancel()
+                    }
+                }
+            }, 1500)
         }
     }
 }
