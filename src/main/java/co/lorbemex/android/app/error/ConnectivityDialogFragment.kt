@@ -78,7 +78,11 @@ internal class ConnectivityDialogFragment : BaseDialogFragment() {
             Logger.error("failed to dismiss reconnection dialog: ${exception.message}")
             val fragment = fragmentManager?.findFragmentByTag("Connectivity Dialog Fragment") as ConnectivityDialogFragment?
             fragment?.let {
-                super.dismiss()
+                try {
+                    it.dismissAllowingStateLoss()
+                } catch (retryException: Exception) {
+                    Logger.error("failed to dismiss reconnection dialog: ${retryException.message}")
+                }
             }
         }
     }
