@@ -39,8 +39,8 @@ internal class ResizeTextDialogFragment : BaseDialogFragment() {
             if (ResizeTextAccessibilityUtil.isFontSizeExceededLimit(it)) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                DesignUtil.getDisplayMetrics(it).widthPixels - DesignUtil
-                    .dpToPx(it, it.resources.getDimension(co.lorbemex.android.ui.R.dimen.ujet_picker_layout_margin)).toInt()
+                DesignUtil.getDisplayMetrics(it).widthPixels -
+                    it.resources.getDimension(co.lorbemex.android.ui.R.dimen.ujet_picker_layout_margin).toInt()
             }
         } ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -76,7 +76,7 @@ internal class ResizeTextDialogFragment : BaseDialogFragment() {
             Logger.error("failed to dismiss reconnection dialog: ${exception.message}")
             val fragment = fragmentManager?.findFragmentByTag("Resize Text Dialog Fragment") as ResizeTextDialogFragment?
             fragment?.let {
-                super.dismiss()
+                it.dismissIfShowing(null)
             }
         }
     }
