@@ -828,7 +828,7 @@ class LoadingStateFragment : BaseFragment(), LoadingStateContract.View,
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         try {
             Injection.provideDeflectedEventManager(activity)
-                .sendRedirect(url, deflectionType)
+                .sendRedirect("url", url)
 
             startActivity(intent)
             pendingFinish = true
