@@ -85,7 +85,7 @@ class LoadingStatePresenter(
             GetSelectedMenu.RequestValues(ujetContext.language),
             object : UseCase.UseCaseCallback<GetSelectedMenu.ResponseValue> {
                 override fun onSuccess(value: GetSelectedMenu.ResponseValue) {
-                    val recordingOption = value.menu?.recordingOption!!
+                    val recordingOption = value.menu?.recordingOption ?: ""
                     recordingAskUser = recordingOption.isNotEmpty() &&
                             "record_ask_user" == recordingOption
                 }
@@ -133,9 +133,9 @@ class LoadingStatePresenter(
     fun onMenusLoaded(value: GetMenus.ResponseValue) {
         // A redirect on the first menu is handled here, so handleRootMenus is only
         // used for menus without one.
-        val currentMenu = value.menus[0]
-        val contactOption = currentMenu.redirect
-        if (contactOption != null) {
+        val currentMenu = value.menus.firstOrNull()
+        val contactOption = currentMenu?.redirect
+        if (currentMenu != null && contactOption != null) {
             handleContactOption(currentMenu, contactOption)
         } else {
             handleRootMenus(value)
