@@ -784,19 +784,21 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
         }
 
         // The field keeps only the adapter of the most recently built scale row.
+        val shownChoices = choices.filter { it.value != null }
         adapter = CustomArrayAdapter(
                 fragmentActivity,
                 mutableListOf<String>().apply {
                     // Choices with a null value get no list item.
                     choices.forEach { choice -> choice.value?.let { add(it) } }
                 }) { selected ->
-            choices[selected].key?.let { key ->
+            shownChoices[selected].key?.let { key ->
                 presenter.putAnswer(index, key)
             }
         }
 
         numericScaleView.findViewById<GridView>(R.id.numeric_scale_grid_view)?.apply {
-            adapter = this@SurveyFragment.adapter
+            val rowAdapter = this@SurveyFragment.adapter
+            adapter = rowAdapter
 
             val layoutParams = this.layoutParams
             // The grid height is set from the first item's measured height, which makes every row
@@ -823,7 +825,7 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
                 columnWidth = DesignUtil.dpToPx(this.context, 80).toInt()
             }
 
-            choices.forEachIndexed { i, choice ->
+            shownChoices.forEachIndexed { i, choice ->
                 if (choice.key == presenter.getAnswer(index)) {
                     val initialSelectedViewTreeObserver = viewTreeObserver
                     // Grid cells exist only after layout, so the earlier selection is highlighted
@@ -835,9 +837,9 @@ class SurveyFragment : BaseFragment(), SurveyContract.View {
                                 findViewById<MaterialButton>(R.id.numeric_scale_answer)?.apply {
                                     setBackgroundColor(style.colorPrimary)
                                     setTextColor(ContextCompat.getColor(this.context, co.lorbemex.android.ui.R.color.ujet_white))
-                                    contentDescription = null
-                                    updateAccessibilityAction(false)
-                                    this@SurveyFragment.adapter?.selectedButton = this
+                                    contentDescription = context.getString(R.string.ujet_numerical_enumerated_select_text_talkback).format(text)
+                                    updateAccessibilityAction(true)
+                                    rowAdapter?.selectedButton = this
                                 }
                             }
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
