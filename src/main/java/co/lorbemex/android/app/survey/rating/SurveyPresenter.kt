@@ -176,6 +176,7 @@ internal class SurveyPresenter(val view: SurveyContract.View,
             if (answers.containsKey(qId)) {
                 answers.remove(qId)
             }
+            view.setSubmitEnabled(answers.isNotEmpty())
         }
 
         if (isCsat) {
