@@ -52,9 +52,9 @@ public class Company {
 
     public final Language[] getEnabledLanguages() {
         // Computed once, on the first call. Later changes to languages are not seen, and a null
-        // languages array throws at the loop.
+        // languages array gives an empty result.
         if (enabledLanguages == null) {
-            Language[] companyLanguages = this.languages;
+            Language[] companyLanguages = this.languages != null ? this.languages : new Language[0];
             ArrayList<Language> languages = new ArrayList<>();
             for (Language language : companyLanguages) {
                 if (language.isEnabled()) {
