@@ -123,7 +123,7 @@ public class Menu implements Parcelable {
         if (sdkMenuSetting == null) {
             // The first setting that has an SDK setting wins, and the result is cached until the
             // object is discarded.
-            for (MenuSetting setting : settings) {
+            for (MenuSetting setting : settings != null ? settings : new MenuSetting[0]) {
                 if (setting.getSdkMenuSetting() != null) {
                     sdkMenuSetting = setting.getSdkMenuSetting();
                     break;
@@ -142,7 +142,7 @@ public class Menu implements Parcelable {
     public AfterHoursMenuSetting getAfterHoursMenuSetting() {
         if (afterHoursMenuSetting == null) {
             // There is no break here, so the last setting that has an after-hours setting wins.
-            for (MenuSetting setting : settings) {
+            for (MenuSetting setting : settings != null ? settings : new MenuSetting[0]) {
                 if (setting.getAfterHoursMenuSetting() != null) {
                     afterHoursMenuSetting = setting.getAfterHoursMenuSetting();
                 }
