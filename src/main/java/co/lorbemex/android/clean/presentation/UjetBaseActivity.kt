@@ -174,7 +174,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
             }
         } else {
             @Suppress("DEPRECATION")
-            view.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
+            view.systemUiVisibility = view.systemUiVisibility or View.SYSTEM_UI_FLAG_FULLSCREEN
         }
     }
 
@@ -337,6 +337,8 @@ abstract class UjetBaseActivity : AppCompatActivity() {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
+        private const val TOP_INSET_VIEW_TAG = "ujet_top_inset_view"
+
         @VisibleForTesting
         fun applyInsets(
             toolbarId: Int?,
@@ -393,6 +395,7 @@ abstract class UjetBaseActivity : AppCompatActivity() {
                     DesignUtil.getSystemBarInsets(topInsetView.context).top
                 )
                 topInsetView.layoutParams = params
+                topInsetView.tag = TOP_INSET_VIEW_TAG
 
                 val contentView = activity.findViewById<ViewGroup>(android.R.id.content)
                 // If the first child of android.R.id.content is not a ViewGroup, null is returned
@@ -412,8 +415,10 @@ abstract class UjetBaseActivity : AppCompatActivity() {
                             return null
                         }
                     // Index 0 places it before all existing children.
-                    scrollChild.addView(topInsetView, 0)
-                } else {
+                    if (scrollChild.findViewWithTag<View>(TOP_INSET_VIEW_TAG) == null) {
+                        scrollChild.addView(topInsetView, 0)
+                    }
+                } else if (rootViewGroup.findViewWithTag<View>(TOP_INSET_VIEW_TAG) == null) {
                     rootViewGroup.addView(topInsetView, 0)
                 }
             }
