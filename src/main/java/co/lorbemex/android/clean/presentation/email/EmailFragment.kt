@@ -119,6 +119,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                         activity.getSystemService(Context.ACCESSIBILITY_SERVICE)
                             as AccessibilityManager
                     AccessibilityUtil.setupInitialFocus(accessibilityManager, it)
+                    pendingAttachmentFocus = false
                 }
             }
         }
@@ -924,6 +925,7 @@ class EmailFragment : BaseFragment(), EmailContract.View {
                                         accessibilityManager,
                                         view
                                     )
+                                    pendingAttachmentFocus = false
                                 }
                             }
                         }
@@ -1163,8 +1165,8 @@ class EmailFragment : BaseFragment(), EmailContract.View {
             }
             // This is set after the media source dialog is requested. It makes setAttachEnabled
             // and refreshAttachmentViews move focus back to the add button. It is set back to
-            // false only in onCreate, so from now on the size-limit watcher stops calling
-            // showMediaPicker.
+            // false once that focus has moved, or in onCreate; until then the size-limit watcher
+            // skips showMediaPicker.
             emailFragment.pendingAttachmentFocus = true
         }
 
