@@ -367,6 +367,7 @@ public class EmailPresenter implements EmailContract.Presenter {
      */
     public final void updateAttachmentState() {
         if (view.isActive()) {
+            uploadRepository.loadFromPreferences();
             if (getSelectedMediaCount() > 0) {
                 uploadRepository.loadFromPreferences();
                 boolean isFull =
