@@ -141,9 +141,9 @@ internal class EntryPresenter(
 
                                             if (view.isActive) {
                                                 view.resetNextButton()
-                                                // Unlike the early name update, this path requires a
-                                                // non-null company name.
-                                                view.setCompanyName(it.name!!)
+                                                // As in the early name update, a missing company
+                                                // name is skipped.
+                                                it.name?.let { name -> view.setCompanyName(name) }
                                                 // The language menu is enabled only when more than
                                                 // one language can be picked. For example, 2 enabled
                                                 // languages turns it on and 1 leaves it off.
@@ -247,7 +247,7 @@ internal class EntryPresenter(
 
                                             if (view.isActive) {
                                                 view.resetNextButton()
-                                                view.setCompanyName(it.name!!)
+                                                it.name?.let { name -> view.setCompanyName(name) }
                                                 view.setMenuItemEnabled(it.enabledLanguages.size > 1)
                                             }
                                         }
