@@ -1,5 +1,6 @@
 package co.lorbemex.android.clean.presentation.general;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -77,7 +78,11 @@ public class UjetErrorHandler {
                                 Intent intent = new Intent(Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + fallbackPhoneNumber));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent);
+                                try {
+                                    context.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    Logger.debug("No activity to handle dial intent %s", e.getMessage());
+                                }
                                 return;
                             }
 
@@ -86,7 +91,11 @@ public class UjetErrorHandler {
                                 Intent intent = new Intent(Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + fallbackPhoneNumber));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent);
+                                try {
+                                    context.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    Logger.debug("No activity to handle dial intent %s", e.getMessage());
+                                }
                             }
                         }
                     }
@@ -100,7 +109,11 @@ public class UjetErrorHandler {
                             Intent intent = new Intent(Intent.ACTION_DIAL,
                                     Uri.parse("tel:" + fallbackPhoneNumber));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent);
+                            try {
+                                context.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                Logger.debug("No activity to handle dial intent %s", e.getMessage());
+                            }
                         }
                     }
                 });
