@@ -116,8 +116,9 @@ class LanguageFragment : BaseFragment(), LanguageContract.View {
             val locale = LocaleUtil.getLocale(it)
             val collator = Collator.getInstance(locale)
 
+            // Codes without a name sort last, so each shown name keeps the index of its code.
             languageCodes.sortWith(Comparator { o1, o2 ->
-                collator.compare(codeToName[o1], codeToName[o2])
+                nullsLast<String>(collator).compare(codeToName[o1], codeToName[o2])
             })
             for (code in languageCodes) {
                 // Codes that are not in the resource arrays get no display name.
@@ -257,7 +258,7 @@ class LanguageFragment : BaseFragment(), LanguageContract.View {
                     // activity, then restart.
                     override fun onSuccess(response: SaveUserPreferredLanguage.ResponseValue) {
                         // Save picked language to app storage
-                        presenter.localRepository.setUserPreferredLanguage(presenter.savedLanguage)
+                        presenter.localRepository.setUserPreferredLanguage(selectedLanguage)
 
                         if (presenter.view.isActive) {
                             presenter.view.applyLanguage(presenter.selectedLanguage)
