@@ -46,7 +46,7 @@ internal class LanguagePresenter(
             if (selectedLanguage != null) {
                 // User has selected a language
                 // Wait for a moment then show language picker
-                MainLooper.postDelayed({ showLanguagePicker() }, 200)
+                MainLooper.postDelayed({ if (view.isActive) showLanguagePicker() }, 200)
             } else {
                 if (hasSavedLanguage) {
                     view.showLanguages(availableLanguages!!, savedLanguage)
