@@ -109,7 +109,7 @@ internal class MediaSourcePresenter(
 
         // Extract the file name
         val filename = repo.queryDisplayName(uri)
-        if (unknownType!!.startsWith("image")) {
+        if (unknownType?.startsWith("image") == true) {
             // pendingCount goes up once for each photo, so onMediaResult can close the view after
             // the last result arrives.
             val count = pendingCount
@@ -125,7 +125,7 @@ internal class MediaSourcePresenter(
                 .resize(960, 960)
                 .get(callback)
             pendingCount = count + 1
-        } else if (unknownType.startsWith("video")) {
+        } else if (unknownType?.startsWith("video") == true) {
             // Unlike selectVideo, this passes the display name and false.
             repo.addVideo(photoUrl, filename, false, object : TaskCallback<Any> {
                 override fun onTaskSuccess(localId: Any?) {
