@@ -256,11 +256,10 @@ internal class MenuPresenter(
                             if (rootMenus.isNotEmpty()) {
                                 val rootMenu = rootMenus[0]
                                 // With a single root, its children are shown, or the roots
-                                // themselves when it has no children. A null children array throws
-                                // here.
+                                // themselves when it has no children.
                                 if (response.isSingleRoot) {
                                     val menus = rootMenu.children
-                                    if (menus!!.isNotEmpty()) {
+                                    if (menus != null && menus.isNotEmpty()) {
                                         showMenuItems(menus, false)
                                     } else {
                                         showMenuItems(response.menus, false)
@@ -582,6 +581,9 @@ internal class MenuPresenter(
      */
     private fun connectMenuChannel(menu: Menu, isTopLevelCall: Boolean) {
         val channels = menu.channels.getAvailableChannels(company)
+        if (view.isActive && !view.isWithinSensitivity(numberSensitivity) && voipFallbackEnabled) {
+            substituteVoipChannel(channels)
+        }
         val channel = PreferredChannelUtil.getPreferredChannel(channels, ujetContext.preferredChannel)
         if (isTopLevelCall) {
             when {
