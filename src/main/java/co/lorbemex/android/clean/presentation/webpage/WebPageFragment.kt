@@ -64,7 +64,8 @@ class WebPageFragment : BaseFragment(), WebPageContract.View {
 
     override fun openInBrowser() {
         val intent = Intent(Intent.ACTION_VIEW)
-        // Uri.parse does not take null, so this expects a loaded page, which hasUrl() reports.
+        // Uri.parse does not take null, so this returns early unless hasUrl() reports a loaded page.
+        if (!hasUrl()) return
         intent.data = Uri.parse(webView?.url)
         startActivity(intent)
     }
