@@ -124,10 +124,18 @@ class WebPagePresenter implements WebPageContract.Presenter {
                             }
                         }
 
-                        // A failed background fetch leaves the view as it is: nothing is loaded or
-                        // closed.
+                        // A failed background fetch closes the view if it is still active.
                         @Override
                         public void onError() {
+                            if (view.isActive()) {
+                                view.close(0);
+                            }
+
+                            if (!view.isActive()) {
+                                return;
+                            }
+
+                            view.hideProgress();
                         }
                     });
 
