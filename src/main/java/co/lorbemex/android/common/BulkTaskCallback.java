@@ -1,6 +1,8 @@
 package co.lorbemex.android.common;
 
 import java.lang.reflect.Array;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 
 /**
  * Joins the outcomes of a known number of tasks: each task reports through its own item callback
@@ -55,15 +57,39 @@ public abstract class BulkTaskCallback<T> {
             onTaskFailure();
             return;
         }
-        Class<?> type = Object.class;
-        for (Object item : results) {
-            if (item != null) {
-                type = item.getClass();
-                break;
-            }
-        }
+        Class<?> type = elementType();
         T[] typed = (T[]) Array.newInstance(type, count);
         System.arraycopy(results, 0, typed, 0, count);
         onTaskSuccess(typed);
+    }
+
+    private Class<?> elementType() {
+        Class<?> c = getClass();
+        while (c.getSuperclass() != BulkTaskCallback.class) {
+            c = c.getSuperclass();
+        }
+        Type sup = c.getGenericSuperclass();
+        if (sup instanceof ParameterizedType) {
+            Type arg = ((ParameterizedType) sup).getActualTypeArguments()[0];
+            if (arg instanceof Class) {
+                return (Class<?>) arg;
+            }
+            if (arg instanceof ParameterizedType && ((ParameterizedType) arg).getRawType() instanceof Class) {
+                return (Class<?>) ((ParameterizedType) arg).getRawType();
+            }
+        }
+        Class<?> type = null;
+        for (Object item : results) {
+            if (item == null) {
+                continue;
+            }
+            if (type == null) {
+                type = item.getClass();
+            }
+            while (!type.isInstance(item)) {
+                type = type.getSuperclass();
+            }
+        }
+        return type != null ? type : Object.class;
     }
 }
