@@ -62,7 +62,7 @@ public class AudioPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
             // With repeat set the player loops, and the completion listener is not reached.
             mediaPlayer.setOnCompletionListener(mediaPlayer -> callback.onTaskSuccess(null));
         } catch (IOException e) {
-            callback.onTaskSuccess(null);
+            callback.onTaskFailure();
             Logger.error(e, "Failed to play the audio %s", path);
         }
     }
