@@ -27,6 +27,7 @@ public class AudioRouter implements BluetoothProfile.ServiceListener {
     public final Context context;
     public boolean receiverRegistered;
     public int scoAudioState;
+    private boolean released;
 
     public AudioRouter(Context context, Listener listener) {
         // Uses the application context because the receiver and profile proxy can outlive any
@@ -65,6 +66,7 @@ public class AudioRouter implements BluetoothProfile.ServiceListener {
         // The listener is cleared first so that route changes made here, and delayed headset
         // notifications still pending, report nothing.
         listener = null;
+        released = true;
         if (audioManager != null) {
             // scoAudioState starts at 0, which is SCO_AUDIO_STATE_DISCONNECTED. Until a broadcast
             // arrives, SCO is treated as disconnected and not stopped.
@@ -171,6 +173,14 @@ public class AudioRouter implements BluetoothProfile.ServiceListener {
     @Override
     public final void onServiceConnected(int profile, BluetoothProfile proxy) {
         if (profile == BluetoothProfile.HEADSET) {
+            if (released) {
+                // The proxy arrived after release, so it is closed instead of kept.
+                BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                if (bluetoothAdapter != null) {
+                    bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
+                }
+                return;
+            }
             headset = (BluetoothHeadset) proxy;
             // Reports a headset that was already connected when the proxy arrived, since no
             // connection broadcast follows for it.
