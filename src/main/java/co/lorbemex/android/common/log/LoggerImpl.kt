@@ -28,11 +28,11 @@ class LoggerImpl private constructor(): Logger {
     }
 
     override fun e(exception: Exception, message: String?, vararg objects: Any?) {
-        co.lorbemex.android.libs.logger.Logger.error(exception, message, objects)
+        co.lorbemex.android.libs.logger.Logger.error(exception, message, *objects)
     }
 
     override fun w(exception: Exception, message: String?, vararg objects: Any?) {
-        co.lorbemex.android.libs.logger.Logger.warning(exception, message, objects)
+        co.lorbemex.android.libs.logger.Logger.warning(exception, message, *objects)
     }
 
     companion object {
