@@ -18,7 +18,7 @@ class UjetLogEntity constructor(
     private val logData: HashMap<String, Any?> = hashMapOf(
         "message" to message,
         "application" to "android",
-        "orig_timestamp" to timestampFormat.format(Date()),
+        "orig_timestamp" to synchronized(timestampFormat) { timestampFormat.format(Date()) },
         "loglevel" to logLevel,
         "sdk_version" to "2.15.2"
     )
