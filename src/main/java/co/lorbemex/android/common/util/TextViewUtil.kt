@@ -24,11 +24,15 @@ internal object TextViewUtil {
     fun linkifyText(view: TextView, text: String, deflectionType: String?) {
         val spannable = SpannableStringBuilder(text)
         val linkableElements = MessageUtil.extractLinks(text)
+        // The elements are not in text order (emails come first), so the search goes on from the
+        // end of the last copy of the same text.
+        val searchFrom = HashMap<String, Int>()
         for (element in linkableElements) {
-            // Each element is located by its first occurrence in the text, so repeated copies of
-            // the same link all map to the first one.
-            val start = element.text.let { text.indexOf(it) }
+            // Each element is located at its next occurrence after the previous copy of the same
+            // link, so repeated copies of the same link each get their own spans.
+            val start = element.text.let { text.indexOf(it, searchFrom[it] ?: 0) }
             val end = start + element.text.length
+            searchFrom[element.text] = end
             spannable.replace(start, end, element.text)
             val clickableSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
