@@ -70,8 +70,8 @@ internal object TouchEventUtil {
         // Passing the event to the view keeps its own click and long-press detection running while
         // this listener is set.
         touchedView.onTouchEvent(event)
-        // Only ACTION_UP after a long press runs the action and resets the shared flag.
-        if (event.action == MotionEvent.ACTION_UP && isHandlingLongPress) {
+        // Only ACTION_UP or ACTION_CANCEL after a long press runs the action and resets the shared flag.
+        if ((event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) && isHandlingLongPress) {
             actionOnRelease?.invoke()
             isHandlingLongPress = false
         }
