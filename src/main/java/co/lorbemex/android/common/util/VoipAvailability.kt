@@ -113,6 +113,18 @@ class VoipAvailability(
     var udpElapsedTime = -1.0
 
     /**
+     * Runs after the page reports the UDP or bandwidth result
+     */
+    @Volatile
+    private var pendingRunnable: Runnable? = null
+
+    private fun runPending() {
+        val next = pendingRunnable ?: return
+        pendingRunnable = null
+        webView?.post(next)
+    }
+
+    /**
      * measure the latency to Google server by socket
      */
     fun measureLatency() {
@@ -207,7 +219,8 @@ class VoipAvailability(
      */
     private fun runUdpTest(runnable: Runnable) {
         val script = "window.test.udp.run(function (result) { window.ujetAndroid.onUdpConnectivityTested(result.type, result.value, result.error);});"
-        evaluateScript(script, runnable)
+        pendingRunnable = runnable
+        evaluateScript(script, Runnable { })
     }
 
     /**
@@ -215,7 +228,8 @@ class VoipAvailability(
      */
     private fun runBandwidthTest(runnable: Runnable) {
         val script = "window.test.bandwidth.run(function (result) { window.ujetAndroid.onBandwidthTested(result.type, result.value, result.error);});"
-        evaluateScript(script, runnable)
+        pendingRunnable = runnable
+        evaluateScript(script, Runnable { })
     }
 
     /**
@@ -346,6 +360,7 @@ class VoipAvailability(
                     )
                 }
             }
+            runPending()
         }
 
         /**
@@ -367,6 +382,7 @@ class VoipAvailability(
                     Logger.verbose("Failed to test the bandwidth by %s, value: %s", e.message, value)
                 }
             }
+            runPending()
         }
     }
 
