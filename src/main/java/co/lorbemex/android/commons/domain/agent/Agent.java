@@ -52,6 +52,15 @@ public class Agent {
                 && (avatarUrl == null && otherAgent.avatarUrl == null || (avatarUrl != null && avatarUrl.equals(otherAgent.avatarUrl)));
     }
 
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (firstName != null ? firstName.hashCode() : 0);
+        result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
+        return result;
+    }
+
     public int getId() {
         return id;
     }
