@@ -101,15 +101,15 @@ abstract class ChatMessage : Comparable<ChatMessage> {
     override fun compareTo(other: ChatMessage): Int {
         when {
             messageIndex != null && other.messageIndex == null -> return -1
-            messageIndex == null -> return 1
-            // Within one group, a missing sub index on the other message counts as 0.0.
+            messageIndex == null && other.messageIndex != null -> return 1
+            // Within one group, a missing sub index on either message counts as 0.0.
             groupMessageId != null && (groupMessageId == other.groupMessageId) -> {
                 if (messageSubIndex != null) {
                     return messageSubIndex!!.compareTo(
                         other.messageSubIndex ?: 0.0
                     )
                 }
-                return 0
+                return 0.0.compareTo(other.messageSubIndex ?: 0.0)
             }
         }
         // Falls back to the stored timestamp, ignoring both messageIndex and localTimestamp.
