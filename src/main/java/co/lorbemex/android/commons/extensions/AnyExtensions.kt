@@ -22,6 +22,7 @@ internal inline fun Any.fixedRateTimer(
                 if (ticks++ >= repeat) {
                     onTimeout()
                     cancel()
+                    this@apply.cancel()
                     return
                 }
 
