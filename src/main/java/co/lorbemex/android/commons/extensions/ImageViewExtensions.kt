@@ -30,6 +30,7 @@ internal fun ImageView.loadOrSetDefault(
         return
     }
 
+    colorFilter = null
     Graffiti.with(context)
         .from(path)
         .radius(radius)
@@ -41,12 +42,14 @@ internal fun ImageView.loadOrSetInvisible(path: String?, radius: Int = 0) {
 }
 
 internal fun ImageView.loadOrSetVisibility(path: String?, visibility: Int, radius: Int = 0) {
-    // Only null hides the view. An empty path still goes to the loader, and a successful load does
-    // not reset visibility.
+    // Only null hides the view. An empty path still goes to the loader, and the view is made
+    // visible again before loading.
     if (path == null) {
         this.visibility = visibility
         return
     }
+
+    this.visibility = View.VISIBLE
 
     Graffiti.with(context)
         .from(path)
