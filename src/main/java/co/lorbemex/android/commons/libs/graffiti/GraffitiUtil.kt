@@ -78,8 +78,12 @@ internal object GraffitiUtil {
     ): Boolean {
         try {
             // use closes the stream even if compress throws. Only IOException is caught.
-            FileOutputStream(file).use {
+            val compressed = FileOutputStream(file).use {
                 bitmap.compress(compressFormat, quality, it)
+            }
+            if (!compressed) {
+                file.delete()
+                return false
             }
 
             Logger.d("Succeed to write a bitmap to file: %s", file.absolutePath)
