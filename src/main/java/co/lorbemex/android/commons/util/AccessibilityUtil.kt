@@ -399,7 +399,11 @@ internal object AccessibilityUtil {
             // The node's role description carries the rest of the text, set through the delegate
             // installed on the next line.
             mainContainer.contentDescription = userRole
-            updateRoleDescription(mainContainer, "$mediaType $formattedMessage $resendText $timestampText")
+            val roleText = "$mediaType $formattedMessage $resendText $timestampText"
+            getAccessibilityInfo(mainContainer, AccessibilityRequestType.UPDATE_ROLE_DESCRIPTION) { v, i, t ->
+                if (!isClickable) performAccessibilityRequest(null, v, i, AccessibilityRequestType.IGNORE_ACTION)
+                performAccessibilityRequest(roleText, v, i, t)
+            }
         } else {
             mainContainer.contentDescription =
                 "$userRole $mediaType $formattedMessage $resendText $timestampText"
