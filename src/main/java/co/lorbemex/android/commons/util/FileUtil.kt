@@ -42,6 +42,7 @@ internal object FileUtil {
             } catch (e: IOException) {
                 // A partially written file is deleted before the exception is rethrown. A failed
                 // delete is only logged.
+                IOUtil.closeQuietly(out)
                 if (!file.delete()) {
                     Logger.d("Failed to delete %s", file.absolutePath)
                 }
@@ -121,8 +122,8 @@ internal object FileUtil {
         }
         val file = File(filename)
 
-        return (dir.isDirectory() && file.exists() && file.isFile() && file.absolutePath.startsWith(
-            dir.absolutePath
+        return (dir.isDirectory() && file.exists() && file.isFile() && file.canonicalFile.startsWith(
+            dir.canonicalFile
         ))
     }
 
