@@ -334,7 +334,7 @@ class ChatMessageParser(
         }
 
         endUserPlaceholders.forEach { placeholder ->
-            while (content.contains(placeholder)) {
+            if (content.contains(placeholder)) {
                 content = content.replace(placeholder, replacement)
             }
         }
@@ -1153,7 +1153,7 @@ class ChatMessageParser(
                     // is created instead.
                     val groupMessage = (messageManager.messages.findLast { message ->
                         message is HumanAgentPhotoChatMessage
-                    } as? HumanAgentPhotoChatMessage)?.takeIf { it.groupMessageId == chatMessage.groupMessageId }
+                    } as? HumanAgentPhotoChatMessage)?.takeIf { it.groupMessageId != null && it.groupMessageId == chatMessage.groupMessageId }
                     var photoList = groupMessage?.mediaFiles
 
                     // A matching group message gets this file appended and its visibility
@@ -1249,7 +1249,7 @@ class ChatMessageParser(
                     // new message.
                     val groupMessage = (messageManager.messages.findLast { message ->
                         message is HumanAgentVideoChatMessage
-                    } as? HumanAgentVideoChatMessage)?.takeIf { it.groupMessageId == chatMessage.groupMessageId }
+                    } as? HumanAgentVideoChatMessage)?.takeIf { it.groupMessageId != null && it.groupMessageId == chatMessage.groupMessageId }
                     var videoList = groupMessage?.mediaFiles
 
                     val shouldSubmit = videoList == null
@@ -1426,6 +1426,11 @@ class ChatMessageParser(
 
                     onFailed.invoke()
                 }
+            }
+
+            when (mediaType) {
+                "photo" -> photoCount++
+                "video" -> videoCount++
             }
 
             apiManager.runner.execute(request, MediaContentResponse::class.java, callback)
