@@ -368,6 +368,7 @@ class UploadRepository(context: Context) {
             callback.onTaskSuccess(nextId)
         } catch (ex: IOException) {
             ex.printStackTrace()
+            callback.onTaskFailure()
         }
 
     }
