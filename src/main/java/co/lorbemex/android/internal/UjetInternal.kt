@@ -124,10 +124,12 @@ object UjetInternal {
                         currentUjetActivityReference = null
                     }
                 } else {
-                    // Any non-SDK activity being destroyed drops the last-activity reference,
-                    // whether or not it was that activity.
-                    lastActivityReference?.clear()
-                    lastActivityReference = null
+                    // The last-activity reference is dropped only when the destroyed activity is
+                    // the one referenced.
+                    if (lastActivityReference?.get() == activity) {
+                        lastActivityReference?.clear()
+                        lastActivityReference = null
+                    }
                 }
 
                 // Removes one occurrence, so with two live instances of a class it stays listed
