@@ -91,7 +91,7 @@ class FlowLayout : ViewGroup {
         rowHeights.clear()
         rowStarts.clear()
 
-        // width here includes horizontal padding, and rows in this pass wrap against it.
+        // width here includes horizontal padding, so rows in this pass wrap against width minus it.
         val width = width
         val height = height
         var rowTop = paddingTop
@@ -128,13 +128,13 @@ class FlowLayout : ViewGroup {
                 // The child that would overflow closes the current row and starts the next one. If
                 // the first visible child is already wider than width, an empty zero-height row is
                 // recorded before it.
-                if (rowWidth + childWidth > width) {
+                if (rowWidth + childWidth > width - paddingLeft - paddingRight) {
                     // ...can't fit, make new row
                     rowHeights.add(rowHeight)
                     rows.add(currentRow)
-                    // Example: width 300, rowWidth 200, centred, paddingLeft 8 gives xStart = 8 +
-                    // 50 = 58.
-                    val xStart = paddingLeft + ((width - rowWidth) * horizontalPercent).toInt()
+                    // Example: width 300, rowWidth 200, centred, paddingLeft and paddingRight 8
+                    // gives xStart = 8 + 42 = 50.
+                    val xStart = paddingLeft + ((width - paddingLeft - paddingRight - rowWidth) * horizontalPercent).toInt()
                     rowStarts.add(xStart)
 
                     currentRow = ArrayList()
@@ -156,12 +156,13 @@ class FlowLayout : ViewGroup {
         // The open row is always added, so rows holds at least one entry even when no child is
         // visible.
         rows.add(currentRow)
-        val xStart = paddingLeft + ((width - rowWidth) * horizontalPercent).toInt()
+        val xStart = paddingLeft + ((width - paddingLeft - paddingRight - rowWidth) * horizontalPercent).toInt()
         rowStarts.add(xStart)
 
-        // totalHeight includes paddingTop. Example: paddingTop 10 and rows of 100 and 80 give 190.
+        // totalHeight includes paddingTop and paddingBottom. Example: paddingTop 10, no bottom
+        // padding and rows of 100 and 80 give 190.
         // With height 500 and BOTTOM, startOffset is 310 and the last row ends at 500.
-        val totalHeight = rowTop + rowHeight
+        val totalHeight = rowTop + rowHeight + paddingBottom
 
         // Used to adjust the start point of the sequence of rows
         var startOffset: Int
@@ -199,13 +200,13 @@ class FlowLayout : ViewGroup {
                     var widthToBeMeasured = MeasureSpec.EXACTLY
                     var width: Int
                     if (lp.width == ViewGroup.LayoutParams.MATCH_PARENT) {
-                        width = rowWidth
+                        width = this.width - paddingLeft - paddingRight - lp.leftMargin - lp.rightMargin
                         widthToBeMeasured = MeasureSpec.EXACTLY
                     } else if (lp.width >= 0) {
                         width = lp.width
                     } else {
                         // Set to the wrap content
-                        width = rowWidth
+                        width = this.width - paddingLeft - paddingRight - lp.leftMargin - lp.rightMargin
                         widthToBeMeasured = MeasureSpec.AT_MOST
                     }
                     child.measure(
@@ -222,11 +223,11 @@ class FlowLayout : ViewGroup {
 
                 // Align the item's layout gravity if any of vertical "layout_gravity" attributes are set
                 var extraYForChild = 0
-                // layoutGravity is matched by exact value, so a combined value such as
-                // CENTER_VERTICAL or START falls to the else branch at the top of the row.
+                // Only the vertical part of layoutGravity is matched, so a combined value such as
+                // CENTER_VERTICAL or START is centred in the row.
                 // Example: row 60, child 40, no margins gives 10 for centre and 20 for bottom.
                 if (Gravity.isVertical(lp.layoutGravity)) {
-                    when (lp.layoutGravity) {
+                    when (lp.layoutGravity and Gravity.VERTICAL_GRAVITY_MASK) {
                         Gravity.CENTER_VERTICAL, Gravity.CENTER -> extraYForChild =
                             (rowHeight - childHeight - lp.topMargin - lp.bottomMargin) / 2
                         Gravity.BOTTOM -> extraYForChild =
@@ -364,9 +365,9 @@ class FlowLayout : ViewGroup {
 
         when (widthSizeMode) {
             MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> measuredWidth = finalWidth
-            // EXACTLY uses maxWidth, which has padding subtracted. Example: spec 400, padding 16
-            // on each side gives a measured width of 368.
-            MeasureSpec.EXACTLY -> measuredWidth = maxWidth
+            // EXACTLY uses the full spec size, padding included. Example: spec 400, padding 16
+            // on each side gives a measured width of 400.
+            MeasureSpec.EXACTLY -> measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
             // Default
             else -> measuredWidth = finalWidth
         }
@@ -385,7 +386,7 @@ class FlowLayout : ViewGroup {
      * Converted params get layoutGravity -1.
      */
     protected override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams {
-        return LayoutParams(p)
+        return if (p is ViewGroup.MarginLayoutParams) LayoutParams(p) else LayoutParams(p)
     }
 
     /**
@@ -418,6 +419,10 @@ class FlowLayout : ViewGroup {
         }
 
         constructor(source: ViewGroup.LayoutParams) : super(source) {
+            layoutGravity = -1
+        }
+
+        constructor(source: ViewGroup.MarginLayoutParams) : super(source) {
             layoutGravity = -1
         }
     }
