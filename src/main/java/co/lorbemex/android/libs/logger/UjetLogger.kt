@@ -137,6 +137,7 @@ class UjetLogger(
             }
 
             override fun onResponse(request: HttpRequest, response: HttpResponse) {
+                pendingLimit = batchSize
                 successCallback()
             }
         }
