@@ -11,12 +11,11 @@ object ChatTransportUtil {
         onFailure: (String) -> Unit
     ) {
         with(fetcher) {
-            // Fetch failures go to a no-op, so the caller's onFailure only ever reports parse
-            // failures.
+            // Both fetch failures and parse failures are reported through the caller's onFailure.
             fetch(
                 messageId = messageId,
                 onSuccess = { parseContent(onSuccess, onFailure, it) },
-                onFailure = ::noOp
+                onFailure = { onFailure("Failed to fetch message $messageId") }
             )
         }
     }
