@@ -5,4 +5,4 @@ import co.lorbemex.android.data.constant.CallStatus
 /**
  * Event built from a push whose type starts with "call_".
  */
-internal class CallStatusChanged(callId: Int, status: CallStatus) : IVRCallPushEvent(callId)
+internal class CallStatusChanged(callId: Int, val status: CallStatus) : IVRCallPushEvent(callId)
