@@ -851,6 +851,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
             if (call.isVoicemail && voicemailCallId < call.id) {
                 voicemailCallId = call.id
                 voicemailState = 1
+                voicemailRecording = false
             }
 
             val text = getString(
