@@ -877,6 +877,7 @@ class UjetChatService : UjetCommunicationService(), SmartActionListener {
             this, Injection.provideApiManager(this),
             chatMessageManager, chatLocalIdGenerator, chatMessageParser
         )
+        chatHistoryManager?.listener = chatHistoryListener
 
         UjetChatActivity.startChatActivity(this)
 
