@@ -66,6 +66,7 @@ abstract class UjetCommunicationService : LifecycleService() {
      * which clients can call on methods to this service.
      */
     final override fun onBind(intent: Intent): IBinder? {
+        super.onBind(intent)
         // Every bind gets a new UjetBinder wrapping this service.
         return UjetBinder(this)
     }
