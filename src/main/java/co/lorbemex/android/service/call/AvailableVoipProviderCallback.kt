@@ -37,7 +37,12 @@ internal class AvailableVoipProviderCallback(
             // The result keeps the server's order. For example, server ["a", "b"] with local ["b",
             // "a"] gives ["a", "b"], so "a" is chosen.
             val commonProviders = availableProviders.intersect(supportedProviders.toTypedArray().toSet())
-            val provider = commonProviders.first()
+            val provider = commonProviders.firstOrNull()
+            if (provider == null) {
+                Logger.warning("No VoIP provider available")
+                callback.onNoProvider()
+                return
+            }
 
             // The chosen provider is saved before the transport lookup, even if that lookup then
             // finds nothing.
