@@ -121,6 +121,7 @@ internal class CallManager(private val apiManager: ApiManager,
             // arrives.
             val callId = currentCall?.id
             Logger.info("Finish the ongoing call %d", callId)
+            retryCount = 0
 
             val callback = object : ApiCallback<Call> {
                 override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
@@ -339,17 +340,14 @@ internal class CallManager(private val apiManager: ApiManager,
     fun loadCompanyAndMenus(context: Context) {
         var company: Company? = null
 
-        // company is whatever this callback has set when the menus response is handled, and stays
-        // null if it has not run.
-        ApiRequestUtil.getCompanyForceUpdated(context, { response ->
-            company = response.company
-        }, {})
-
-        ApiRequestUtil.getMenus(context, { response ->
+        fun loadMenus() = ApiRequestUtil.getMenus(context, { response ->
             if (response.isSuccess) {
                 // Only the first menu is used. It is saved as the selected menu even when no
                 // channel is found.
-                val menu = response.menus[0]
+                val menu = response.menus.firstOrNull() ?: run {
+                    listener?.onNoChannel()
+                    return@getMenus
+                }
                 val selectedChannel = PreferredChannelUtil.getPreferredChannel(
                     menu.channels.getAvailableChannels(company),
                     Injection.provideUjetContext(context).preferredChannel
@@ -386,6 +384,13 @@ internal class CallManager(private val apiManager: ApiManager,
         }, {
             listener?.onError()
         })
+
+        // The menus are requested once the company lookup has ended, so company is set when it
+        // could be fetched, and stays null if the lookup failed.
+        ApiRequestUtil.getCompanyForceUpdated(context, { response ->
+            company = response.company
+            loadMenus()
+        }, { loadMenus() })
     }
 
     companion object {
