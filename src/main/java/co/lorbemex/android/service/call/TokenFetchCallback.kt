@@ -9,8 +9,9 @@ class TokenFetchCallback(val onSuccess: (accessToken: String) -> Unit, val onFai
     }
 
     override fun onTaskSuccess(output: Any?) {
-        // Any output that is not a VoipProviderToken, including null, throws here instead of
-        // calling onFailure.
-        onSuccess((output as VoipProviderToken).token ?: "")
+        // Any output that is not a VoipProviderToken, including null, or that has no token,
+        // calls onFailure.
+        val token = (output as? VoipProviderToken)?.token
+        if (token == null) onFailure() else onSuccess(token)
     }
 }
