@@ -5,4 +5,4 @@ import co.lorbemex.android.data.constant.CallStatus
 /**
  * Built from call_ pushes, with the status taken from the rest of the push type.
  */
-internal class CallStatusChanged(callId: Int, status: CallStatus) : CallPushEvent(callId)
+internal class CallStatusChanged(callId: Int, val status: CallStatus) : CallPushEvent(callId)
