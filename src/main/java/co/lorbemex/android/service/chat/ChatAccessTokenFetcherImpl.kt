@@ -40,6 +40,9 @@ class ChatAccessTokenFetcherImpl(
                             Logger.warning("Chat access token fetched with no identity")
                         }
                         onSuccess(token)
+                    } else {
+                        Logger.warning("Chat access token fetched with no token")
+                        onFailure()
                     }
                 } else {
                     Logger.warning(
