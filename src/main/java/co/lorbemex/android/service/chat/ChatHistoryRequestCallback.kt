@@ -17,10 +17,10 @@ internal class ChatHistoryRequestCallback(
         // Set on success and on failure, before the body is checked.
         manager.historyLoaded = true
         val history = Uson.getInstance().deserialize(response.body, ChatHistory::class.java)
-        // The offset advances even if the status isn't 200. Without nextPage it falls back to
-        // offset plus pageSize, so offset 1 with pageSize 20 gives 21.
-        manager.offset = history?.pagination?.nextPage ?: (manager.offset + pageSize)
         if (response.statusCode == 200 && history != null) {
+            // The offset advances only on a 200 with a parsed body. Without nextPage it falls back to
+            // offset plus pageSize, so offset 1 with pageSize 20 gives 21.
+            manager.offset = history.pagination?.nextPage ?: (manager.offset + pageSize)
             manager.processHistory(reset, history)
         } else {
             Logger.warning("Failed to get chat history")
