@@ -324,6 +324,7 @@ class ChatManager internal constructor(
             }
 
             override fun onErrorCode(statusCode: Int) {
+                pendingMenuId = 0
                 chatStatusListener?.onChatCreateError(statusCode)
             }
         }
@@ -409,19 +410,6 @@ class ChatManager internal constructor(
         // arrive.
         val companyRef = Ref.ObjectRef<Company?>()
 
-        val onGetCompanySuccess: (GetCompany.ResponseValue) -> Unit = { responseValue ->
-            companyRef.element = responseValue.company
-        }
-
-        // Company lookup errors are ignored; companyRef then stays null.
-        val onGetCompanyError: () -> Unit = {}
-
-        ApiRequestUtil.getUseCaseHandler().executeInBackgroundWithCallback(
-            GetCompany(Injection.provideCompanyRepository(context)),
-            GetCompany.RequestValues(true),
-            ForceUpdatedCompanyCallback(onGetCompanySuccess, onGetCompanyError)
-        )
-
         val onGetMenusSuccess: (GetMenus.ResponseValue) -> Unit = {
             handleMenus(it, context, companyRef)
         }
@@ -430,10 +418,28 @@ class ChatManager internal constructor(
             chatStatusListener?.onError()
         }
 
-        ApiRequestUtil.getForceUpdatedRootMenus(
-            context,
-            onGetMenusSuccess,
-            onGetMenusError
+        val onGetCompanySuccess: (GetCompany.ResponseValue) -> Unit = { responseValue ->
+            companyRef.element = responseValue.company
+            ApiRequestUtil.getForceUpdatedRootMenus(
+                context,
+                onGetMenusSuccess,
+                onGetMenusError
+            )
+        }
+
+        // Company lookup errors are ignored; companyRef then stays null.
+        val onGetCompanyError: () -> Unit = {
+            ApiRequestUtil.getForceUpdatedRootMenus(
+                context,
+                onGetMenusSuccess,
+                onGetMenusError
+            )
+        }
+
+        ApiRequestUtil.getUseCaseHandler().executeInBackgroundWithCallback(
+            GetCompany(Injection.provideCompanyRepository(context)),
+            GetCompany.RequestValues(true),
+            ForceUpdatedCompanyCallback(onGetCompanySuccess, onGetCompanyError)
         )
     }
 
@@ -445,7 +451,10 @@ class ChatManager internal constructor(
         if (responseValue.isSuccess) {
             // Only the first menu is used
             val menus = responseValue.menus
-            val menu = menus[0]
+            val menu = menus.firstOrNull() ?: run {
+                chatStatusListener?.onChannelUnavailable()
+                return
+            }
 
             val enabledChannels = menu.channels.getAvailableChannels(companyRef.element)
             val ujetContext = Injection.provideUjetContext(context)
