@@ -233,7 +233,7 @@ object SmartActionManager {
                 else -> smartAction.start(applicationContext)
             }
 
-            Logger.error("$smartActionType push handled for {$communication, $event.communicationId}")
+            Logger.info("$smartActionType push handled for $communication, ${event.communicationId}")
             return
         } else {
             // In the foreground, an event without a message returns here, so no dialog is shown
@@ -364,10 +364,10 @@ object SmartActionManager {
         try {
             val file = File(cacheDirectory, action.cacheFileName)
             val json = uson.toJson(action)
-            val writer = FileWriter(file)
-            writer.write(json)
-            writer.flush()
-            writer.close()
+            FileWriter(file).use { writer ->
+                writer.write(json)
+                writer.flush()
+            }
         } catch (e: Exception) {
         }
     }
@@ -383,10 +383,7 @@ object SmartActionManager {
             // A missing or unreadable file gives null json rather than an exception here; whatever
             // fromJson does with null is caught by the outer handler.
             val json: String? = try {
-                val reader = FileReader(file)
-                val text = reader.readText()
-                reader.close()
-                text
+                FileReader(file).use { reader -> reader.readText() }
             } catch (e: Exception) {
                 null
             }
