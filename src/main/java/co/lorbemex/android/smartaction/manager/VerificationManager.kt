@@ -14,7 +14,7 @@ internal class VerificationManager(private val context: Context) {
      * separately for each.
      */
     fun isBiometricAvailable(): Boolean {
-        Logger.debug("Available biometric type is: ${BiometricHelper.getAvailableBiometricType(context)}.name")
+        Logger.debug("Available biometric type is: ${BiometricHelper.getAvailableBiometricType(context).name}")
         return BiometricHelper.isBiometricAvailable(context)
     }
 
