@@ -33,8 +33,8 @@ class SmartActionFragment : BaseFragment(), SmartActionContract.View {
         super.onCreate(savedInstanceState)
 
         arguments?.also {
-            communicationType = it.getSerializable("comm_type") as CommunicationType
-            smartAction = it.getSerializable("smart_action") as SmartAction
+            communicationType = it.getSerializable("comm_type") as CommunicationType?
+            smartAction = it.getSerializable("smart_action") as SmartAction?
         }
 
         SmartActionPresenter(this, communicationType, smartAction)
