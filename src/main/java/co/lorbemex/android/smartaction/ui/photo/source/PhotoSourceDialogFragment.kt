@@ -2,6 +2,7 @@ package co.lorbemex.android.smartaction.ui.photo.source
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.CamcorderProfile
@@ -462,7 +463,7 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
                     .saveDir(appCacheDir.absolutePath)
                     .videoEncodingBitRate(2000000)
                     .quality(selectedProfile.quality)
-                    .videoFrameRate(height)
+                    .videoFrameRate(selectedProfile.videoFrameRate)
                     .videoPreferredAspect(width.toFloat() / height)
                     .allowRetry(true)
                     .start(11002)
@@ -504,9 +505,13 @@ class PhotoSourceDialogFragment : BaseDialogFragment(), PhotoSourceContract.View
                 photoUri = photoURI
                 photoPath = photoFile.absolutePath
                 photoOriginalPath = photoFile.name
-                startActivityForResult(takePictureIntent, 11003)
-                toast = Toast.makeText(activity, R.string.ujet_photo_fail_to_open_camera_android,
-                        Toast.LENGTH_LONG)
+                try {
+                    startActivityForResult(takePictureIntent, 11003)
+                    return
+                } catch (e: ActivityNotFoundException) {
+                    toast = Toast.makeText(activity, R.string.ujet_photo_fail_to_open_camera_android,
+                            Toast.LENGTH_LONG)
+                }
             } else {
                 toast = Toast.makeText(activity, "No apps are available for taking a photo",
                         Toast.LENGTH_LONG)
