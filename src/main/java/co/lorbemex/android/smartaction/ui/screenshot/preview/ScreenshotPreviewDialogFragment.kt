@@ -106,9 +106,10 @@ class ScreenshotPreviewDialogFragment : BaseDialogFragment(), ScreenshotPreviewC
             val statuses = listOf(MediaFile.Status.Selected, MediaFile.Status.Pending)
             // Reloaded so the count below reflects the persisted files.
             uploadRepository.loadFromPreferences()
-            // Fewer than 4 selected or pending photos allows one more: 3 queued adds it, 4 falls
-            // through to onScreenshotNotAdded.
-            if (MAX_PHOTO_COUNT > uploadRepository.filesWithStatusesAndType(statuses, MediaFile.Type.Photo).size) {
+            // Fewer than 4 selected or pending photos and screenshots allows one more: 3 queued
+            // adds it, 4 falls through to onScreenshotNotAdded.
+            if (MAX_PHOTO_COUNT > uploadRepository.filesWithStatusesAndType(statuses, MediaFile.Type.Photo).size +
+                    uploadRepository.filesWithStatusesAndType(statuses, MediaFile.Type.Screenshot).size) {
                 // Save the screenshot to a temporary file and queue it for upload
                 val mediaId = uploadRepository.nextId()
                 val path = FileUtil.saveTempImage(
