@@ -25,7 +25,7 @@ internal class BiometricDialog(context: Context, fragment: Fragment, callback: B
 
     init {
         promptInfo =  BiometricPrompt.PromptInfo.Builder()
-                .setTitle(SmartActionManager.getPreSessionActionHint(SmartActionType.VERIFY) ?: context.getString(R.string.ujet_verification_title))
+                .setTitle(SmartActionManager.getPreSessionActionHint(SmartActionType.VERIFY)?.takeUnless { it.isEmpty() } ?: context.getString(R.string.ujet_verification_title))
                 .setDescription(SmartActionManager.getPreSessionActionLabel(SmartActionType.VERIFY)
                         ?: context.getString(R.string.ujet_verification_description))
                 .setNegativeButtonText(context.getString(R.string.ujet_common_cancel))
