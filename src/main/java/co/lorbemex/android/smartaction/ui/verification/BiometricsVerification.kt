@@ -166,6 +166,8 @@ class BiometricsVerification(val context: Context, val activity: Fragment) {
                     finishVerification()
                 }
                 else -> {
+                    Logger.warning(errString.toString())
+                    finishVerification()
                 }
             }
         }
