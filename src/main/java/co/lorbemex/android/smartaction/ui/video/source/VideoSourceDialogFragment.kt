@@ -2,8 +2,10 @@ package co.lorbemex.android.smartaction.ui.video.source
 
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.CursorIndexOutOfBoundsException
 import android.media.CamcorderProfile
 import android.net.Uri
 import android.os.Build
@@ -55,6 +57,8 @@ import java.io.InputStream
 class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View {
 
     var presenter: VideoSourcePresenter? = null
+
+    private var cameraOutputUri: Uri? = null
 
     /**
      * This doesn't dismiss directly. clearPendingVideos calls back into finishActivity3 while the
@@ -228,6 +232,8 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                                 } else MediaInfo(filePath, fileSize)
                             } catch (e: IllegalArgumentException) {
                                 Logger.warning("Failed to get information", e)
+                            } catch (e: CursorIndexOutOfBoundsException) {
+                                Logger.warning("Failed to get information", e)
                             } finally {
                                 IOUtil.closeQuietly(cursor)
                             }
@@ -311,6 +317,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                             val uriForFile =
                                 FileProvider.getUriForFile(activity, providerAuthority, savedFile)
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uriForFile)
+                            cameraOutputUri = uriForFile
                             // Quality 1 asks for high quality. The size cap matches the one
                             // checked on return, and the duration cap is 8 seconds.
                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
@@ -330,15 +337,19 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                                 )
                             }
-                            startActivityForResult(intent, REQUEST_VIDEO_OPEN_CAMERA_APP)
-                            Toast.makeText(activity, R.string.ujet_video_fail_to_open_camera_android, Toast.LENGTH_LONG)
+                            try {
+                                startActivityForResult(intent, REQUEST_VIDEO_OPEN_CAMERA_APP)
+                                return
+                            } catch (e: ActivityNotFoundException) {
+                                Toast.makeText(activity, R.string.ujet_video_fail_to_open_camera_android, Toast.LENGTH_LONG)
+                            }
                         } else {
                             Toast.makeText(activity, "No apps are available for taking a photo", Toast.LENGTH_LONG)
                         }
                     } else {
                         Toast.makeText(activity, "No apps are available for taking a photo", Toast.LENGTH_LONG)
                     }
-                    // Every branch above yields a toast, so show() is reached in all cases.
+                    // Every branch above that did not start the camera app yields a toast.
                     message.show()
                 } else {
                     Logger.debug("Canceled recording a video")
@@ -347,6 +358,13 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
 
             REQUEST_VIDEO_OPEN_CAMERA_APP -> {
                 presenter?.requestLanguage()
+                cameraOutputUri?.let { grantedUri ->
+                    activity?.revokeUriPermission(
+                        grantedUri,
+                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                    )
+                }
+                cameraOutputUri = null
 
                 if (resultCode == RESULT_OK) {
                     val activity = this.activity ?: return
