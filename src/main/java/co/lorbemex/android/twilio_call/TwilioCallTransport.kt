@@ -58,6 +58,7 @@ class TwilioCallTransport(
         }
 
         shouldBeConnected = true
+        errorCode = null
 
         // A failed token fetch goes through disconnect(), which resets every flag and reports
         // Disconnected.
@@ -114,8 +115,10 @@ class TwilioCallTransport(
                 "exception message: ${callException.message}"
         )
 
-        // The code is stored before disconnect(), which notifies the listener.
+        // The code is stored and the Failed state reported before disconnect(), which then
+        // reports Disconnected.
         this.errorCode = callException.errorCode
+        callTransportListener.onTransportStateChanged(getState())
         disconnect()
     }
 
