@@ -78,9 +78,9 @@ class ContentCardViewHolder(
 
     @SuppressLint("CheckResult")
     private fun applyCustomStyles (context: Context, contentCard: ContentCard) {
-        // The style's corner radius is a string, and toInt throws for a non-integer value such as
-        // "16.5". With no style it defaults to 16.
-        val cornerRadius: Int = contentCardStyle?.cornerRadius?.toInt() ?: 16
+        // The style's corner radius is a string, and a fractional value such as "16.5" is
+        // truncated. With no style it defaults to 16.
+        val cornerRadius: Int = contentCardStyle?.cornerRadius?.toFloat()?.toInt() ?: 16
         val cornerRadiusDp = DesignUtil.dpToPx(context, cornerRadius)
         val imageHeight = contentCardStyle?.image?.height ?: 160
         val imageHeightDp = ujetStyle.dpToPx(imageHeight.toFloat()).toInt()
@@ -252,6 +252,9 @@ class ContentCardViewHolder(
     ) {
         // Reset on every bind so a hide from a failed remote load does not carry over.
         image.visibility = View.VISIBLE
+        buttonLayout.removeAllViews()
+        buttonMap.clear()
+        isButtonContainsLink = false
         title.text = contentCard.title
         subtitle.text = contentCard.subtitle
         messageBody.text = contentCard.body
