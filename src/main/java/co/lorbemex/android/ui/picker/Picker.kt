@@ -311,7 +311,7 @@ class Picker : RelativeLayout {
         }
 
         // Calculate padding
-        var padding: Int = ceil(((timePickerHeight - pickerHeight) / 2).toDouble()).toInt()
+        var padding: Int = ceil((timePickerHeight - pickerHeight) / 2.0).toInt()
         // This is negative when the parent is shorter than the picker, so it is clamped to no
         // padding.
         if (padding < 0) {
