@@ -139,10 +139,7 @@ class UjetStyle private constructor(
      * IllegalArgumentException. For example, 25 gives 25/255, about 10% opacity.
      */
     fun getColorPrimary(alpha: Int): Int {
-        return getUjetAttrs().getColor(
-                R.styleable.UjetAttrs_ujet_colorBackground,
-                ColorUtils.setAlphaComponent(colorPrimary, alpha)
-        )
+        return ColorUtils.setAlphaComponent(colorPrimary, alpha)
     }
 
     val colorPrimaryLight: Int get() {
