@@ -482,10 +482,10 @@ object UjetViewStyler {
     }
 
     fun styleSecondaryText(ujetStyle: UjetStyle, textView: TextView, darkModeColor: Int) {
-        // The style's secondary colour is used only when dark mode is enabled; in every other case
-        // the colour passed in is used.
+        // The colour passed in is used only when dark mode is enabled; in every other case the
+        // style's secondary colour is used.
         val textColor = if (ujetStyle.isDarkModeEnabled)
-            ujetStyle.textSecondaryColor else darkModeColor
+            darkModeColor else ujetStyle.textSecondaryColor
         textView.setTextColor(textColor)
     }
 
