@@ -188,7 +188,7 @@ class AutoResizeTextView : AppCompatTextView {
         ) {
 
             // Build a static layout with a copy of the paint
-            val textPaintCopy = TextPaint(paint)
+            val textPaintCopy = TextPaint(paint).apply { this.textSize = size }
             // Only reached when shrinking hit the floor and the text still overflows. Unlike
             // getTextHeight, this layout uses includePad false.
             val staticLayout =
