@@ -323,7 +323,7 @@ internal object DesignUtil {
     fun getStateListDrawable(normalDrawable: Drawable, focusDrawable: Drawable): StateListDrawable {
         return StateListDrawable().apply {
             addState(intArrayOf(android.R.attr.state_pressed), focusDrawable)
-            addState(intArrayOf(android.R.attr.state_focused), normalDrawable)
+            addState(intArrayOf(android.R.attr.state_focused), focusDrawable)
             addState(intArrayOf(android.R.attr.state_enabled), normalDrawable)
         }
     }
