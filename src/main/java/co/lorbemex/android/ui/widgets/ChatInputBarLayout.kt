@@ -500,7 +500,7 @@ class ChatInputBarLayout @JvmOverloads constructor(
             imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_SEND
             setRawInputType(InputType.TYPE_CLASS_TEXT)
             maxLines = INPUT_FIELD_MAX_LINES
-            setImeActionLabel("Send", KeyEvent.KEYCODE_ENTER)
+            setImeActionLabel("Send", EditorInfo.IME_ACTION_SEND)
             setOnEditorActionListener { _, _, event -> onEditorAction(this@run, event) }
             // The watcher is already attached, so this fires onSetChatInput("") once; blank text
             // returns before the preview and alignment steps.
@@ -776,7 +776,7 @@ class ChatInputBarLayout @JvmOverloads constructor(
             quickReplyParams.marginEnd = getPixelSize(dimenResId = R.dimen.ujet_chat_message_margin)
             materialButton.layoutParams = quickReplyParams
             val maxWidth = DesignUtil.dpToPx(context, resources.configuration.screenWidthDp / 4.5F).toInt()
-            materialButton.maxWidth = DesignUtil.dpToPx(context, maxWidth).toInt()
+            materialButton.maxWidth = maxWidth
             materialButton.minWidth =
                 getPixelSize(dimenResId = R.dimen.ujet_chat_quick_reply_buttons_min_width)
             materialButton.text = button.title
