@@ -84,7 +84,7 @@ class WebAnalyticsReporter(
         Completable.fromAction { eventDao.insert(DbEvent(0L, event)) }
             .doOnComplete { analyticsTaskBuilder.schedule() }
             .subscribeOn(appSchedulers.io())
-            .subscribe()
+            .subscribe({}, { Timber.e(it, "Report-WebAnalytics: storing event failed") })
     }
 
     /**
