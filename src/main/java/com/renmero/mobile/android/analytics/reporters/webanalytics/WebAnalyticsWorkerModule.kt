@@ -15,6 +15,7 @@ import com.renmero.mobile.android.service.userconsent.api.UserConsent
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
+import dagger.multibindings.IntoSet
 
 @Module
 @DisableInstallInCheck
@@ -25,9 +26,11 @@ object WebAnalyticsWorkerModule {
      * Exposes the injected Facebook reporter unchanged as an AnalyticsReporter.
      */
     @Provides
+    @IntoSet
     fun bindFacebookReporter(facebookReporter: FacebookAnalyticsReporter): AnalyticsReporter = facebookReporter
 
     @Provides
+    @IntoSet
     fun provideWebAnalyticsReporter(
         eventDao: EventDao,
         appSchedulers: AppSchedulers,
