@@ -24,6 +24,19 @@ public final class ReAuthDialogActivity_MembersInjector implements MembersInject
 
     private Provider<ReauthenticationService> reauthenticationServiceProvider;
 
+    public ReAuthDialogActivity_MembersInjector(Provider<AuthenticationLauncher> authenticationLauncherProvider,
+            Provider<ReauthenticationService> reauthenticationServiceProvider) {
+        this.authenticationLauncherProvider = authenticationLauncherProvider;
+        this.reauthenticationServiceProvider = reauthenticationServiceProvider;
+    }
+
+    public static MembersInjector<ReAuthDialogActivity> create(
+            Provider<AuthenticationLauncher> authenticationLauncherProvider,
+            Provider<ReauthenticationService> reauthenticationServiceProvider) {
+        return new ReAuthDialogActivity_MembersInjector(authenticationLauncherProvider,
+                reauthenticationServiceProvider);
+    }
+
     public static void injectAuthenticationLauncher(ReAuthDialogActivity instance,
             AuthenticationLauncher authenticationLauncher) {
         instance.authenticationLauncher = authenticationLauncher;
