@@ -28,6 +28,15 @@ public final class UriInterceptorActivity_MembersInjector implements MembersInje
 
     private Provider<ExternalUriService> externalUriServiceProvider;
 
+    public UriInterceptorActivity_MembersInjector(
+            Provider<AuthenticationLauncher> authenticationLauncherProvider,
+            Provider<IsFeatureEnabledUseCase> isFeatureEnabledUseCaseProvider,
+            Provider<ExternalUriService> externalUriServiceProvider) {
+        this.authenticationLauncherProvider = authenticationLauncherProvider;
+        this.isFeatureEnabledUseCaseProvider = isFeatureEnabledUseCaseProvider;
+        this.externalUriServiceProvider = externalUriServiceProvider;
+    }
+
     public static void injectAuthenticationLauncher(UriInterceptorActivity instance,
             AuthenticationLauncher authenticationLauncher) {
         instance.authenticationLauncher = authenticationLauncher;
