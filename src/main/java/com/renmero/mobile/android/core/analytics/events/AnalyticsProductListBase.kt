@@ -60,6 +60,6 @@ sealed class AnalyticsProductListBase(private val analyticsName: String) : Analy
 
     @Parcelize
     data class ProductAlternatives(val productListName: String) : AnalyticsProductListBase("$productListName: ${ScreenSection.ALTERNATIVES.id}") {
-        override fun getName() = productListName
+        override fun getName() = super.getName()
     }
 }
