@@ -21,7 +21,7 @@ public class AnimatedCollapsibleWithTitleConstraintLayoutModel_ extends EpoxyMod
   public OnModelUnboundListener<AnimatedCollapsibleWithTitleConstraintLayoutModel_, AnimatedCollapsibleWithTitleConstraintLayout> unboundListener;
   public OnModelVisibilityStateChangedListener<AnimatedCollapsibleWithTitleConstraintLayoutModel_, AnimatedCollapsibleWithTitleConstraintLayout> visibilityStateListener;
   public OnModelVisibilityChangedListener<AnimatedCollapsibleWithTitleConstraintLayoutModel_, AnimatedCollapsibleWithTitleConstraintLayout> visibilityListener;
-  public StringAttributeData titleData;
+  public StringAttributeData titleData = new StringAttributeData();
 
   public AnimatedCollapsibleWithTitleConstraintLayoutModel_() {
     super();
