@@ -16,11 +16,11 @@ import java.util.BitSet;
 
 /**
  * Epoxy model for ListSectionHeaderView, built in code. The header text comes from a string
- * resource, and the margin defaults to 0.
+ * resource or a character sequence, and the margin defaults to 0.
  */
 public class ListSectionHeaderViewModel_ extends EpoxyModel<ListSectionHeaderView> implements GeneratedModel<ListSectionHeaderView>, ListSectionHeaderViewModelBuilder {
   /**
-   * Bit 1 records that listHeaderTextRes was called, and addTo throws without it. Bit 0 is never
+   * Bit 1 records that listHeaderText or listHeaderTextRes was called, and addTo throws without it. Bit 0 is never
    * set in this class.
    */
   public final BitSet assignedFlags = new BitSet(2);
@@ -99,7 +99,9 @@ public class ListSectionHeaderViewModel_ extends EpoxyModel<ListSectionHeaderVie
 
   @Override
   public ListSectionHeaderViewModel_ listHeaderText(CharSequence listHeaderText) {
-    super.id(listHeaderText);
+    onMutation();
+    assignedFlags.set(1);
+    listHeaderText_StringAttributeData.setValue(listHeaderText);
     return this;
   }
 
@@ -168,7 +170,8 @@ public class ListSectionHeaderViewModel_ extends EpoxyModel<ListSectionHeaderVie
 
   @Override
   public EpoxyModel id(CharSequence sequence) {
-    return listHeaderText(sequence);
+    super.id(sequence);
+    return this;
   }
 
   @Override
