@@ -94,7 +94,9 @@ public class SectionHeaderViewModel_ extends EpoxyModel<SectionHeaderView> imple
 
   @Override
   public SectionHeaderViewModel_ headerText(CharSequence headerText) {
-    super.id(headerText);
+    onMutation();
+    assignedFlags.set(1);
+    headerText_StringAttributeData.setValue(headerText);
     return this;
   }
 
@@ -168,7 +170,8 @@ public class SectionHeaderViewModel_ extends EpoxyModel<SectionHeaderView> imple
 
   @Override
   public EpoxyModel id(CharSequence sequence) {
-    return headerText(sequence);
+    super.id(sequence);
+    return this;
   }
 
   @Override
