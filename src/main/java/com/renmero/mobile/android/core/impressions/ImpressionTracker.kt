@@ -22,6 +22,7 @@ class ImpressionTracker(private val threshold: Float = 0.5f) {
         if (anchor in seen) return false
 
         val totalArea = size.width * size.height
+        if (totalArea == 0) return false
 
         val left = maxOf(rect.m(), clipRect.m())
         val right = minOf(rect.e(), clipRect.e())
