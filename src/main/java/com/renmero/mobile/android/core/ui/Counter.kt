@@ -150,8 +150,8 @@ private fun CounterButtons(
     val counterBorderWidth = dimensionResource(id = R.dimen.j)
     val counterBorderColor = colorResource(id = R.color.I)
     val shape = RoundedCornerShape(counterCornerRadius)
-    // The stroke is rebuilt only when the width changes.
-    val border = remember(counterBorderWidth) {
+    // The stroke is rebuilt only when the width or colour changes.
+    val border = remember(counterBorderWidth, counterBorderColor) {
         BorderStroke(counterBorderWidth, counterBorderColor)
     }
     val dividerWidth = dimensionResource(id = R.dimen.n)
