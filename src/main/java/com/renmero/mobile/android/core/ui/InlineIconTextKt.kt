@@ -54,7 +54,7 @@ fun InlineIconText(
     val inlineText = remember(text, leadingIcon) {
         buildInlineText(text, leadingIcon)
     }
-    val inlineContent = remember(leadingIcon) {
+    val inlineContent = remember(leadingIcon, iconSpacing) {
         inlineIconContentMap(leadingIcon, iconSpacing)
     }
     Text(
