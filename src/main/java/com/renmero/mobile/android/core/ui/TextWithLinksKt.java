@@ -176,7 +176,7 @@ public abstract class TextWithLinksKt {
     }
 
     /**
-     * Exposes the whole text, plus one action per LinkPart whose url is non-null. Each action is
+     * Exposes the whole text, plus one action per LinkPart whose url is non-blank. Each action is
      * labelled with the link text and listed in the order of links.
      */
     public static final Unit applyLinkSemantics(h text, List links, Function1 onUrlClick, j1 semantics) {
@@ -193,7 +193,7 @@ public abstract class TextWithLinksKt {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((InlineTextPart.LinkPart) next).getUrl() != null) {
+            if (((InlineTextPart.LinkPart) next).getUrl() != null && !StringsKt.isBlank(((InlineTextPart.LinkPart) next).getUrl())) {
                 arrayList2.add(next);
             }
         }
