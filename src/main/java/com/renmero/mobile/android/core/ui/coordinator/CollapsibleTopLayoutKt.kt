@@ -50,7 +50,7 @@ fun CollapsibleTopLayout(
         expandTrigger?.collect { offset = 0f }
     }
 
-    val connection = remember {
+    val connection = remember(expanded) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                 return if (expanded) {
