@@ -137,9 +137,9 @@ class DeliveryTimeFormatter @Inject constructor(
         AddressDto.RELATIVE -> {
             // Offsets are given in minutes; convert them to whole days.
             val startDays = startOffsetMin / 60 / 24
-            // The duration is truncated on its own, so a 1439-minute offset with a 1439-minute
-            // duration gives 0 and 0, which reads as today.
-            val endDays = startDays + ((durationMin ?: 0) / 60 / 24)
+            // The end is truncated from the summed minutes, so a 1439-minute offset with a 1439-minute
+            // duration gives 0 and 1, which reads as within 1 day.
+            val endDays = (startOffsetMin + (durationMin ?: 0)) / 60 / 24
             formatDayRange(startDays, endDays)
         }
         else -> {
