@@ -141,14 +141,14 @@ class FileChooserController @Inject constructor(
 
     /**
      * Both fields are cleared first, so a repeated or late result cannot launch twice. A denial
-     * answers the callback with null.
+     * still shows the chooser, without the camera option.
      */
     fun onPermissionResult(isGranted: Boolean) {
         val params = fileChooserParams
         val callback = filePathCallback
         fileChooserParams = null
         filePathCallback = null
-        if (!isGranted || params == null || callback == null) {
+        if (params == null || callback == null) {
             callback?.onReceiveValue(null)
             clearPendingCapture()
             return
@@ -173,8 +173,12 @@ class FileChooserController @Inject constructor(
         val data = result.data
         val pendingCameraUri = cameraImageUri
         // A picked file's URI wins even when a capture file was prepared.
-        val resultUris = if (data?.data == null && pendingCameraUri != null) {
+        val clipData = data?.clipData
+        val resultUris = if (data?.data == null && clipData == null && pendingCameraUri != null) {
             pendingCameraUri.let { arrayOf(it) }
+        } else if (data?.data == null && clipData != null) {
+            // A multiple selection comes only as clip data, which parseResult does not read.
+            Array(clipData.itemCount) { clipData.getItemAt(it).uri }
         } else {
             WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data)
         }
