@@ -140,6 +140,7 @@ private fun BackToTopScrollEffect(
     // Keyed on both values so the controller is set again whenever its reported visibility differs
     // from the computed one.
     LaunchedEffect(backToTopVisible, buttonVisible) {
+        if (backToTopVisible == buttonVisible) return@LaunchedEffect
         if (backToTopVisible) backToTopButtonState.show() else backToTopButtonState.hide()
     }
 }
