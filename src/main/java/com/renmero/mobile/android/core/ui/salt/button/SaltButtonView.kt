@@ -30,6 +30,7 @@ public class SaltButtonView @JvmOverloads constructor(
     private var iconRes by mutableStateOf<Int?>(null)
     private var altTextState by mutableStateOf<String?>(null)
     private var loadingState by mutableStateOf(false)
+    private var enabledState by mutableStateOf(isEnabled)
     private var clickListener: OnClickListener? = null
 
     /** The button's content description, read by screen readers instead of its text. */
@@ -66,6 +67,11 @@ public class SaltButtonView @JvmOverloads constructor(
         loadingState = value
     }
 
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        enabledState = enabled
+    }
+
     public fun onClick(listener: OnClickListener?) {
         clickListener = listener
     }
@@ -86,7 +92,7 @@ public class SaltButtonView @JvmOverloads constructor(
                 contentDescription = altTextState,
                 size = buttonSize,
                 isLoading = loadingState,
-                isDisabled = !isEnabled,
+                isDisabled = !enabledState,
                 leadingIcon = iconRes?.let { painterResource(it) },
             )
         }
