@@ -45,6 +45,7 @@ class NotificationPopupImpl @Inject constructor(private val deviceIdentifier: De
         // Deferred to the view's queue, since showAtLocation needs the anchor attached to a
         // window.
         view.post {
+            if (synchronized(this@NotificationPopupImpl) { notificationView !in popups }) return@post
             // The margin is the horizontal offset from the end edge.
             notificationView.showAtLocation(view, Gravity.TOP or Gravity.END, view.context.resources.getDimensionPixelSize(R.dimen.notification_popup_margin), topOffset)
             view.context.announceMessage(data.text)
