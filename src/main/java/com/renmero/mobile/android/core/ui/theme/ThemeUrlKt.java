@@ -29,7 +29,7 @@ public abstract class ThemeUrlKt {
       try {
          URI uri = new URI(url);
          String themeQuery = "theme=" + themeModeToString(themeMode);
-         String existingQuery = uri.getQuery();
+         String existingQuery = uri.getRawQuery();
          if (existingQuery != null) {
             StringBuilder builder = new StringBuilder(existingQuery);
             builder.append("&");
@@ -38,7 +38,21 @@ public abstract class ThemeUrlKt {
          }
 
          // Scheme, authority, path and fragment are carried over unchanged.
-         uri = new URI(uri.getScheme(), uri.getAuthority(), uri.getPath(), themeQuery, uri.getFragment());
+         StringBuilder rebuilt = new StringBuilder();
+         if (uri.getScheme() != null) {
+            rebuilt.append(uri.getScheme()).append(':');
+         }
+         if (uri.getRawAuthority() != null) {
+            rebuilt.append("//").append(uri.getRawAuthority());
+         }
+         if (uri.getRawPath() != null) {
+            rebuilt.append(uri.getRawPath());
+         }
+         rebuilt.append('?').append(themeQuery);
+         if (uri.getRawFragment() != null) {
+            rebuilt.append('#').append(uri.getRawFragment());
+         }
+         uri = new URI(rebuilt.toString());
          url = uri.toString();
          return url;
       } catch (Throwable thrown) {
