@@ -182,6 +182,7 @@ open class WebBrowserActivity : HiltWebBrowserActivity() {
     private fun onBasicAuthCancel() {
         Timber.d("Basic Auth: Cancel...")
         basicAuthRealm.value = null
+        authHandler?.cancel()
         authHandler = null
         // Back then steps the WebView back or closes the activity.
         onBackPressedDispatcher.onBackPressed()
