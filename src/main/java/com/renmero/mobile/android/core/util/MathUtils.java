@@ -17,7 +17,7 @@ public abstract class MathUtils {
 
     public static final int lcm(int i, int i2) {
         // Example: lcm(4, 6) = 24 / 2 = 12.
-        return (i * i2) / gcd(i, i2);
+        return Math.multiplyExact(i / gcd(i, i2), i2);
     }
 
     /**
