@@ -21,7 +21,7 @@ class TickerSession<T>(interval: Long, scope: CoroutineScope, action: suspend ()
     private val tickCounter = MutableStateFlow(0L)
 
     // Requests arriving within the interval of each other share a single run of the action.
-    private val ticks = MappingFlow(tickCounter.debounce(interval), action).shareIn(scope, SharingStarted.Lazily)
+    private val ticks = MappingFlow(tickCounter.debounce(interval)) { runCatching { action() } }.shareIn(scope, SharingStarted.Lazily)
 
     override suspend fun execute(): T {
         // Each request restarts the debounce timer, so the action waits for an interval with no
@@ -29,7 +29,7 @@ class TickerSession<T>(interval: Long, scope: CoroutineScope, action: suspend ()
         tickCounter.emit(System.currentTimeMillis())
         // shareIn keeps no replay, so this waits for the next run and never returns an earlier
         // result.
-        return ticks.first()
+        return ticks.first().getOrThrow()
     }
 
     private class MappingFlow<T>(private val source: Flow<Long>, private val action: suspend () -> T) : Flow<T> {
