@@ -4,15 +4,16 @@ import android.net.Uri
 import java.net.URI
 
 /**
- * This version works on decoded parts. The multi-argument URI constructor quotes illegal
+ * This version keeps the existing query raw and works on decoded other parts. The multi-argument URI constructor quotes illegal
  * characters again, so a space in value becomes %20.
  */
 fun appendQueryParam(url: String, key: String, value: String): String {
     val uri = URI(url)
-    val query = "$key=$value".let {
-        if (uri.query == null) it else "${uri.query}&$it"
+    val query = URI(null, null, null, "$key=$value", null).rawQuery.let {
+        if (uri.rawQuery == null) it else "${uri.rawQuery}&$it"
     }
-    return URI(uri.scheme, uri.authority, uri.path, query, uri.fragment).toString()
+    val fragment = uri.rawFragment?.let { "#$it" } ?: ""
+    return URI(uri.scheme, uri.authority, uri.path, null, null).toString() + "?$query$fragment"
 }
 
 fun Uri.consumeQueryParam(name: String, params: MutableSet<String>): String? {
