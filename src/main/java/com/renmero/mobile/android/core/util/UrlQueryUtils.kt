@@ -12,9 +12,9 @@ class UrlQueryUtils @javax.inject.Inject constructor() {
     }
 
     fun appendQueryIfPresent(url: String, queryParam: String): String {
-        // The split happens at every '=', so "a=b=c" appends a=b. Input with no '=' returns url
+        // The split happens at the first '=' only, so "a=b=c" appends a=b=c. Input with no '=' returns url
         // unchanged.
-        val paramPair = queryParam.split("=")
+        val paramPair = queryParam.split("=", limit = 2)
         if (paramPair.size <= 1) return url
         return appendQueryParam(url, paramPair[0], paramPair[1])
     }
@@ -35,9 +35,9 @@ class UrlQueryUtils @javax.inject.Inject constructor() {
         val builder = Uri.Builder()
             .scheme(uri.scheme)
             .encodedAuthority(uri.authority)
-            .encodedPath(uri.path)
+            .encodedPath(uri.rawPath)
             .encodedQuery(query)
-            .encodedFragment(uri.fragment)
+            .encodedFragment(uri.rawFragment)
         return builder.build().toString()
     }
 
