@@ -25,7 +25,7 @@ public abstract class ModifierExtensions {
 
     public static final androidx.compose.ui.r mergeDescendantsIf(androidx.compose.ui.r modifier, boolean enabled) {
         // When disabled, the modifier is returned unchanged and no semantics block is added.
-        return enabled ? a0.d(modifier, false, semantics -> clearSemantics((j1) semantics), 1, null) : modifier;
+        return enabled ? a0.d(modifier, true, semantics -> clearSemantics((j1) semantics), 0, null) : modifier;
     }
 
     public static /* synthetic */ androidx.compose.ui.r mergeDescendantsIf$default(androidx.compose.ui.r modifier, boolean enabled, int defaults, Object obj) {
@@ -125,7 +125,6 @@ public abstract class ModifierExtensions {
     }
 
     public static final Unit clearSemantics(j1 semantics) {
-        f1.u(semantics);
         return Unit.INSTANCE;
     }
 
