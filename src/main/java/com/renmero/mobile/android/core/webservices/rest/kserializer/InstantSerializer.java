@@ -9,6 +9,7 @@ import java.time.format.DateTimeFormatterBuilder;
 import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalQueries;
 
 
 import kotlinx.serialization.KSerializer;
@@ -55,11 +56,12 @@ public final class InstantSerializer implements KSerializer {
         if (parsed.isSupported(ChronoField.OFFSET_SECONDS)) {
             instant = OffsetDateTime.from(parsed).toInstant();
         } else {
-            // Without an offset the value is read in the device's time zone
+            // Without an offset the value is read in the bracketed zone, if any, else the device's time zone
             LocalDateTime localDateTime = LocalDateTime.from(parsed);
             // The same text can therefore give different instants on devices in different zones.
             // Local times in a DST gap or overlap are resolved by atZone's rules.
-            instant = localDateTime.atZone(ZoneId.systemDefault()).toInstant();
+            ZoneId zone = parsed.query(TemporalQueries.zoneId());
+            instant = localDateTime.atZone(zone != null ? zone : ZoneId.systemDefault()).toInstant();
         }
         return kotlin.time.jdk8.InstantConversionsJDK8Kt.toKotlinInstant(instant);
     }
