@@ -35,6 +35,8 @@ public final class BufferedResponseBody extends ResponseBody {
                 buffer.writeAll(delegate.source());
             } catch (IOException e) {
                 BufferedResponseBody.<RuntimeException>rethrow(e);
+            } finally {
+                delegate.close();
             }
         }
         return buffer;
