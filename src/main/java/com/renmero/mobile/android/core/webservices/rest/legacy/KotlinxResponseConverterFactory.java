@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.core.webservices.rest.legacy;
 
+import java.io.IOException;
+
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -23,15 +25,11 @@ public final class KotlinxResponseConverterFactory {
     }
 
     /**
-     * Any exception from reading or decoding the body, such as malformed JSON, is caught and null
-     * is returned. Callers cannot tell a failed decode from a null result.
+     * Any exception from reading or decoding the body, such as malformed JSON or an IOException, is
+     * passed on unchanged, so callers can tell a failed decode from a null result.
      */
-    public static Object decodeBody(final KotlinxResponseConverterFactory factory, final KSerializer loader, final ResponseBody body) {
-        try {
-            return factory.json.decodeFromString((DeserializationStrategy) loader, body.string());
-        } catch (Exception e) {
-            return null;
-        }
+    public static Object decodeBody(final KotlinxResponseConverterFactory factory, final KSerializer loader, final ResponseBody body) throws IOException {
+        return factory.json.decodeFromString((DeserializationStrategy) loader, body.string());
     }
 
 }
