@@ -331,11 +331,10 @@ internal object StyleUtil {
             null
         } else {
             // Units are raw, not converted from dp. Example: width 2 and cornerRadius "12" give 2
-            // + 12/4 = 5. A cornerRadius with a fraction such as "12.5" throws
-            // NumberFormatException in String.toInt.
+            // + 12/4 = 5. A cornerRadius with a fraction such as "12.5" is truncated.
             borderStyle?.width?.let {
                 it.toInt() + (cornerRadius?.let {
-                    (it.toInt() / 4)
+                    (it.toFloat().toInt() / 4)
                 } ?: 0)
             }
         }
