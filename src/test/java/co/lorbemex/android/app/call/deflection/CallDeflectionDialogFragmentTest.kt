@@ -18,6 +18,7 @@ import co.lorbemex.android.UjetTokenCallback
 import co.lorbemex.android.clean.presentation.UjetBaseActivity
 import co.lorbemex.android.data.model.CallDeflection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +86,33 @@ class CallDeflectionDialogFragmentTest {
         assertEquals(View.VISIBLE, email.visibility)
         assertEquals(app.getString(R.string.ujet_channel_menu_email).uppercase(), email.findViewById<TextView>(R.id.channel_name)!!.text.toString())
         assertEquals(View.GONE, shown.findViewById<View>(R.id.channel_phone)!!.visibility)
+    }
+
+    @Test
+    fun stayOnHold_closesTheDialog() {
+        val app = ApplicationProvider.getApplicationContext<HostApplication>()
+        app.getSharedPreferences("co.lorbemex.android.internal.config", Context.MODE_PRIVATE).edit()
+            .putString("company_key", "test-company")
+            .putString("subdomain", "test")
+            .putString("company_name", "Test")
+            .putString("endpoint_url", "http://localhost:1/api/v2/")
+            .commit()
+        assertTrue(Ujet.init(app))
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, Host::class.java))
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val dialog = CallDeflectionDialogFragment().apply {
+            arguments = bundleOf(
+                CallDeflectionDialogFragment.ARG_MENU_ID to CallDeflectionDialogFragment.DEFAULT_MENU_ID,
+                CallDeflectionDialogFragment.ARG_DEFLECTIONS to emailOnly()
+            )
+        }
+        dialog.show(activity.supportFragmentManager, "CallDeflectionDialogFragment")
+        shadowOf(activity.mainLooper).idle()
+
+        // The dialog cannot be cancelled: staying on hold is a way out of it.
+        dialog.requireDialog().findViewById<View>(R.id.stay_on_hold)!!.performClick()
+        shadowOf(activity.mainLooper).idle()
+
+        assertFalse(dialog.isAdded)
     }
 }
