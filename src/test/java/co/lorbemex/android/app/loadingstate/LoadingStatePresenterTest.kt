@@ -72,6 +72,13 @@ class LoadingStatePresenterTest {
     }
 
     @Test
+    fun anEmptyMenuList_showsTheError() {
+        presenter.onMenusLoaded(GetMenus.ResponseValue(arrayOf(), false, true))
+
+        assertEquals(listOf("showError"), shown)
+    }
+
+    @Test
     fun onABadNetwork_voipGivesWayToTheMenusPstnNumber() {
         val channels = menu("""{"id": 4, "channels": {"voice_call": {"enabled": true, "instant_call": true,
             "pstn_enabled": true, "phone_number": "+15550100"}}}""").channels.getAvailableChannels(null)
