@@ -1,5 +1,7 @@
 package co.lorbemex.android.clean.presentation.message
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import co.lorbemex.android.R
@@ -26,5 +28,23 @@ class MessageFragmentTest {
 
         val text = fragment.requireView().findViewById<TextView>(R.id.message)!!
         assertEquals("We are closed for the holidays.", text.text.toString())
+    }
+
+    @Test
+    fun aLinkGivenTwice_isClickableAtEachCopy() {
+        SupportSdkFixture.init()
+        val message = "Read https://help.example/faq or write to help@example.com, then read https://help.example/faq again."
+        val fragment = MessageFragment().apply {
+            arguments = bundleOf("title" to "Support", "message" to message)
+        }
+
+        SupportSdkFixture.show(fragment)
+
+        val text = fragment.requireView().findViewById<TextView>(R.id.message)!!.text as Spanned
+        val starts = text.getSpans(0, text.length, ClickableSpan::class.java).map { text.getSpanStart(it) }.sorted()
+        assertEquals(
+            listOf(message.indexOf("https://"), message.indexOf("help@"), message.lastIndexOf("https://")),
+            starts
+        )
     }
 }
