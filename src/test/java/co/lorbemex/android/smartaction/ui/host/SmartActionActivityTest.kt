@@ -1,5 +1,6 @@
 package co.lorbemex.android.smartaction.ui.host
 
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.view.KeyEvent
 import co.lorbemex.android.R
@@ -8,6 +9,7 @@ import co.lorbemex.android.smartaction.SmartAction
 import co.lorbemex.android.smartaction.data.SmartActionType
 import co.lorbemex.android.smartaction.ui.text.TextRequestDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import testing.SupportSdkFixture
  * The smart action screen: an agent's text request in a chat opens the text request with the hint; back closes. A
  * verification request on a device with neither biometrics nor a lock screen says that no verification method is set;
  * with biometrics it asks through the biometric prompt, and a success closes the screen; a second failed try moves on to
- * the device's lock screen.
+ * the device's lock screen. Opened with no smart action, the screen comes up and shows nothing to do.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -100,5 +102,15 @@ class SmartActionActivityTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun openedWithNoSmartAction_comesUpWithNothingToDo() {
+        val app = SupportSdkFixture.init()
+        val activity = Robolectric.buildActivity(SmartActionActivity::class.java, Intent(app, SmartActionActivity::class.java)).setup().get()
+        SupportSdkFixture.idle()
+
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("SmartActionFragment") is SmartActionFragment)
+        assertFalse(activity.isFinishing)
     }
 }
