@@ -28,4 +28,10 @@ class ImpressionTrackerTest {
             ),
         )
     }
+
+    @Test
+    fun anEmptyItemIsNeverSeen() {
+        val tracker = ImpressionTracker()
+        assertEquals(false, tracker.trackImpression("empty", IntSize(100, 0), g.of(Rect(0f, 0f, 100f, 0f)), clip(top = 0f)))
+    }
 }
