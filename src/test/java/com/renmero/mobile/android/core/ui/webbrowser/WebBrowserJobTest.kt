@@ -51,8 +51,10 @@ class WebBrowserJobTest {
         assertEquals(main.getString(ResourceIds.menu_title_menu), browser.title)
 
         val proceeded = mutableListOf<Pair<String, String>>()
+        var cancelled = 0
         val handler = object : HttpAuthHandler() {
             override fun proceed(username: String, password: String) { proceeded += username to password }
+            override fun cancel() { cancelled++ }
         }
         shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, handler, "127.0.0.1", "Staff")
         app.await("the basic-auth dialog") { browser.node("127.0.0.1 : Staff") }
@@ -66,6 +68,8 @@ class WebBrowserJobTest {
         browser.tap(app.await("the dialog's cancel") { browser.node(main.getString(ResourceIds.basicAuthCancel)) })
         app.await("the browser to close") { browser.isFinishing.takeIf { it } }
         assertEquals(1, proceeded.size)
+        // The cancelled request is answered, so the page's load does not stay pending.
+        assertEquals(1, cancelled)
     }
 
     /** The Compose elements of the activity's window and of its latest dialog's window that [match] picks. */
