@@ -467,12 +467,16 @@ class DdsBottomSheetViewModel @Inject constructor(
                         }
 
                     // When nothing resolves, for example an addressId not found in the refreshed
-                    // list, no update is made. The update result is not checked.
+                    // list, no update is made. A failed update shows a generic error.
                     idToUse?.let { finalAddressId ->
-                        updatePreferredAddressUseCase.applyProposition(
+                        val result = updatePreferredAddressUseCase.applyProposition(
                             finalAddressId,
                             isDdsSlotEnabled(),
-                        )
+                        ) as Result<Unit, Throwable>
+                        if (result is Result.Failure) {
+                            Timber.e(result.error, "Failed to update preferred address")
+                            showGenericError()
+                        }
                     }
                 }
                 else -> Unit
@@ -639,8 +643,6 @@ class DdsBottomSheetViewModel @Inject constructor(
                     showCollectionLocations()
                 }
                 ButtonState.ADD_ADDRESS -> {
-                    trackUserAction(ModalUserAction.ADD_ADDRESS)
-                    trackAddAddressClicked()
                     onAddAddress()
                 }
                 ButtonState.LOADING -> Unit
