@@ -290,10 +290,7 @@ internal fun ColumnScope.PropositionSelectorContent(
                     ),
                     onSelectedIndexChange = { index ->
                         onPropositionClick(
-                            availablePropositionsList.first { proposition ->
-                                proposition.name ==
-                                    propositionsItem[index].label
-                            }.propositionId,
+                            availablePropositionsList[index].propositionId,
                         )
                     },
                 )
@@ -327,12 +324,13 @@ internal fun ColumnScope.PropositionSelectorContent(
                     }
                 }
                 // The only proposition on offer is selected straight away.
-                onPropositionClick(
-                    availablePropositionsList.first { proposition ->
-                        proposition.name ==
-                            propositionsItem[0].label
-                    }.propositionId,
-                )
+                val singlePropositionId = availablePropositionsList.first { proposition ->
+                    proposition.name ==
+                        propositionsItem[0].label
+                }.propositionId
+                LaunchedEffect(singlePropositionId) {
+                    onPropositionClick(singlePropositionId)
+                }
             }
         }
     }
