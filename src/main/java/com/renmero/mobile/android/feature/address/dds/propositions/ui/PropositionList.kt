@@ -89,6 +89,7 @@ internal fun PropositionList(
                         Modifier
                             .testTag("PropositionItem$index")
                             .weight(1f)
+                            .fillMaxHeight()
                             .impressionFast(proposition.propositionId) {
                                 onPropositionImpression(proposition)
                             },
