@@ -166,7 +166,7 @@ public final class SimpleAddressUiMapper
           DeliveryLocationAddress locationAddress = location.getDeliveryLocationAddress();
           if (locationAddress!=null) locationNickname = locationAddress.getNickname();
         }
-        nickname = locationNickname;
+        nickname = locationNickname != null ? locationNickname : "";
         SupportedProposition selectedProposition = destinationInfo.getProposition();
         deliveryMethod = selectedProposition!=null ? selectedProposition.getDeliveryMethod() : null;
         // Home delivery checks SCHEDULED first, then FAST. Any other home type falls through to
