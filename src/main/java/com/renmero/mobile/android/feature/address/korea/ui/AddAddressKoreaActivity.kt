@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -82,9 +83,11 @@ internal class AddAddressKoreaActivity : Hilt_AddAddressKoreaActivity() {
             val intent = createIntent(activity)
             // The result comes back to the caller's onActivityResult with this requestCode.
             activity.startActivityForResult(intent, requestCode)
-            // The attr value is passed as the enter animation; 0 gives the caller no exit
+            // The attr is resolved from the theme to the enter animation; 0 gives the caller no exit
             // animation.
-            activity.overridePendingTransition(com.renmero.mobile.android.core.R.attr.bottomToTopTransitionActivity, 0)
+            val transition = TypedValue()
+            activity.theme.resolveAttribute(com.renmero.mobile.android.core.R.attr.bottomToTopTransitionActivity, transition, true)
+            activity.overridePendingTransition(transition.resourceId, 0)
         }
     }
 }
