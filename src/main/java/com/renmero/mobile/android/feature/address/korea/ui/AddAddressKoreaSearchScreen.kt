@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,11 +66,13 @@ fun AddAddressKoreaSearchScreen(
     // One-off events emitted by the view model
     val event = viewModel.pagingEventsFlow.collectAsStateWithLifecycle(initialValue = null).value
     // The events flow is collected with a null initial value, so nothing is dispatched until the
-    // view model emits. The callback runs during composition, so it runs again on any
-    // recomposition while the last collected event is still non-null.
-    if (event != null) {
-        when (event) {
-            is AddressFound -> onAddressSelected(event.address)
+    // view model emits. The callback runs in an effect keyed on the event, so a recomposition
+    // does not dispatch the same event again.
+    LaunchedEffect(event) {
+        if (event != null) {
+            when (event) {
+                is AddressFound -> onAddressSelected(event.address)
+            }
         }
     }
 
