@@ -30,7 +30,7 @@ class AddAddressMapCandidateListViewModel @javax.inject.Inject constructor(
     fun onCandidatesLoaded(candidates: List<GeocodedAddress>) {
         updateState { it.withCandidates(candidates, it) }
 
-        addressPageEventReporter.trackResultCount(candidates.size - 1)
+        addressPageEventReporter.trackResultCount(candidates.size)
 
         // prefer the first suggested address as the default selection, else the first candidate
         val defaultAddress = candidates.firstOrNull { !it.isLookupIdMissing } ?: candidates.firstOrNull()
