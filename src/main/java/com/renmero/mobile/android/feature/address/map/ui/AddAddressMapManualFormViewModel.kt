@@ -18,13 +18,14 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
 /**
  * ViewModel for the manual address form in the map flow. It loads the form fields, sends the
  * entered values to candidate lookup and reports button clicks with per-field emptiness flags.
  */
 @HiltViewModel
-internal class AddAddressMapManualFormViewModel(
+internal class AddAddressMapManualFormViewModel @Inject constructor(
     private val getAddressForm: GetAddressFormUseCase,
     private val getAddressCandidateList: GetAddressCandidateListUseCase,
     private val resources: Resources,
@@ -116,9 +117,9 @@ internal class AddAddressMapManualFormViewModel(
             throw error
         } catch (error: Throwable) {
             setFormState(
-                UniversalAddressFormState(
+                getFormState().copy(
                     isLoading = false,
-                    errorMessage = resources.getString(R.string.T)
+                    submitError = resources.getString(R.string.T)
                 )
             )
         }
