@@ -7,8 +7,10 @@ import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.compose.AndroidFragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -54,7 +56,7 @@ internal fun AddAddressMapScreen(viewModel: AddressToolbarViewModel) {
             contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
             content = { padding ->
                 // The graph is only assigned on the first update of this composition
-                var isGraphSet = false
+                var isGraphSet by remember { mutableStateOf(false) }
                 AndroidFragment<NavHostFragment>(
                     modifier = Modifier
                         .padding(padding)
