@@ -96,8 +96,8 @@ class AddAddressMapViewModel @javax.inject.Inject constructor(
             updateState {
                 it.copy(
                     isLoading = false,
-                    address = address,
-                    markerState = markerState,
+                    address = it.address,
+                    markerState = it.markerState,
                     isLocationPermissionGranted = isPermissionGranted.isGranted(Manifest.permission.ACCESS_FINE_LOCATION),
                 )
             }
