@@ -57,10 +57,10 @@ class PostcodeSearchViewModel @Inject constructor(
             searchTermState
                 .debounce(500)
                 .collect { searchTerm ->
-                    val isPostcodeValid = validatePostcode(searchTerm)
-                    // validatePostcode has already written its error into the UI state by now,
-                    // including for an empty term when the minimum length is above zero; this
-                    // branch only decides what gets reported.
+                    val isPostcodeValid = searchTerm.isNotEmpty() && validatePostcode(searchTerm)
+                    // For a non-empty term validatePostcode has already written its error into the
+                    // UI state by now; an empty term is not validated. This branch only decides
+                    // what gets reported.
                     if (searchTerm.isEmpty() || !isPostcodeValid) {
                         reportSearch(0, searchTerm.isNotEmpty(), "INVALID_POSTCODE".takeIf { searchTerm.isNotEmpty() })
                         return@collect
