@@ -5,6 +5,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -443,7 +444,10 @@ fun CircleContent(
         contentColor = Color.White,
         border = BorderStroke(1.dp, Color.White),
     ) {
-        Box(contentAlignment = Alignment.Center) {
+        Box(
+            modifier = Modifier.defaultMinSize(minWidth = DefaultIconSize, minHeight = DefaultIconSize),
+            contentAlignment = Alignment.Center,
+        ) {
             Text(
                 text = text,
                 style = SaltTheme.typography.caption,
