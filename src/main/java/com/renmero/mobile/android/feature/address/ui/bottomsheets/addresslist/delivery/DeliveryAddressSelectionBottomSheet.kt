@@ -103,7 +103,8 @@ internal fun DeliveryAddressSelectionBottomSheet(
 
                 ActionButtons(
                     coroutineScope = coroutineScope,
-                    selectedAddress = selectedAddress,
+                    selectedAddress = selectedAddress?.takeIf { s -> mappedState.data.deliverable.any { it.deliveryLocationAddress.address == s.deliveryLocationAddress.address } }
+                        ?: mappedState.data.deliverable.firstOrNull(),
                     deliveryChannelCallback = callback,
                 )
             }
