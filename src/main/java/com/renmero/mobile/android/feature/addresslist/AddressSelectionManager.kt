@@ -185,7 +185,7 @@ class AddressSelectionManager(
         // A non-null addressId always decides the result, even when no address matches. The
         // carrier path runs only when addressId is null. With isAllTime, the previous delivery
         // method is kept.
-        val hasSelectedAddress = addressId?.let { selectByAddressId(it) { deliveryMethod = previousDeliveryMethod } }
+        val hasSelectedAddress = addressId?.let { selectByAddressId(it) { method -> deliveryMethod = method } }
             ?: selectDeliveryForCarrier(carrierMode, shouldTrackAnalytics) {
                 if (!isAllTime) {
                     deliveryMethod = it
@@ -213,7 +213,7 @@ class AddressSelectionManager(
         // Kept before overwriting so the previous address can be compared below.
         state.previouslySelectedAddress[deliveryMethod] = previous
         state.selectedAddress[deliveryMethod] = deliveryLocation
-        removeSelection(deliveryMethod)
+        deliveryMethod?.let { removeSelection(it) }
 
         val address = deliveryLocation.deliveryMethod?.let {
             addressMapper.toDeliveryAddress(deliveryLocation.deliveryLocationAddress, it)
