@@ -46,13 +46,14 @@ class PopupAdvertDataSerializer @Inject constructor(
     @Suppress("TooGenericExceptionCaught")
     suspend fun writeData(t: PopupAdvertBannerStateDto, output: OutputStream) {
         withContext(dispatcherProvider.io) {
-            // Any failure is only logged, so DataStore treats the write as completed even if
-            // nothing was written.
+            // Any failure is logged and rethrown, so DataStore does not treat the write as
+            // completed.
             try {
                 val data = json.encodeToString(PopupAdvertBannerStateDto.serializer(), t).encodeToByteArray()
                 output.write(data)
             } catch (exception: Exception) {
                 Timber.e(exception)
+                throw exception
             }
         }
     }
