@@ -46,7 +46,7 @@ public final class DoubleTileComposeModel implements ComposeRenderModel {
       z0 measurePolicy = androidx.compose.foundation.layout.t.h(c.a_5.o(), false);
       int compositeKeyHash = Long.hashCode(m.b(composer, 0));
       f0 localMap = composer.t();
-      r materialized = androidx.compose.ui.m.h(composer, columnScope);
+      r materialized = androidx.compose.ui.m.h(composer, modifier);
       androidx.compose.ui.node.t.a node = androidx.compose.ui.node.t.P0;
       Function0 factory = node.k();
       if (composer.k() == null) {
