@@ -127,11 +127,11 @@ class AiMealAssistantRepository @javax.inject.Inject constructor(
         while (true) {
             val current = mutableState.value
             // Only a chat that still holds this pending entry takes the new conversation id; the
-            // greeting goes first and every pending entry is dropped, so a StartChat needs no
-            // later replacement.
+            // greeting goes first and every StartChat pending entry is dropped, so a StartChat needs
+            // no later replacement.
             val next = if (!current.hasMessage(pending)) current else current.copy(
                 conversationId = response.conversationId,
-                messages = listOf(greeting) + current.messages.filterNot { it is ChatMessage.Pending },
+                messages = listOf(greeting) + current.messages.filterNot { it is ChatMessage.Pending && it.request == ChatRequest.StartChat },
             )
             if (mutableState.compareAndSet(current, next)) {
                 // Decide from the snapshot that was swapped, not from the live state, so a clear
