@@ -11,10 +11,10 @@ public final class DpadOnlyNavigationUseCase {
         this.resources = resources;
     }
 
-    // True when both navigation and touchscreen report the value 1 in the configuration.
+    // True when navigation reports a dpad and touchscreen reports no touch in the configuration.
     public final boolean isDpadOnlyNavigation() {
         Configuration configuration = this.resources.getConfiguration();
         // Both must hold; a value of 0 (undefined) in either field yields false.
-        return configuration.navigation == 1 && configuration.touchscreen == 1;
+        return configuration.navigation == Configuration.NAVIGATION_DPAD && configuration.touchscreen == 1;
     }
 }
