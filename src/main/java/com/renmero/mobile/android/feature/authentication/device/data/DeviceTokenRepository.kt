@@ -26,7 +26,7 @@ class DeviceTokenRepository @Inject constructor(
 ) : AuthLocalDataSource {
 
     /**
-     * replay = 1 lets late collectors, and the first() check below, read the latest state without
+     * replay = 1 lets late collectors, and the replay cache check below, read the latest state without
      * waiting.
      */
     private val stateFlow = MutableSharedFlow<DeviceTokenState>(replay = 1)
@@ -70,7 +70,7 @@ class DeviceTokenRepository @Inject constructor(
                     Result.failure(e)
                 }
                 result.onFailure { error ->
-                    if (stateFlow.first() !is DeviceTokenState.Failure) {
+                    if (stateFlow.replayCache.lastOrNull() !is DeviceTokenState.Failure) {
                         logFetchError(error)
                         stateFlow.emit(DeviceTokenState.Failure(error))
                     }
