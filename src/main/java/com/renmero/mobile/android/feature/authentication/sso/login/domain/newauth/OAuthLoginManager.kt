@@ -46,8 +46,8 @@ internal class OAuthLoginManager @Inject constructor(
 
     override fun observeAuthState(): Flow<LoginUseCase.AuthState> = authStateFlow
 
-    // Taken once, when the manager is created.
-    override val currentAuthState: LoginUseCase.AuthState = mutableAuthState.value
+    // Read from the state flow each time it is accessed.
+    override val currentAuthState: LoginUseCase.AuthState get() = mutableAuthState.value
     private var onAuthenticated: (() -> Unit)? = null
 
     override suspend fun login(code: String, state: String): Result<Unit> {
@@ -168,12 +168,12 @@ internal class OAuthLoginManager @Inject constructor(
     }
 
     /**
-     * Error is published and then at once replaced by the logged-in state. StateFlow keeps only
-     * the latest value, so only collectors that run in between see Error.
+     * Error is published and kept until the next run resets it, so waiters see it. Other states
+     * are replaced at once by the logged-in state.
      */
     private fun updateAuthState(authState: LoginUseCase.AuthState) {
         mutableAuthState.value = authState
-        refreshAuthState()
+        if (authState != LoginUseCase.AuthState.Error) refreshAuthState()
     }
 
     private fun computeAuthState(): LoginUseCase.AuthState {
@@ -196,7 +196,7 @@ internal class OAuthLoginManager @Inject constructor(
             Result.failure(exception)
         }
         // Success is reported as Canceled, so a pending awaitLoginResult fails with
-        // AuthLoginException rather than waiting. Unlike updateAuthState, these values are not
+        // AuthLoginException rather than waiting. As with Error in updateAuthState, these values are not
         // recomputed and stay until the next reset.
         result
             .onSuccess { mutableAuthState.value = LoginUseCase.AuthState.Canceled }
