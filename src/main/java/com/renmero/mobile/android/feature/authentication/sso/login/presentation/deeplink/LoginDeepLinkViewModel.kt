@@ -56,7 +56,12 @@ internal class LoginDeepLinkViewModel @Inject constructor(
         loginStarted = true
         preferenceStore.setAnalyticsEnabled(true)
 
-        val loginParams = loginUriParser.parseLoginParams(uri)
+        val loginParams = try {
+            loginUriParser.parseLoginParams(uri)
+        } catch (ex: IllegalStateException) {
+            showLoginError(ex)
+            return
+        }
 
         // Registration analytics runs in its own coroutine alongside login, so fetching order
         // count and subscription status does not hold up the login call.
