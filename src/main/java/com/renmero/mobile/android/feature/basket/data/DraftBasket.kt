@@ -24,7 +24,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
@@ -107,9 +107,10 @@ class DraftBasket(
                         BasketLogger.logValues(Timber, "Draft: Posting updates", patch)
                         sendUpdates(patch, BasketUtils.findLastBasketId(updates))
                     }
-                }.catch {
+                }.retry {
                     BasketLogger.logError(Timber, "Draft: Debounce error", it, false)
                     Timber.logException(it)
+                    true
                 }
                 .collect {
                     // A null result means the merged patch was empty, so nothing is published.
