@@ -89,9 +89,8 @@ class BasketUpdater(private val localDataSource: BasketStateStoreWithUpdates) {
                 return this
             }
         }
-        // Despite its name, this is the first group. With no groups, a new one with a null first
-        // field is started.
-        val lastGroup = itemsPerGroups.firstOrNull() ?: Basket.ItemsPerGroup(null, emptyList())
+        // With no groups, a new one with a null first field is started.
+        val lastGroup = itemsPerGroups.lastOrNull() ?: Basket.ItemsPerGroup(null, emptyList())
         val newLastGroup =
             lastGroup.copy(
                 items =
@@ -104,9 +103,9 @@ class BasketUpdater(private val localDataSource: BasketStateStoreWithUpdates) {
                         null
                     )
             )
-        val restOfGroups = itemsPerGroups.drop(1)
+        val restOfGroups = itemsPerGroups.dropLast(1)
 
-        // The grown group goes to the end of the list, so groups [A, B] become [B, A + item].
+        // The grown group stays at the end of the list, so groups [A, B] become [A, B + item].
         return this.copy(itemsPerGroups = restOfGroups + newLastGroup)
     }
 
