@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.feature.basket.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityManager
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -170,7 +172,8 @@ public abstract class BasketBaseFragment<VM : BaseBasketViewModel> : Fragment() 
     }
 
     fun hideKeyboard() {
-        BasketDialogs.showBasketDialog(requireContext())
+        val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
     fun showSmallOrderCharge(state: SmallOrderChargeBottomSheetState) {
