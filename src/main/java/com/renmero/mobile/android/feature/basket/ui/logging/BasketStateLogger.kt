@@ -51,6 +51,7 @@ class BasketStateLogger @Inject constructor() {
     }
 
     fun startLoading(scope: CoroutineScope) {
+        loggingJob?.cancel()
         val startNanos = System.currentTimeMillis()
         loadingStartMillis = startNanos
         loggingJob =
@@ -72,7 +73,8 @@ class BasketStateLogger @Inject constructor() {
     fun stopLoading() {
         loggingJob?.cancel()
         val startNanos = loadingStartMillis
-        // A start of 0 means no timer ever started, so nothing is logged.
+        loadingStartMillis = 0
+        // A start of 0 means no timer is running, so nothing is logged.
         if (startNanos <= 0) return
         val elapsedMillis = System.currentTimeMillis() - startNanos
         // Skips zero or negative durations, for example when the clock moved backwards.
