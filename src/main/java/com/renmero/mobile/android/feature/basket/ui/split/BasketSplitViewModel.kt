@@ -901,9 +901,17 @@ internal class BasketSplitViewModel @Inject constructor(
 
     suspend fun goToCheckout(sourceEventId: UUID) {
         // coroutineScope waits for extendSlot to complete before navigating. If extendSlot throws,
-        // the exception leaves this scope and no navigation happens.
-        coroutineScope {
-            launch { extendSlot().await() }
+        // the error is logged and shown and no navigation happens.
+        try {
+            coroutineScope {
+                launch { extendSlot().await() }
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Timber.e(e)
+            showUnknownError()
+            return
         }
         if (isFeatureEnabled(FeatureFlag.CHECKOUT_WALK)) {
             _sideEffects.emitSourceScreen(PageViewEvent.Source.BASKET, sourceEventId)
