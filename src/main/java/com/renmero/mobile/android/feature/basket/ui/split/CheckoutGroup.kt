@@ -104,7 +104,11 @@ internal fun LazyListScope.checkoutGroups(
         checkoutGroupContent(
             checkoutGroup = item,
             isExpanded = groupIsExpanded,
-            groupIndex = index + 1,
+            groupIndex = if (item is BasketSplitGroupUI.OuOfStock) {
+                index + 1
+            } else {
+                groups.take(index + 1).count { it !is BasketSplitGroupUI.OuOfStock }
+            },
             amountOfCheckoutGroups = amountOfCheckoutGroups,
             productCallbacks = productCallbacks,
             onExpanded = {
