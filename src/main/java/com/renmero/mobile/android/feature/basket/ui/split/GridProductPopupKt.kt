@@ -55,11 +55,11 @@ fun SelectedProductPopup(
     addToCartOrRemoveProductFromCart: (ProductItem, AnalyticsProductListData) -> Unit,
     removeFromCartWithoutAnimation: Boolean,
 ) {
-    // Recomputed only when the card's width/position pair changes; a new popupOffset alone keeps
-    // the cached value. Example: width 200, position (500.7, 300), offset (10, 20) gives
+    // Recomputed when the card's width/position pair or popupOffset changes.
+    // Example: width 200, position (500.7, 300), offset (10, 20) gives
     // IntOffset(500 - 100 - 10, 300 - 20) = (390, 280). The float x is truncated, and integer
     // halving turns an odd width of 201 into 100.
-    val offset = remember(selected.cardWidthAndPosition) {
+    val offset = remember(selected.cardWidthAndPosition, popupOffset) {
         calculatePopupOffset(selected.cardWidthAndPosition, popupOffset.x, popupOffset.y)
     }
     // Rebuilt only when the selected position changes. Callbacks that capture it use it as a
