@@ -167,9 +167,10 @@ public abstract class CheckoutGroupSummaryKt {
             // visible path appends it unchanged.
             if (includeTotalPrice) {
                 CharSequence detailText = basketTotalPrice.getSecondaryText();
-                builder.append(detailText != null ? CharSequenceUnwrapper.unwrap(detailText) : null);
+                builder.append(detailText != null ? CharSequenceUnwrapper.unwrap(detailText) : "");
             } else {
-                builder.append(basketTotalPrice.getSecondaryText());
+                CharSequence detailText = basketTotalPrice.getSecondaryText();
+                builder.append(detailText != null ? detailText : "");
             }
         } finally {
             builder.p(detailStyleIndex);
