@@ -242,8 +242,8 @@ public abstract class SingleCheckoutGroupSummaryKt {
                     // items were added.
                     SummaryLineUI summaryLineUI = (SummaryLineUI) $lineItems.get(index);
                     composer.X(-2117457820);
-                    // The label default is shifted 3 bits into the second parameter's group.
-                    OrderSummaryLineKt.orderSummaryLineStyle(summaryLineUI.getLabel(), summaryLineUI.getAmount(), composer, AmountData.$stable | (LabelData.$stable << 3));
+                    // The amount default is shifted 3 bits into the second parameter's group.
+                    OrderSummaryLineKt.orderSummaryLineStyle(summaryLineUI.getLabel(), summaryLineUI.getAmount(), composer, LabelData.$stable | (AmountData.$stable << 3));
                     composer.R();
                     if (t.j()) {
                         t.l();
