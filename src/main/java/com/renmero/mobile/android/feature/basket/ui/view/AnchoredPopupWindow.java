@@ -43,8 +43,8 @@ public abstract class AnchoredPopupWindow extends PopupWindow {
         // 12.
         int intBitsToFloat = (int) Float.intBitsToFloat((int) (p2 >> 32));
         int intBitsToFloat2 = (int) Float.intBitsToFloat((int) (p2 & 4294967295L));
-        this.x = intBitsToFloat + intValue / 2 - getPopupWidth() / 2 - getPopupHeight();
-        this.y = intBitsToFloat2 - getPopupHeight() - getPopupHeight();
+        this.x = intBitsToFloat + intValue / 2 - getPopupWidth() / 2;
+        this.y = intBitsToFloat2 - getPopupHeight();
     }
 
     public abstract int getPopupHeight();
