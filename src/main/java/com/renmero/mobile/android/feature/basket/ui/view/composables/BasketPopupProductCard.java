@@ -401,14 +401,14 @@ public abstract class BasketPopupProductCard {
             }
             composer.x();
             // The card's own modifier, as resolved in composeBasketPopupProductCard, is applied to
-            // the alternative block and to nothing else in this column.
+            // the outer card column only, so the alternative block gets a plain modifier.
             ProductAlternativeUIModel alternative = productUIModel.getAlternativeUIModel();
             if (alternative == null) {
                 composer.X(842128352);
                 composer.R();
             } else {
                 composer.X(842128353);
-                ProductCardAlternativeButtonKt.ProductCardAlternativeButtonContent(alternative, null, null, modifier, composer,
+                ProductCardAlternativeButtonKt.ProductCardAlternativeButtonContent(alternative, null, null, modifierCompanion, composer,
                         ProductAlternativeUIModel.$stable, 6);
                 Unit alternativeResult = Unit.INSTANCE;
                 composer.R();
