@@ -402,7 +402,7 @@ open class BaseBasketViewModel internal constructor(
             } catch (throwable: Throwable) {
                 withContext(dispatchers.default) {
                     Timber.e(throwable)
-                    loginEventLiveData.value = Event(Unit)
+                    loginEventLiveData.postValue(Event(Unit))
                 }
             }
         }
@@ -606,9 +606,9 @@ open class BaseBasketViewModel internal constructor(
     // update fails.
     fun removeInstantShopItems(pageViewId: UUID?, instantShopItems: List<InstantShopItem>) {
         val cachedState = viewStateLiveData.value
-        viewStateLiveData.value = Resource.Loading
-
         updateInstantShopRemovalEvents(instantShopItems)
+
+        viewStateLiveData.value = Resource.Loading
         try {
             mapBasketState(cachedState)?.allItems.orEmpty().filter { item -> instantShopItems.any { it.id == item.retailerProductId } }
                 .forEachIndexed { index, item ->
@@ -1087,11 +1087,11 @@ open class BaseBasketViewModel internal constructor(
     }
 
     fun onEmptyBasket() {
+        sendRemovalEvents()
         viewStateLiveData.value = Resource.Loading
         viewModelScope.launch(context = dispatchers.io) {
             emptyCart.sync(false)
         }
-        sendRemovalEvents()
     }
 
     // Does nothing unless a Success with items is shown. changingSlotImprovementsEnabled is
