@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.integerResource
 import androidx.fragment.app.viewModels
@@ -83,7 +83,7 @@ public class BrowseContainerFragment : Hilt_BrowseContainerFragment() {
             Navigation.setViewNavController(requireView(), navController)
             // The collection runs in coroutineScope, which is cancelled when this composition
             // leaves.
-            SideEffect {
+            LaunchedEffect(navController) {
                 coroutineScope.launch {
                     // The back button is hidden while the browse start destination is the one shown
                     navController.visibleEntries.collect { entries ->
