@@ -69,7 +69,7 @@ public data class BrowseContainerFragmentArgs(
         if (category != other.category) return false
         if (categoryTilesClicked != other.categoryTilesClicked) return false
         if (title != other.title) return false
-        if (viewedTagHistory != other.viewedTagHistory) return false
+        if (!viewedTagHistory.contentEquals(other.viewedTagHistory)) return false
         if (sortAndFilters != other.sortAndFilters) return false
 
         return true
