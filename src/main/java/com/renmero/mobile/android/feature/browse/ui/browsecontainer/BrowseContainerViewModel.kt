@@ -42,14 +42,14 @@ class BrowseContainerViewModel @Inject constructor(
 
     /**
      * Flags are not involved here: page-view records are filtered to the hosted pages, mapped to
-     * their ids, and each id marks the content block viewed. With SharingStarted.Lazily, upstream
-     * starts at the first subscriber and never stops; until an id arrives the value is null.
+     * their ids, and each id marks the content block viewed. With SharingStarted.Eagerly, upstream
+     * starts at once and never stops; until an id arrives the value is null.
      */
     private val pageViewIdFlow = PageViewIdFlow(PageIdFilteredFlow(pageViewEventReporterHelper.eventFlow))
         .onEach { bindPageViewId(it) }
         .stateIn(
             viewModelScope,
-            SharingStarted.Lazily,
+            SharingStarted.Eagerly,
             null
         )
 
