@@ -244,9 +244,9 @@ internal class BrowseCategoriesViewModel @Inject constructor(
                 .onFailure { Timber.e(it, "getMenuCampaigns(): failed") }
                 .getOrNull()
         } else {
-            // A non-empty answer rather than null, so below the root a failed category load still
-            // counts as success and shows an empty tree instead of the error state.
-            emptyList()
+            // No campaigns are loaded below the root, so there a failed category load alone shows
+            // the error state.
+            null
         }
 
     fun getCategoryTitle(category: Category?): String {
