@@ -341,8 +341,12 @@ internal class CarrierBookSlotViewModel @AssistedInject constructor(
     }
 
     private fun onSlotsReady(deliveryLocationAndAvailableSlots: Pair<DeliveryLocation, AvailabilitySlots>) {
-        // Without a selector, as happens in carriers mode for a collection location, the fetched
-        // slots are cached but not shown.
+        // A collection location is always shown with the method layout. Otherwise, without a
+        // selector the fetched slots are cached but not shown.
+        if (deliveryLocationAndAvailableSlots.first.deliveryMethod == DeliveryMethod.CUSTOMER_COLLECTION) {
+            showLayoutForMethodOption(deliveryLocationAndAvailableSlots)
+            return
+        }
         val selectorState = deliverySelector ?: return
         // Throws NoSuchElementException unless some option carries selectedId. The selector built
         // just before this call must therefore contain the current selection.
