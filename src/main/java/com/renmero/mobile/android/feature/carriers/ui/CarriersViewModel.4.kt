@@ -84,7 +84,7 @@ class CarriersViewModel(
                 // shipping group nor a basket. Otherwise addresses are preselected for the current
                 // shipping type.
                 if (selectedShippingGroup == null && basketProvider() == null) {
-                    viewModelScope.launch(dispatchers.io) {
+                    launch(dispatchers.io) {
                         loadSlotsCoroutine(forceRefresh)
                     }
                 } else {
