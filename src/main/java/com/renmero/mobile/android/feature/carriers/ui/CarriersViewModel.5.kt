@@ -46,13 +46,13 @@ import kotlinx.coroutines.launch
 internal class CarriersViewModel @AssistedInject constructor(
     @Assisted val shippingGroup: ShippingGroupData,
     @Assisted val isFromBasket: Boolean,
-    @Assisted val isDeliveryAllowed: Boolean,
+    @Assisted("isDeliveryAllowed") val isDeliveryAllowed: Boolean,
     @Assisted private var deliveryType: DeliveryMethod,
     @Assisted private val eventId: BookSlotDestination,
     @Assisted private var attemptCount: Int,
-    @Assisted private var currentEndIndex: Int,
+    @Assisted("currentEndIndex") private var currentEndIndex: Int,
     @Assisted initialDate: LocalDate?,
-    @Assisted private val isEditOrder: Boolean,
+    @Assisted("isEditOrder") private val isEditOrder: Boolean,
     private val featureFlags: IsFeatureEnabledUseCase,
     private val contentBlock: ContentBlockTracker,
     private val analytics: CarrierAnalyticsSink,
@@ -367,13 +367,13 @@ internal class CarriersViewModel @AssistedInject constructor(
         fun create(
             shippingGroupData: ShippingGroupData,
             isFromBasket: Boolean,
-            isDeliveryAllowed: Boolean,
+            @Assisted("isDeliveryAllowed") isDeliveryAllowed: Boolean,
             deliveryType: DeliveryMethod,
             eventId: BookSlotDestination,
             attemptCount: Int,
-            currentEndIndex: Int,
+            @Assisted("currentEndIndex") currentEndIndex: Int,
             currentDate: LocalDate?,
-            isEditOrder: Boolean,
+            @Assisted("isEditOrder") isEditOrder: Boolean,
         ): CarriersViewModel
     }
 }
