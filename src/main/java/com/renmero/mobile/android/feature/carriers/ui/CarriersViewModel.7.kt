@@ -303,7 +303,6 @@ class CarriersViewModel(
         updateState { total ->
             total.withLocation(location)
         }
-        showErrorMessage(resources.getString(R.string.error_generic))
     }
 
     override fun onRefreshSlotsClicked() {
