@@ -235,7 +235,8 @@ class CarriersViewModel @AssistedInject constructor(
     val pageViewEvents = analyticsTracker.predicateStateFlow(viewModelScope) {
         // The page id is derived from the load state. Idle and loading map to the same page as the
         // initial pageIdFlow value.
-        when (val currentState = currentState()) {
+        val viewState = currentState()
+        when (val currentState = viewState.layoutData) {
             is LoadState.ErrorState -> {
                 when (currentState.error) {
                     is SlotsAdvisingReason.HoldingReason -> {
@@ -260,7 +261,7 @@ class CarriersViewModel @AssistedInject constructor(
 
             LoadState.IdleState -> PageId.DELIVERY_TYPE_SELECTION
             LoadState.LoadingState -> PageId.DELIVERY_TYPE_SELECTION
-            is LoadState.SuccessState -> currentState.data.pageIdResolverState.first
+            is LoadState.SuccessState -> viewState.pageIdResolverState.first
         }
     }
 
@@ -476,7 +477,7 @@ class CarriersViewModel @AssistedInject constructor(
                 }
                 val bootstrap = resolveBootstrap(isLoading)
                 val addressChanged = (bootstrap as? CheckoutBootstrapResult.Successful)?.basketId != null &&
-                    !contentBlockMap[bootstrap.basketId]?.equals(bootstrap.resolvedAddress) ?: true
+                    contentBlockMap[bootstrap.basketId]?.equals(bootstrap.resolvedAddress) != true
                 // The content block is fetched on first load, after any non-success layout, or
                 // when the address changed. Otherwise the content already shown is kept.
                 if (currentState().layoutData !is LoadState.SuccessState || addressChanged) {
@@ -555,12 +556,11 @@ class CarriersViewModel @AssistedInject constructor(
             val isTemporary = repository.getTemporaryAddressId() == resolvedAddress?.addressId
             state.copy(
                 isTemporaryAddressSelected = isTemporary,
-                deliveryAddressSelectLayoutData = withAddressDialog(
+                deliveryAddressSelectLayoutData = DdsBottomSheetState.Shown(
                     DdsBottomSheetState.Sheet.Reselect(
                         deliveryTypes = listOf(deliveryMethod),
                         preselectedDeliveryType = deliveryMethod,
                     ),
-                    state,
                 ),
                 deliveryBanner = if (isTemporary) LoadState.LoadingState else LoadState.SuccessState(null),
             )
@@ -711,8 +711,9 @@ class CarriersViewModel @AssistedInject constructor(
     ) {
         // Each of these three methods records its own selection metric. Other methods record none.
         if (method == DeliveryMethod.EXPRESS) BookSlotMetrics.trackExpressSelected()
-        if (method == DeliveryMethod.SHIPPING) BookSlotMetrics.trackCollectionPointSelected()
+        if (method == DeliveryMethod.COLLECTION_POINT_HOME_DELIVERY) BookSlotMetrics.trackCollectionPointSelected()
         if (method == DeliveryMethod.HOME_DELIVERY) BookSlotMetrics.trackDdsSelected()
+        deliveryType = method
         handleAddressUpdate(
             newAddress = null,
             deliveryType = method,
@@ -776,7 +777,7 @@ class CarriersViewModel @AssistedInject constructor(
                         expandedCarriers = state.selector.carrierSection.expandedCarriers.toMutableSet().apply {
                             // The (carrier, date) pair works as a toggle. When add reports the
                             // pair was already present, it is removed from the expanded set.
-                            if (!expandedItems.add(Pair(carrierId, date))) {
+                            if (!add(Pair(carrierId, date))) {
                                 remove(Pair(carrierId, date))
                             }
                         }.toSet(),
@@ -810,6 +811,7 @@ class CarriersViewModel @AssistedInject constructor(
         skipDataLoader: Boolean = false,
         goToSelectDeliveryType: Boolean = false,
     ) {
+        deliveryType = newDeliveryType
         setCurrentDeliveryType(newDeliveryType)
         handleAddressUpdate(
             newAddress = null,
@@ -1013,17 +1015,20 @@ class CarriersViewModel @AssistedInject constructor(
                         }
                     }
                 }
-                addJobToMap(addressJob)
+                val innerJob = addressJob
+                addJobToMap(innerJob)
+                innerJob?.invokeOnCompletion { removeJobFromMap(innerJob) }
             }
         }
-        addJobToMap(addressJob)
+        val outerJob = addressJob
+        addJobToMap(outerJob)
+        outerJob?.invokeOnCompletion { removeJobFromMap(outerJob) }
     }
 
     private fun onAddressChangedSuccess(deliveryType: DeliveryMethod?) {
         // Tracking is stopped before navigating back, so timing ends at this screen.
         performanceMonitor.setSlotRenderingInProgress(false)
         performanceMonitor.stopTracking()
-        notifications.handleException(SlotsAdvisingReason.MinSpendNotMet(emptyList()))
         navigationEvent = null
         navigateBack()
         // update source
@@ -1071,12 +1076,13 @@ class CarriersViewModel @AssistedInject constructor(
     override fun switchDeliveryAction(type: DeliveryMethod) {
         addressList.find(DdsPreloadDestination.OSM)
         setState {
-            this.copy(deliveryAddressSelectLayoutData = withAddressDialog {
+            withAddressDialog(
                 DdsBottomSheetState.Sheet.Reselect(
                     deliveryTypes = listOf(type),
                     preselectedDeliveryType = type,
-                )
-            })
+                ),
+                this,
+            )
         }
     }
 }
