@@ -275,6 +275,7 @@ class DeliveryOptionsViewModel @AssistedInject constructor(
             val currentBasket = getCurrentBasket()
 
             if (currentBasket == null) {
+                updateState { it.copy(bottomSheetState = it.bottomSheetState.copy(isLoading = false)) }
                 postAction(DeliveryOptionsResult.Failure)
                 return@launch
             }
