@@ -231,7 +231,8 @@ class SlotBottomSheetMapper(
                 .let { id -> deliveryOptions.dropOffOptions?.options?.find { it.id == id } }
 
         val showDropError =
-            deliveryTypeOption == null
+            deliveryTypeOption == null &&
+                (currentFormError?.dropOffOptions?.errorText != null || currentFormError == null)
         val instructionOption =
             currentState.entryInstructions?.selectedOption?.id
                 .let { id -> deliveryOptions.entryInstructions?.options?.find { it.id == id } }
