@@ -134,7 +134,7 @@ internal fun BookSlotScreen(
                 when (view.loadState) {
                     is LoadState.ErrorState -> addItem {
                         // Throws ClassCastException if the error is not a SlotsError.
-                        ErrorState((view.loadState as LoadState.ErrorState(null)).error as SlotsError, actions)
+                        ErrorState((view.loadState as LoadState.ErrorState).error as SlotsError, actions)
                     }
 
                     is LoadState.LoadingState -> Unit
