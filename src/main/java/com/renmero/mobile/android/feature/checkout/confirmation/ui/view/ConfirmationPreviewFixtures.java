@@ -200,7 +200,7 @@ public final class ConfirmationPreviewFixtures {
 
         // Saving amounts are stored as positive values, and their ChargeType marks them as
         // savings. The widget lines below carry the minus sign in their text instead.
-        SummaryItem summaryItem1 = new SummaryItem("35 items", null, Money.of(CurrencyUnit.GBP, 95.20), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.Items);
+        SummaryItem summaryItem1 = new SummaryItem("35 items", null, Money.of(CurrencyUnit.GBP, 94.71), SummaryItem.ChargeType.Charge, SummaryItem.ChargeKind.Items);
         SummaryItem summaryItem2 = new SummaryItem("Savings", null, Money.of(CurrencyUnit.GBP, 19.21), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Savings);
         SummaryItem summaryItem3 = new SummaryItem("£3 discount if you spend £35", null, Money.of(CurrencyUnit.GBP, 3.00), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Promotions);
         SummaryItem summaryItem4 = new SummaryItem("£2 discount if you spend £25", null, Money.of(CurrencyUnit.GBP, 2.00), SummaryItem.ChargeType.Saving, SummaryItem.ChargeKind.Promotions);
