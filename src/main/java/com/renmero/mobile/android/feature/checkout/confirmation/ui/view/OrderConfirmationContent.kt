@@ -78,8 +78,8 @@ fun OrderConfirmationContent(
         contentPadding = PaddingValues(horizontal = SaltTheme.spacing.l),
         verticalArrangement = Arrangement.spacedBy(SaltTheme.spacing.l),
     ) {
-        item {
-            state.contentBlockUiModel?.let {
+        state.contentBlockUiModel?.let {
+            item {
                 // Converted to pixels from the same spacing.l used for the list's horizontal
                 // contentPadding, so the widening below exactly cancels that padding.
                 val horizontalMargin = with(LocalDensity.current) { SaltTheme.spacing.l.roundToPx() }
