@@ -8,6 +8,7 @@ import com.renmero.mobile.android.feature.checkout.model.CheckoutStatusFallback
 import com.renmero.mobile.android.feature.checkout.performancemonitoring.CheckoutPerformanceTracker
 import com.renmero.mobile.android.lib.basket.domain.usecase.ObserveSlotUseCase
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import javax.inject.Inject
@@ -29,6 +30,8 @@ class CheckoutStatusUseCase @Inject constructor(
                 basketUseCase().first { isLocked -> isLocked == false }
                 CheckoutResultType.IDLE
             }.asSuccess()
+        } catch (e: TimeoutCancellationException) {
+            e.asFailure()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
