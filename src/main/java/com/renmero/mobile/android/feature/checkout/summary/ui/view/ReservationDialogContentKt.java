@@ -144,13 +144,13 @@ public abstract class ReservationDialogContentKt {
                 restartComposer.X(-1527150306);
                 // shifted & 14 puts checked in slot 0. (dirty >> 9) & 896 moves onCheckboxChanged
                 // from slot 5 to slot 2, its third-argument position.
-                SaltCheckboxKt.SaltCheckboxBoolean(checked, androidx.compose.ui.res.h.c(ResourceIds.reservationCheckboxLabel, restartComposer, 0), onCheckboxChanged, null, false, null, null, false, false, restartComposer, (shifted & 14) | ((dirty >> 9) & 896), 504);
+                SaltCheckboxKt.SaltCheckboxBoolean(checked, androidx.compose.ui.res.h.c(ResourceIds.reservationCheckboxLabel, restartComposer, 0), onCheckboxChanged, v6.a(androidx.compose.ui.r.M0, "reservationCheckbox"), false, null, null, false, false, restartComposer, (shifted & 14) | ((dirty >> 9) & 896), 496);
                 restartComposer.R();
             } else {
                 restartComposer.X(-1526904290);
                 restartComposer.R();
             }
-            androidx.compose.ui.r buttonModifier = v6.a(androidx.compose.foundation.layout.a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null), "reservationCheckbox");
+            androidx.compose.ui.r buttonModifier = androidx.compose.foundation.layout.a4.h(androidx.compose.ui.r.M0, 0.0f, 1, null);
             // (dirty >> 15) & 112 moves onConfirmClick from slot 6 to slot 1. 390 is 384 | 6:
             // fixed bits for the first and third arguments, which are built here rather than
             // passed in.
