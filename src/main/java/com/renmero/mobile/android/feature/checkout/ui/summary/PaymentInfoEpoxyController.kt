@@ -308,9 +308,8 @@ class PaymentInfoEpoxyController @Inject constructor(
         // An applied amount shows the applied button, which removes the points; with none, the
         // apply button is shown instead.
         if (appliedWaonPoints != null) {
-            // Keyed only on the currency, so a change in the applied amount alone does not change
-            // the key.
-            keyedComposeEpoxyModel("apply-waon-button", waonPoints.currency) {
+            // Keyed on the currency and the applied amount, so a change in either changes the key.
+            keyedComposeEpoxyModel("apply-waon-button", waonPoints.currency, appliedWaonPoints) {
                 SaltTheme {
                     Column {
                         AppliedButton(
