@@ -54,15 +54,15 @@ class PaymentInfoEpoxyControllerStateTransition(
                 )
 
             is CheckoutSummaryEvent.PaymentInfo.NoPaymentMethodSelected.FallBackToDefault -> {
-                // With no current state the list is empty, so first() throws
-                // NoSuchElementException. It also throws when no method is default. The cast
-                // throws ClassCastException on a non-Saved method reached before the default one.
+                // With no current state the list is empty, so no method is found and the
+                // selection becomes null. The same holds when no method is default. Methods that
+                // are not Saved are skipped.
                 val newPaymentMethods = currentState?.paymentMethods ?: emptyPaymentMethods()
                 // All banners are cleared because the default method now fills the selection.
                 stateFactory.create(
                     paymentMethods = newPaymentMethods.copy(
-                        selectedPaymentMethod = newPaymentMethods.paymentMethods.first { paymentMethod ->
-                            (paymentMethod as PaymentMethod.Saved).isDefault
+                        selectedPaymentMethod = newPaymentMethods.paymentMethods.firstOrNull { paymentMethod ->
+                            (paymentMethod as? PaymentMethod.Saved)?.isDefault == true
                         }
                     ),
                     showEmptyWalletBanner = false,
