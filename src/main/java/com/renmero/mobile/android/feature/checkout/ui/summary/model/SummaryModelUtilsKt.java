@@ -34,7 +34,7 @@ public abstract class SummaryModelUtilsKt {
       PaymentUIVariant.ExternalSelectorUI selector = variant instanceof PaymentUIVariant.ExternalSelectorUI
          ? (PaymentUIVariant.ExternalSelectorUI)variant
          : null;
-      return selector != null ? selector.isPaymentSelectorDisabled() : false;
+      return selector != null ? !selector.isPaymentSelectorDisabled() : false;
    }
 
    /**
