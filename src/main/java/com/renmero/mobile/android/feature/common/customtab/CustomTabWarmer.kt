@@ -91,7 +91,7 @@ internal class CustomTabWarmer @javax.inject.Inject constructor(
 
                 override fun onServiceDisconnected(name: ComponentName?) {
                     // Clearing the session makes the next openUrl bind again.
-                    reset()
+                    unbind(this)
                 }
             }
             if (!CustomTabsClient.bindCustomTabsService(context, service, newConnection)) {
