@@ -33,7 +33,7 @@ internal class ComposablePageMapper {
     private fun mapPageConfigurations(composablePageConfigsDto: ComposablePageConfigsDto): PageConfigurations {
         // An empty config list is rejected up front. Without this check it would only fail later,
         // at the mobile check.
-        if (composablePageConfigsDto.configs.isEmpty()) {
+        if (composablePageConfigsDto.configs.isNullOrEmpty()) {
             throw InvalidComposableLayoutDtoException()
         }
 
