@@ -8,15 +8,16 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
-@InstallIn(ActivityRetainedComponent::class)
+@InstallIn(SingletonComponent::class)
 internal object ComposablePageDatabaseModule {
 
     @Provides
-    @Reusable
+    @Singleton
     fun provideComposablePageDatabase(@ApplicationContext context: Context): ComposablePageDatabase =
         Room
             .databaseBuilder(
