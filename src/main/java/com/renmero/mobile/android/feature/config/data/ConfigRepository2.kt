@@ -112,6 +112,8 @@ internal class ConfigRepositoryImpl @javax.inject.Inject constructor(
                     val configurationMap = NetworkConfigMapper.INSTANCE.toMap(configDto.properties)
 
                     val changesList: List<String>
+                    // Wait until the initial DB load has finished, so its values can't overwrite these
+                    cacheLoadedLatch.await()
                     // It's the first config set, nothing to check
                     if (!hasCachedConfig) {
                         // Server values overwrite defaults with the same key. Keys the server
