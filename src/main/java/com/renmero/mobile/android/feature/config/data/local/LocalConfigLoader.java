@@ -34,6 +34,11 @@ public final class LocalConfigLoader {
       } catch (Exception e) {
          timber.log.Timber.Forest.e(e, "Fatal error: failed to parse configurations from configuration.json! (in: " + ElapsedTimer.format$default(timer, 0L, 1, (Object)null) + ")");
          throw e;
+      } finally {
+         try {
+            configInputStream.close();
+         } catch (java.io.IOException ignored) {
+         }
       }
    }
 }
