@@ -21,7 +21,7 @@ public final class ContactDetailsTextFormatter {
 
     public final CharSequence getDisplayText(String customText, String emailAddress) {
         CharSequence body = buildText(customText, emailAddress);
-        return body != null && body.length() != 0 ? customText : null;
+        return body != null && body.length() != 0 ? body : null;
     }
 
     public final CharSequence formatSingleText(String text) {
