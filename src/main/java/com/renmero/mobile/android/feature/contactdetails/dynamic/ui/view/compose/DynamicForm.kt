@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.testTag
@@ -173,9 +174,11 @@ fun FormContent(
     when (state) {
         // Nothing loaded yet, so the form is requested
         DynamicFormState.Empty -> {
-            // This runs during composition, so onLoad fires again on every recomposition for as
-            // long as the state stays Initial. Nothing is drawn in this state.
-            onLoad()
+            // This runs once each time the Empty state is entered, not on every recomposition.
+            // Nothing is drawn in this state.
+            LaunchedEffect(Unit) {
+                onLoad()
+            }
         }
 
         is DynamicFormState.Error -> {
