@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.contentexperience.data.network.dataso
 
 import com.renmero.mobile.android.feature.contentexperience.data.network.ContentExperienceUserRestClient
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ContentExperienceUserIdDataSource(
     private val restClient: ContentExperienceUserRestClient
@@ -13,6 +14,8 @@ internal class ContentExperienceUserIdDataSource(
     internal suspend fun getCxUserId(): String? {
         return try {
             restClient.getContentExperienceUserId().userId
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.d("failed to get contentExperienceUserId")
             null
