@@ -79,8 +79,8 @@ class CheckoutWalkPageFragment :
     override val stateSubject: BehaviorSubject<OldPageViewEvent> = BehaviorSubject.create()
 
     /**
-     * These flags belong to the fragment instance, not the view, so they keep their values across
-     * view recreation.
+     * These flags belong to the fragment instance, not the view. initialPageSent keeps its value
+     * across view recreation; fopCleanerAttached is reset for each new view.
      */
     private var initialPageSent = false
     private var fopCleanerAttached = false
@@ -152,6 +152,7 @@ class CheckoutWalkPageFragment :
         // The order matters. The controller must exist before setupController, and pageIndex must
         // be set before state is observed, because renderState reads it at once.
         controller = controllerWalkPageFactory.create { viewModel.onContinueClicked() }
+        fopCleanerAttached = false
         // newInstance always sets this key. If it were missing, getInt would quietly return 0 and
         // show the first page.
         pageIndex = requireArguments().getInt(KEY_CHECKOUT_WALK_PAGE_INDEX)
