@@ -872,7 +872,7 @@ public abstract class FreeGiftPageScreenKt {
     public static FreeGiftPromotionUI createSecondCampaign() {
         Product product = ProductPreviews.createProductWithPrice("103128818");
         List freeGifts = CollectionsKt.listOf(new FreeGiftUI(true, false, product, 2, null));
-        return new FreeGiftPromotionUI(1, "Free gift campaign", freeGifts);
+        return new FreeGiftPromotionUI(1, "Free gift campaign 2", freeGifts);
     }
 
     /**
