@@ -48,7 +48,7 @@ class NetworkHealthCheckDataSource @javax.inject.Inject constructor(private val 
         }
 
         override fun onResponse(call: Call, response: Response) {
-            continuation.resume(ResponseMapper.INSTANCE.mapResponse(response))
+            continuation.resume(response.use { ResponseMapper.INSTANCE.mapResponse(it) })
         }
     }
 }
