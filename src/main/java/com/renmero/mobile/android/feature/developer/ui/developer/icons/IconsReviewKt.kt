@@ -155,7 +155,7 @@ fun collectIcons(context: Context): List<Pair<String, Int>> {
             // drawables never reach the list.
             val xml = resources.getXml(resId)
             // The first start tag is the root element; only roots named "vector" are kept.
-            val firstTag = skipToStartTag(xml).name
+            val firstTag = try { skipToStartTag(xml).name } finally { xml.close() }
             if (firstTag == "vector") {
                 vectorIcons.add(field.name to resId)
             }
@@ -226,6 +226,7 @@ private fun IconCompoundImage(name: String, @DrawableRes resId: Int, tintColor: 
                 setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0)
                 // In this mode only the text colour follows the tint; the compound drawable is
                 // left untinted.
+                tag = textColors
                 if (tintColor != Color.Unspecified) {
                     setTextColor(tintColor.toArgb())
                 }
@@ -240,6 +241,8 @@ private fun IconCompoundImage(name: String, @DrawableRes resId: Int, tintColor: 
                 setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0)
                 if (tintColor != Color.Unspecified) {
                     setTextColor(tintColor.toArgb())
+                } else {
+                    setTextColor(tag as ColorStateList)
                 }
             }
         }
