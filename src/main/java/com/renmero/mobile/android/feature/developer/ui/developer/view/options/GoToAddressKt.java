@@ -36,6 +36,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
