@@ -89,6 +89,7 @@ internal class ExperimentMapper @Inject constructor() {
      * take the narrowest fit, e.g. 5 -> Int, 3000000000 -> Long, 1.5 -> Double.
      */
     fun JsonPrimitive.primitiveToValue(): Any? = when {
+        this is JsonNull -> null
         isString -> content
         booleanOrNull != null -> boolean
         intOrNull != null -> int
