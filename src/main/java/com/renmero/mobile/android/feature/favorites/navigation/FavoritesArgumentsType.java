@@ -49,9 +49,9 @@ public final class FavoritesArgumentsType extends NavType {
     @Override
     public FavoritesArguments parseValue(final String value) {
         final Json json = Json.Default;
-        // Route values arrive URI-encoded by encodeArguments. Decoding before JSON parsing stops
-        // escaped characters from breaking deserialization.
-        final String decoded = Uri.decode(value);
+        // Route values are encoded by encodeArguments and already URI-decoded by the navigation
+        // library, so the JSON text is parsed as it arrives.
+        final String decoded = value;
         json.getSerializersModule();
         return (FavoritesArguments)json.decodeFromString((DeserializationStrategy)FavoritesArguments.Companion.serializer(), decoded);
     }
@@ -64,7 +64,7 @@ public final class FavoritesArgumentsType extends NavType {
         final Json json = Json.Default;
         json.getSerializersModule();
         // JSON first, then URI encoding, so quotes, braces and slashes cannot split the route.
-        // parseValue undoes these steps in reverse order.
+        // The navigation library undoes the URI encoding before parseValue reads the JSON.
         return Uri.encode(json.encodeToString((SerializationStrategy)FavoritesArguments.Companion.serializer(), favoritesArguments));
     }
 }
