@@ -204,7 +204,7 @@ internal class FavoritesController @Inject constructor(
             .descriptionRes(descriptionRes)
             .iconRes(icon)
             .buttonTextRes(R.string.favorites_retry)
-            .onActionClicked { _ -> callbacks?.onErrorRetry() }
+            .onActionClicked { _ -> callbacks?.onFullScreenErrorRetry() }
             .minimumHeightRes(R.dimen.favorites_spacing)
             .marginValues(spacingsHolder.fullScreenMargins())
             .addTo(this)
@@ -308,7 +308,7 @@ internal class FavoritesController @Inject constructor(
                 .titleText(errorStatePresentationMapper.mapTitle(error))
                 .buttonTextRes(R.string.favorites_retry)
                 .onActionClicked { _ ->
-                    callbacks?.onFullScreenErrorRetry()
+                    callbacks?.onErrorRetry()
                 }
                 .minimumHeightRes(R.dimen.favorites_spacing)
                 .marginValues(spacingsHolder.fullScreenMargins())
