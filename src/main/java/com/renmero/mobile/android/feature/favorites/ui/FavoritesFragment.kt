@@ -466,10 +466,10 @@ class FavoritesFragment : Hilt_FavoritesFragment<FavoritesViewModel>() {
     private fun showLoading(isLoaderOpaque: Boolean) {
         with(binding) {
             emptyStateLayout.isVisible = true
-            // Drawable alpha runs from 0 to 255. A true isLoaderOpaque gives 0 here, and false
+            // Drawable alpha runs from 0 to 255. A true isLoaderOpaque gives 255 here, and false
             // takes the value from the loader_background_alpha resource.
             emptyStateLayout.background.alpha =
-                if (isLoaderOpaque) 0
+                if (isLoaderOpaque) 255
                 else resources.getInteger(R.integer.loader_background_alpha)
             favoritesEpoxyRecycler.isVisible = false
         }
