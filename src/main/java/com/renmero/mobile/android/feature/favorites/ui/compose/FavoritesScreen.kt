@@ -79,7 +79,7 @@ private fun FavoritesContent(
             LoadingScreen(
                 Modifier
                     .fillMaxSize()
-                    .alpha(if (favoritesState.isLoaderOpaque) 0.8f else 1f)
+                    .alpha(if (favoritesState.isLoaderOpaque) 1f else 0.8f)
                     .testTag("favorites_loading"),
             )
         is FavoritesProductsState.State.SuccessfulResult.EmptyResult ->
