@@ -221,7 +221,7 @@ private fun SnapScrollWhenSettledEffect(
     LaunchedEffect(scrollState, topSpacing, scrollOffsetState) {
         snapshotFlow { scrollState.isScrollInProgress }
             .collect { isScrollInProgress ->
-                if (!isScrollInProgress && scrollOffsetState.value < 1f) {
+                if (!isScrollInProgress && scrollOffsetState.value > 0f && scrollOffsetState.value < 1f) {
                     // Once scrolling settles with the toolbar only partly collapsed, snap back to the first item.
                     val scrollBy = if (scrollState.canScrollForward) topSpacing.toInt() else 0
                     // The extra offset is applied only when the list can still scroll forward,
