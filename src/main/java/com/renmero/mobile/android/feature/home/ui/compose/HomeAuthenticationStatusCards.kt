@@ -125,9 +125,9 @@ fun rememberColumnCount(minCardWidthForColumns: Float): Int {
     val horizontalPadding = PaddingValues(horizontal = dimensionResource(R.dimen.home_auth_horizontal_padding))
     val arrangement = Arrangement.spacedBy(SaltTheme.spacing.cardSpacing)
 
-    // Only density and minCardWidthForColumns are keys, so the card width, padding and spacing
-    // used are the ones read when this block was last created.
-    val columnCount by remember(density, minCardWidthForColumns) {
+    // Density, minCardWidthForColumns, card width, padding and spacing are all keys, so the count
+    // is recreated whenever any of them changes.
+    val columnCount by remember(density, minCardWidthForColumns, cardWidth, horizontalPadding, arrangement) {
         derivedStateOf {
             countFittingColumns(
                 density,
