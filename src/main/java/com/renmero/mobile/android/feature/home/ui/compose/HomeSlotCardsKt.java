@@ -246,7 +246,7 @@ public abstract class HomeSlotCardsKt {
                         // its own.
                         composer.X(-1401551407);
                         String contentDescription = androidx.compose.ui.res.h.c(ResourceIds.slotCardContentDescription, composer, 0);
-                        r paddedModifier = androidx.compose.foundation.layout.e3.o(r.M0, 0.0F,
+                        r paddedModifier = androidx.compose.foundation.layout.e3.o(actualModifier, 0.0F,
                                 SaltTheme.INSTANCE.getSpacing(composer, 6).getCardPadding(), 1, null);
                         boolean descriptionChanged = composer.W(contentDescription);
                         Object semanticsBlock = composer.E();
