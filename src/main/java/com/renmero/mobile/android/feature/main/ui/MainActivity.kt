@@ -689,7 +689,7 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
         val isSearch = destinationId == SearchR.id.searchGraph &&
             currentNavigationScreen == SearchR.id.searchFragment
 
-        if (!isBrowse && !isShopInShop && isSearch) {
+        if (isBrowse || isShopInShop || isSearch) {
             navController.popBackStack(destinationId, true)
         }
     }
