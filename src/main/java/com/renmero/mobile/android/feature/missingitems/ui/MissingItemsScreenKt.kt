@@ -79,9 +79,10 @@ internal fun Content(
                 )
             }
         }
-    ) { _ ->
+    ) { innerPadding ->
         Column(
             modifier = Modifier
+                .padding(innerPadding)
                 .padding(
                     top = SaltTheme.spacing.spacingDouble,
                     start = SaltTheme.spacing.screenMargin,
