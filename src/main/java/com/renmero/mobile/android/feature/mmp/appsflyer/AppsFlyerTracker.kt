@@ -97,7 +97,7 @@ class AppsFlyerTracker @javax.inject.Inject constructor(
     }
 
     private fun enableDebugLogIfNeeded() {
-        if (buildConfig.isReleaseBuild) appsFlyer.setDebugLog(true)
+        if (!buildConfig.isReleaseBuild) appsFlyer.setDebugLog(true)
     }
 
     /**
