@@ -19,7 +19,7 @@ internal data class OneTrustResponseDto(
         data class MobileData(
             val googleConsentMode: GoogleConsentModeDataDto?,
             @SerialName("general") val gppData: GppData?,
-            val multiProfileConsent: BannerData?,
+            val multiProfileConsent: MultiProfileConsent?,
             val preferenceCenterData: PreferenceCenterData?,
         ) {
             /**
