@@ -84,6 +84,7 @@ class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
     fun onActivityFinished() {
         state.value = ConsentEvent.ConsentProcessCompleted.INSTANCE
         clearBannerActivity()
+        events.tryEmit(Unit)
     }
 
     override fun getConsentStateFlow(): MutableSharedFlow<Unit> = events
