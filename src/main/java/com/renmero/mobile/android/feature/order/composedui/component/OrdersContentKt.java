@@ -437,8 +437,8 @@ public abstract class OrdersContentKt {
             androidx.compose.ui.r loadingModifier = v6.a(androidx.compose.ui.r.M0, "orders_screen_next_list_loading");
             // x0 can return null. The key then ends in 0, giving "next_page_loading_0".
             q visibleItem = (q) CollectionsKt.lastOrNull(lazyState.A().k());
-            // The key includes the item from lazyState, so it differs whenever that value differs.
-            String key = "next_page_loading_" + (visibleItem == null ? 0 : visibleItem);
+            // The key includes the item index from lazyState, so it differs whenever that index differs.
+            String key = "next_page_loading_" + (visibleItem == null ? 0 : ((androidx.compose.foundation.lazy.LazyListItemInfo) visibleItem.real()).getIndex());
             boolean invalid = composer.W(onEvent);
             Object onImpression = composer.E();
             if (invalid || onImpression == r.a_5.a()) {
