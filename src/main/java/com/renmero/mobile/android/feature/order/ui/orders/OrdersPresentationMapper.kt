@@ -37,7 +37,7 @@ internal class OrdersPresentationMapper(
         val price = orderItem.totalPrice.run { (moneyPresentationFormatter.format(this)) }
         return when (orderItem.status) {
             OrderStatus.FUTURE,
-            OrderStatus.PICKED -> if (orderItem.customerName?.isEmpty() == true) {
+            OrderStatus.PICKED -> if (orderItem.customerName.isNullOrEmpty()) {
                 price
             } else {
                 resources.getString(R.string.orders_subtitle_upcoming, orderItem.customerName, price)
