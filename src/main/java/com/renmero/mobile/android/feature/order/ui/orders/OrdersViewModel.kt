@@ -219,9 +219,9 @@ class OrdersViewModel @javax.inject.Inject internal constructor(
                         taxInfoLabel = taxInfo,
                     )
                 }
-                // pageId is assigned only here, so once both lists are empty, later page views
-                // keep reporting the empty-state page.
-                if (orders.isEmpty() && ordersById.isEmpty()) pageId = PageId.ORDERS_EMPTY_STATE_SEARCH_TERMS
+                // pageId is assigned only here, so page views report the empty-state page only
+                // while both lists are empty.
+                pageId = if (orders.isEmpty() && ordersById.isEmpty()) PageId.ORDERS_EMPTY_STATE_SEARCH_TERMS else PageId.ORDERS
             }
         }
     }
@@ -301,7 +301,7 @@ class OrdersViewModel @javax.inject.Inject internal constructor(
                             OrderDetail(
                                 orderRef = action.orderId,
                                 isExternal = orderItem.isExternal,
-                                sourcePageViewId = sessionId,
+                                sourcePageViewId = pageViewIdState.value,
                                 source = source,
                             ),
                         )
