@@ -93,6 +93,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.UUID
 import timber.log.Timber
 
@@ -181,6 +182,7 @@ internal class OrderDetailsViewModel @javax.inject.Inject constructor(
 
     private var markAtRiskJob: Job? = null
     private var refreshJob: Job? = null
+    private var loadJob: Job? = null
     private var substitutionDetails: PreferredSubstitute? = null
 
     // Sets de-duplicate impressions by event equality, so the same substitute at the same index
@@ -312,9 +314,9 @@ internal class OrderDetailsViewModel @javax.inject.Inject constructor(
     }
 
     fun loadOrder(): Job =
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch {
             Timber.d("order detail: load order")
-            val fetchedOrder = fetchOrderDetails()
+            val fetchedOrder = withContext(dispatchers.io) { fetchOrderDetails() }
 
             if (fetchedOrder is Result.Success) {
                 val order = fetchedOrder.data
@@ -342,6 +344,9 @@ internal class OrderDetailsViewModel @javax.inject.Inject constructor(
 
                 updateState { it.run { copy(isFetchingDetails = false, isRefreshingDetails = false, hasInitialLoadingFail = true) } }
             }
+        }.also { job ->
+            loadJob?.cancel()
+            loadJob = job
         }
 
     // Reselecting the current tab does nothing. A change starts a TABS page view linked to the
@@ -826,8 +831,8 @@ internal class OrderDetailsViewModel @javax.inject.Inject constructor(
             // cancelled first.
             refreshJob?.cancel()
             refreshJob =
-                viewModelScope.launch(dispatchers.io) {
-                    val result = fetchOrderDetails()
+                viewModelScope.launch {
+                    val result = withContext(dispatchers.io) { fetchOrderDetails() }
                     if (result is Result.Success) {
                         val order = result.data
                         // A refresh cancelled while fetching stops here instead of overwriting
@@ -1069,9 +1074,9 @@ internal class OrderDetailsViewModel @javax.inject.Inject constructor(
 
     override fun onRefresh() {
         Timber.d("order detail: on refresh")
-        // This flips isRefreshingDetails instead of setting it. loadOrder resets it to false on both
+        // This sets isRefreshingDetails to true. loadOrder resets it to false on both
         // success and failure.
-        updateState { it.run { copy(isRefreshingDetails = !isRefreshingDetails) } }
+        updateState { it.run { copy(isRefreshingDetails = true) } }
         loadOrder()
     }
 
