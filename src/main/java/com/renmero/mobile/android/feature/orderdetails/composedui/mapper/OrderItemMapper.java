@@ -99,13 +99,11 @@ public final class OrderItemMapper {
         ArrayList arrayList = new ArrayList();
         int index = 0;
         for (ReceiptItem receiptItem : iterable) {
-            // Here the index returned by mapEntry is not used. The counter rises once per
-            // top-level Product, found or not, so numbering inside a group starts from the current
-            // counter.
-            ComposedItem composedItem = mapEntry(receiptItem, list, selectionEnabled, index).component1();
-            if (receiptItem instanceof ReceiptItem.Product) {
-                index++;
-            }
+            // The index returned by mapEntry is carried on, so numbering continues across
+            // top-level entries and nested groups, and only found products advance it.
+            Pair<ComposedItem, Integer> pair = mapEntry(receiptItem, list, selectionEnabled, index);
+            ComposedItem composedItem = pair.component1();
+            index = pair.component2().intValue();
             if (composedItem != null) {
                 arrayList.add(composedItem);
             }
