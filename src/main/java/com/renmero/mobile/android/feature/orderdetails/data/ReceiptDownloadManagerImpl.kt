@@ -100,7 +100,10 @@ class ReceiptDownloadManagerImpl(
             setFilterById(downloadId)
         }
         val cursor = downloadManager.query(query)
-        cursor.moveToFirst()
+        return cursor.use {
+        if (!cursor.moveToFirst()) {
+            return ""
+        }
 
         val downloadStatusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
         // A missing status column gives an empty result rather than an error.
@@ -110,7 +113,7 @@ class ReceiptDownloadManagerImpl(
 
         // Any status other than success or failure, such as pending or paused, also gives an empty
         // string.
-        return when (cursor.getInt(downloadStatusIndex)) {
+        when (cursor.getInt(downloadStatusIndex)) {
             DownloadManager.STATUS_SUCCESSFUL -> downloadManager.getUriForDownloadedFile(downloadId)
                 ?.toString().orEmpty()
 
@@ -128,6 +131,7 @@ class ReceiptDownloadManagerImpl(
             }
 
             else -> ""
+        }
         }
     }
 
