@@ -91,28 +91,29 @@ class ReceiptDownloader @javax.inject.Inject constructor(
     private fun getDownloadedFileUri(downloadId: Long): String {
         val query = DownloadManager.Query()
         query.setFilterById(downloadId)
-        val cursor = downloadManager.query(query)
-        cursor.moveToFirst()
-        val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-        if (columnIndex < 0) return ""
+        return downloadManager.query(query).use { cursor ->
+            cursor.moveToFirst()
+            val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+            if (columnIndex < 0) return ""
 
-        return when (cursor.getInt(columnIndex)) {
-            STATUS_SUCCESSFUL -> {
-                val uri: Uri = downloadManager.getUriForDownloadedFile(downloadId) ?: return ""
-                uri.toString()
-            }
-            DownloadManager.STATUS_FAILED -> {
-                val errorColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_REASON)
-                // A missing reason column is logged as ERROR_UNKNOWN.
-                val errorCode = if (errorColumnIndex < 0) {
-                    DownloadManager.ERROR_UNKNOWN
-                } else {
-                    cursor.getInt(errorColumnIndex)
+            when (cursor.getInt(columnIndex)) {
+                STATUS_SUCCESSFUL -> {
+                    val uri: Uri = downloadManager.getUriForDownloadedFile(downloadId) ?: return ""
+                    uri.toString()
                 }
-                logDownloadError(errorCode)
-                ""
+                DownloadManager.STATUS_FAILED -> {
+                    val errorColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_REASON)
+                    // A missing reason column is logged as ERROR_UNKNOWN.
+                    val errorCode = if (errorColumnIndex < 0) {
+                        DownloadManager.ERROR_UNKNOWN
+                    } else {
+                        cursor.getInt(errorColumnIndex)
+                    }
+                    logDownloadError(errorCode)
+                    ""
+                }
+                else -> ""
             }
-            else -> ""
         }
     }
 
