@@ -51,6 +51,15 @@ public final class CheckoutChallengeController implements ChallengeNavigator {
         // Sets the callback first, which flushes any buffered result before the pending challenge
         // is observed again.
         setResultCallback(onResult);
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                // Drops the callback of a destroyed host, so later results are buffered again.
+                if (CheckoutChallengeController.this.resultCallback == onResult) {
+                    CheckoutChallengeController.this.resultCallback = null;
+                }
+            }
+        });
         PaymentChallenge paymentChallenge = this.pendingChallenge;
         if (paymentChallenge != null) {
             // Registers again on the new fragment, so a challenge kept across a configuration
