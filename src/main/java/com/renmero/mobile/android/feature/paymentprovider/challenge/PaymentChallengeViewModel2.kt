@@ -153,8 +153,10 @@ abstract class PaymentChallengeViewModel2(
             // A null result emits nothing, leaving the screen with no Completed or Failed effect.
             val result = block()
             when (result) {
-                is Result.Success ->
+                is Result.Success -> {
+                    completePaymentMetrics()
                     _effects.emit(PaymentResult.Completed(result.data))
+                }
 
                 is Result.Failure ->
                     showFailure(PaymentFailure.ExceptionFailure(result.error))
