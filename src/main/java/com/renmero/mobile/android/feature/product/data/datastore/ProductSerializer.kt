@@ -43,8 +43,8 @@ class ProductSerializer @Inject constructor(
     }
 
     /**
-     * Runs on the IO dispatcher. Encoding or write exceptions are only logged, so the caller never
-     * sees them.
+     * Runs on the IO dispatcher. Encoding or write exceptions are logged and rethrown, so DataStore
+     * does not commit the write.
      */
     suspend fun writeValue(value: FopConfigurationDto, output: OutputStream) {
         withContext(dispatchers.io) {
@@ -54,6 +54,7 @@ class ProductSerializer @Inject constructor(
                 )
             } catch (e: Exception) {
                 Timber.e(e)
+                throw e
             }
         }
     }
