@@ -30,10 +30,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -226,13 +226,14 @@ class BasketUpdateRepository @Inject constructor(
                     }
                     result
                 }
-                .catch { e ->
+                .retry { e ->
                     BasketLogger.logValues(Timber, "Debounce error", e)
-                    // catch ends the collection, so the pending counter is reset rather than left
-                    // at the count of unfinished changes.
+                    // The failed batch is dropped, so the pending counter is reset rather than left
+                    // at the count of unfinished changes; collection then starts again.
                     debounceState.reset()
                     Logs.logException(Timber, e)
                     handleError(e)
+                    true
                 }
                 .collect(::handleUpdateResult)
         }
