@@ -116,7 +116,14 @@ class LoginViewModel @Inject constructor(
      */
     private fun handleLoginDeepLink(uri: Uri) {
         resultData.value = Resource.Loading
-        val loginData = loginUriParser.parseLoginParams(uri)
+        val loginData = try {
+            loginUriParser.parseLoginParams(uri)
+        } catch (e: IllegalStateException) {
+            resultData.value = Resource.Error(
+                Error(resources.getString(R.string.login_missing_state), resources.getString(R.string.login_try_again_msg))
+            )
+            return
+        }
         // The registration event is reported before the login exchange, whether or not that
         // exchange later succeeds.
         if (loginData.isReg)
