@@ -36,7 +36,7 @@ internal object RecipeNavType : NavType<RecipeCollection?>(
             if (value == "null") {
                 null
             } else {
-                Json.decodeFromString<RecipeCollection>(Uri.decode(value))
+                Json.decodeFromString<RecipeCollection>(value)
             }
         } catch (e: CancellationException) {
             throw e
