@@ -3,6 +3,8 @@ package com.renmero.mobile.android.feature.paymentprovider.challenge;
 import javax.inject.Inject;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renmero.mobile.android.core.common.ui.payment.PaymentResult;
 import com.renmero.mobile.android.lib.payment.ui.challenge.ChallengeHandler;
@@ -28,6 +30,15 @@ public final class UpdatePaymentChallengeController implements ChallengeHandler 
         fragment.getClass();
         onResult.getClass();
         this.callback = onResult;
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                // Drops the callback of a destroyed host, so later results are buffered again.
+                if (UpdatePaymentChallengeController.this.callback == onResult) {
+                    UpdatePaymentChallengeController.this.callback = null;
+                }
+            }
+        });
         // A result delivered before any callback is replayed here once and then dropped.
         PaymentResult paymentResult = this.pendingResult;
         if (paymentResult != null) {
@@ -46,8 +57,8 @@ public final class UpdatePaymentChallengeController implements ChallengeHandler 
     }
 
     /**
-     * Without a callback, a newer result overwrites the buffered one. The callback is never
-     * cleared, so later results go straight to it.
+     * Without a callback, a newer result overwrites the buffered one. The callback is cleared when
+     * its host is destroyed, so later results are buffered for the next host.
      */
     public final void deliverResult(PaymentResult paymentResult) {
         paymentResult.getClass();
