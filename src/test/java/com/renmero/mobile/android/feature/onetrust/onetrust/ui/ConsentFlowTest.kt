@@ -85,4 +85,15 @@ class ConsentFlowTest {
         assertEquals(listOf("analytics true, crashlytics false", "targeting false"), events)
         assertEquals(ConsentEvent.ConsentProcessCompleted.INSTANCE, manager.getSettingsFlow().value)
     }
+
+    @Test
+    fun `closing the banner screen without a choice ends the flow for those waiting on it`() {
+        banner = true
+        manager.onSuccess(OTResponse("OneTrust", 1, "ok", ""))
+
+        manager.onActivityFinished()
+
+        assertEquals(ConsentEvent.ConsentProcessCompleted.INSTANCE, manager.getSettingsFlow().value)
+        assertEquals(listOf(Unit), manager.getConsentStateFlow().replayCache)
+    }
 }
