@@ -98,12 +98,12 @@ class BookSlotJobTest {
         app.await("the warning closed") { Unit.takeIf { main.supportFragmentManager.findFragmentByTag("warner_dialog") == null } }
     }
 
-    private fun slotPageShowsSlots(destination: String, query: String? = null): MainActivity {
+    private fun slotPageShowsSlots(destination: String, query: String? = null, byMethods: Boolean = true): MainActivity {
         val s = app.server.state
         s.basket["p-1006"] = 2
         s.basket["p-1007"] = 1
         s.deliveryDestinationId = destination
-        s.features += "courier_selection_grouping_by_methods" // the page offers delivery methods (home, collection)
+        if (byMethods) s.features += "courier_selection_grouping_by_methods" // the page offers delivery methods (home, collection)
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
         // The basket tab reads the basket the app fetched at the start: tapped before it is stored, it throws.
@@ -122,5 +122,11 @@ class BookSlotJobTest {
         }
         assertNull(s.bookedSlotId)
         return main
+    }
+
+    /** Without the methods grouping the page groups by carriers; collecting from a store still shows the store's slots. */
+    @Test
+    fun collectingFromAStoreWithoutTheMethodsGroupingShowsItsSlots() {
+        slotPageShowsSlots("store-1", byMethods = false)
     }
 }
