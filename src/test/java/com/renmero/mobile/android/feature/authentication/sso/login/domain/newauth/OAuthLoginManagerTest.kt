@@ -15,6 +15,7 @@ import com.renmero.mobile.android.feature.authentication.sso.login.domain.newaut
 import com.renmero.mobile.android.feature.authentication.sso.login.presentation.LoginFailedEvent
 import com.renmero.mobile.android.feature.authentication.sso.registration.domain.SsoRegistrationUseCase
 import com.renmero.mobile.android.lib.auth.data.AuthRepository
+import com.renmero.mobile.android.lib.auth.domain.AuthException
 import com.renmero.mobile.android.lib.auth.domain.AuthLoginException
 import com.renmero.mobile.android.lib.auth.domain.LoginUseCase
 import com.renmero.mobile.android.lib.auth.domain.model.AuthResult
@@ -24,6 +25,7 @@ import com.renmero.mobile.android.testing.unused
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -120,5 +122,16 @@ class OAuthLoginManagerTest {
         manager.login(onToken = { })
         manager.resume()
         assertTrue(manager.awaitLoginResult().exceptionOrNull() is AuthLoginException)
+    }
+
+    @Test
+    fun aRefusedLoginLinkFailsTheWaiterInsteadOfLeavingItWaiting() = runBlocking {
+        val manager = manager(storeSelector = false)
+        manager.login(onToken = { })
+
+        assertTrue(manager.login("code-1", "s-41").isFailure)
+
+        val result = withTimeout(2_000) { manager.awaitLoginResult() }
+        assertTrue(result.exceptionOrNull() is AuthException)
     }
 }
