@@ -68,4 +68,23 @@ class DeliveryAddressSelectionBottomSheetTest {
 
         assertEquals(listOf(work), selected)
     }
+
+    @Test
+    fun withNothingPickedTheAddressShownSelectedIsTheOneConfirmed() {
+        val home = location("1", "Home")
+        val work = location("2", "Work")
+        composeRule.setContent {
+            OspThemeContent {
+                DeliveryAddressSelectionBottomSheet(
+                    loadState = LoadState.SuccessState(Addresses(listOf(home, work), emptyList())),
+                    callback = callbacks,
+                )
+            }
+        }
+
+        composeRule.onNodeWithTag("address_selection_confirm_address_test_tag").performClick()
+        composeRule.waitForIdle()
+
+        assertEquals(listOf(home), selected)
+    }
 }
