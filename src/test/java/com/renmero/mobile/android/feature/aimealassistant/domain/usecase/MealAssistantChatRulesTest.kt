@@ -83,4 +83,34 @@ class MealAssistantChatRulesTest {
         auth.value = AuthState.UNAUTHORISED
         assertEquals(AiMealAssistantChat(), state.value)
     }
+
+    @Test
+    fun aPlanSentBeforeAnyConversationGetsItsReply() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val api = object : MealAgentApi {
+            override suspend fun startChat() = StartChatResponseDto("c1", "Hello")
+            override suspend fun sendMessage(request: SendMessageRequestDto): SendMessageResponseDto =
+                SendMessageResponseDto("c1", listOf(MessageComponentDto.Text("Try pasta")))
+        }
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val repository = AiMealAssistantRepository(
+            api, MealAssistantMapper(), SelectedImageProcessor(context),
+            AiMealAssistantCacheCleaner(context, fake<TimeProvider> { name, _ -> if (name == "currentTimeMillis") 0L else null }), AppCoroutinesScope(scope, scope, scope),
+            object : ObserveUserLoggedInState { override fun invoke() = MutableStateFlow(AuthState.AUTHORISED) },
+        )
+
+        SaveMealPlanUseCase(repository).savePlan("dinner for two", emptyList<Any>())
+
+        assertEquals(
+            AiMealAssistantChat(
+                "c1",
+                listOf(
+                    ChatMessage.AssistantMessage(AiMealAssistantModel.Text("Hello")),
+                    ChatMessage.UserMessage("dinner for two", emptyList()),
+                    ChatMessage.AssistantMessage(AiMealAssistantModel.Text("Try pasta")),
+                ),
+            ),
+            repository.state.value,
+        )
+    }
 }
