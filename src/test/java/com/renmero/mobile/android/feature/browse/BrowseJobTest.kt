@@ -54,7 +54,9 @@ class BrowseJobTest {
 
         main.tap(fresh)
         main.tap(app.await("Dairy and eggs") { drawnNode { it.text() == "Dairy and eggs" } })
-        main.tap(app.await("all of Dairy and eggs") { drawnNode { it.tag() == "BrowseCategories_AllCategories" } })
+        // Dairy and eggs' own "all" row: Fresh food's can still be drawn just after the tap, and a tap on it is lost.
+        val allDairy = main.getString(R.string.res_allProductsCategoryGridTitle, "Dairy and eggs")
+        main.tap(app.await("all of Dairy and eggs") { drawnNode { it.text() == allDairy } })
         app.await("the items page") { main.screen() as? BrowseItemsFragment }
         app.await("Dairy and eggs' products") { shown().takeIf { it == dairy } }
 
