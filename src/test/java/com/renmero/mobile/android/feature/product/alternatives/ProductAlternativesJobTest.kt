@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.product.alternatives
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import com.renmero.mobile.android.core.R
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.browse.ui.browsecontainer.BrowseContainerFragment
 import com.renmero.mobile.android.feature.browse.ui.items.compose.BrowseItemsFragment
@@ -47,7 +48,9 @@ class ProductAlternativesJobTest {
         app.await("the browse screen") { main.screen() as? BrowseContainerFragment }
         main.tap(app.await("Fresh food") { drawnNode { it.text() == "Fresh food" } })
         main.tap(app.await("Dairy and eggs") { drawnNode { it.text() == "Dairy and eggs" } })
-        main.tap(app.await("all of Dairy and eggs") { drawnNode { it.tag() == "BrowseCategories_AllCategories" } })
+        // Dairy and eggs' own "all" row: Fresh food's can still be drawn just after the tap, and a tap on it is lost.
+        val allDairy = main.getString(R.string.res_allProductsCategoryGridTitle, "Dairy and eggs")
+        main.tap(app.await("all of Dairy and eggs") { drawnNode { it.text() == allDairy } })
         app.await("the items page") { main.screen() as? BrowseItemsFragment }
         main.tap(app.await("the cheddar's alternatives") { drawnNode { it.tag() == "product_card_show_alternatives_button" } })
 
