@@ -120,7 +120,7 @@ public final class SpanTracker implements PerformanceTracer {
 
     public void finishSpan(PerformanceSpanName performanceSpanName, FailureStatus status, List attributes) {
         timber.log.Timber.Forest.v("SpanTrace Finalize: %s(%s)", performanceSpanName, attributes);
-        PerformanceTrace traceSpan = (PerformanceTrace) activeSpans.get(performanceSpanName);
+        PerformanceTrace traceSpan = (PerformanceTrace) activeSpans.remove(performanceSpanName);
         if (traceSpan != null) {
             if (attributes != null) {
                 traceSpan.putAttributes(toAttributeMap(attributes));
@@ -132,7 +132,7 @@ public final class SpanTracker implements PerformanceTracer {
                 traceSpan.addListener(status);
             }
 
-            PerformanceTrace traceSpan2 = (PerformanceTrace) activeSpans.remove(performanceSpanName);
+            PerformanceTrace traceSpan2 = traceSpan;
         }
     }
 
