@@ -145,6 +145,7 @@ internal class MessageWebView(
                             errorDescription = error?.toString(),
                         ),
                     )
+                    handler?.cancel()
                 }
             }
     }
