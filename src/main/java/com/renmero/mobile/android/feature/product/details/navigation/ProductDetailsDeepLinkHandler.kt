@@ -33,7 +33,7 @@ internal class ProductDetailsDeepLinkHandler @Inject constructor(
 
         // An unmatched URI, or a match with no ID, returns false without navigating.
         val productId = when (matcher.match(uri)) {
-            PRODUCT_ID -> uriParser.parseIdOrSku(uri)
+            PRODUCT_ID, PRODUCT_SKU -> uriParser.parseIdOrSku(uri)
             PRODUCT_DETAILS -> uriParser.parseDetailsPathId(uri)
             else -> null
         } ?: return false
