@@ -61,7 +61,7 @@ fun ProductDetailsSuccessContent(
         val scrollState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
         val horizontalPadding = Modifier.padding(horizontal = SaltTheme.spacing.gutter(SaltGutterSize.Standard))
-        val ratingContainerPosition = viewState.bottomBannerIndex
+        val ratingContainerPosition = viewState.detailsItem.indexOfFirst { it is RatingsAndReviewsItem }
         // The built state holds no threshold of its own, so the fallback below applies.
         val backToTopThreshold = 0
         // Keyed on the rating position so a changed index rebuilds the lambda; without the key,
@@ -71,6 +71,7 @@ fun ProductDetailsSuccessContent(
                 coroutineScope.launch {
                     // The callback runs only after the scroll finishes, and not at all if the
                     // scope is cancelled first, such as when this leaves composition.
+                    if (ratingContainerPosition < 0) return@launch
                     scrollState.scrollToItem(ratingContainerPosition)
                     detailsCallbacks.onScrolledToRatings()
                 }
