@@ -95,7 +95,7 @@ fun ProductDetailsLargerProductImages(
     // keeps the state across configuration changes.
     var expanded by rememberSaveable { mutableStateOf(isTalkBackOn) }
     val totalHeight = images.sumOf { it.height }
-    val shouldShowSeeMore = totalHeight.dp >= seeMoreThresholdDp && !isTalkBackOn
+    val shouldShowSeeMore = totalHeight >= seeMoreThresholdPx && !isTalkBackOn
     val currentHeight = if (expanded) unboundedHeight else seeMoreThresholdDp
     var isLoading by remember { mutableStateOf(false) }
 
