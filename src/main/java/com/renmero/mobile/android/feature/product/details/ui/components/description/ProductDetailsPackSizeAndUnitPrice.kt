@@ -88,7 +88,8 @@ fun ProductDetailsPackSizeAndUnitPrice(
             "$packSizeString, $it"
         } ?: packSizeString
 
-        unitPrice.price.isNotBlank() -> actualUnitPriceDescription ?: unitPrice.contentDescription.orEmpty()
+        unitPrice.price.isNotBlank() || actualUnitPriceDescription != null ->
+            actualUnitPriceDescription ?: unitPrice.contentDescription.orEmpty()
         else -> ""
     }
 
