@@ -606,18 +606,19 @@ class ProductDetailsViewModel @Inject internal constructor(
                 addToBasketJob = viewModelScope.launch {
                     val result = try {
                         removeFromRegulars.syncRegular(productItem, pageViewId.value, analyticsData)
-                        // The job reference is cleared only when syncRegular returns normally.
-                        addToBasketJob = null
                         kotlin.Result.success(Unit)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
                         kotlin.Result.failure(e)
                     }
+                    // The job reference is cleared once syncRegular finishes, whether or not it succeeded.
+                    addToBasketJob = null
                     result.onSuccess {
                         analytics.trackRegularToggled(pageViewId.value, true)
                         addNotification(NotificationStatus.SUCCESS, resources.getString(R.string.regular_removed_message))
                     }.onFailure {
+                        stateFlow.update { viewStateMapper.updateProductDetails(it, viewStateConfig, productItem) }
                         analytics.trackRegularToggled(pageViewId.value, false)
                         addNotification(NotificationStatus.ERROR, resources.getString(R.string.generic_error_message))
                     }
