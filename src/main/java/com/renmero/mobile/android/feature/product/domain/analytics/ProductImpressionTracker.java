@@ -324,7 +324,7 @@ public final class ProductImpressionTracker implements ProductCallbacks {
         // Impressions collected before a page id existed are moved into the current page's list,
         // so they are reported under that id.
         List unassigned = (List) pendingImpressions.get(null);
-        if (unassigned != null) {
+        if (unassigned != null && uuid != null) {
             List current = (List) pendingImpressions.get(uuid);
             if (current != null) {
                 current.addAll((Collection) unassigned);
