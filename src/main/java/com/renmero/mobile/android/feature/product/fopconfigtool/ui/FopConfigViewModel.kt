@@ -176,6 +176,8 @@ class FopConfigViewModel @Inject constructor(
                             loadingProduct = false,
                         )
                     }
+                } ?: mutableState.update { state ->
+                    state.copy(loadingProduct = false)
                 }
             }
             if (result is Result.Failure) {
