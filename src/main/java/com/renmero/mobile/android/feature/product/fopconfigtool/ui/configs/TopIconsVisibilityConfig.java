@@ -97,7 +97,7 @@ public abstract class TopIconsVisibilityConfig {
             Function1 featuredLabelFunction = (Function1) featuredLabelCallback;
             // Default mask 504 (0x1F8) sets bits 3 to 8, so arguments 4 to 9 take the item's
             // defaults.
-            SaltCheckboxListItem featuredLabelItem = new SaltCheckboxListItem(showFeaturedLabel, "showRegularIcon",
+            SaltCheckboxListItem featuredLabelItem = new SaltCheckboxListItem(showFeaturedLabel, "showFeaturedLabel",
                     featuredLabelFunction, false, null, null, false, false, androidx.compose.ui.r.M0);
             boolean showRegularIcon = config.getShowRegularIcon();
             int regularIconInvalid = (onChangeChanged == 32 ? 1 : 0)
@@ -131,7 +131,7 @@ public abstract class TopIconsVisibilityConfig {
                 composer.v(favoriteIconCallback);
             }
             Function1 favoriteIconFunction = (Function1) favoriteIconCallback;
-            SaltCheckboxListItem favoriteIconItem = new SaltCheckboxListItem(showFavoriteIcon, "showRegularIcon",
+            SaltCheckboxListItem favoriteIconItem = new SaltCheckboxListItem(showFavoriteIcon, "showFavoriteIcon",
                     favoriteIconFunction, false, null, null, false, false, androidx.compose.ui.r.M0);
             boolean showListIcon = config.getShowListIcon();
             int listIconInvalid = (onChangeChanged == 32 ? 1 : 0)
@@ -144,7 +144,7 @@ public abstract class TopIconsVisibilityConfig {
             SaltCheckboxListItem[] secondItems = new SaltCheckboxListItem[2];
             secondItems[0] = favoriteIconItem;
             Function1 listIconFunction = (Function1) listIconCallback;
-            secondItems[1] = new SaltCheckboxListItem(showListIcon, "showRegularIcon", listIconFunction, false, null,
+            secondItems[1] = new SaltCheckboxListItem(showListIcon, "showListIcon", listIconFunction, false, null,
                     null, false, false, androidx.compose.ui.r.M0);
             SaltCheckboxList.SaltCheckboxList(CollectionsKt.listOf(secondItems),
                     androidx.compose.foundation.layout.w3.c(rowScope, modifier, 1.0F, false, 2, null),
