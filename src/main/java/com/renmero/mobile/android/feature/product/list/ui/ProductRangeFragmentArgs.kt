@@ -62,7 +62,7 @@ data class ProductRangeFragmentArgs(
     if (other == null || other !is ProductRangeFragmentArgs) return false
     other as ProductRangeFragmentArgs
 
-    if (retailerProductIds != other.retailerProductIds) return false
+    if (!retailerProductIds.contentEquals(other.retailerProductIds)) return false
     return true
   }
 
