@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.y0
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -22,6 +22,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.renmero.mobile.android.core.DimenIds
@@ -74,12 +75,13 @@ internal fun FragmentResultListenerEffect(
     requireHostActivity: () -> AppCompatActivity,
     viewModel: ProductListViewModel,
 ) {
-    // Runs after every successful recomposition, re-registering the listener; a new listener for
-    // the same key replaces the earlier one, and tying it to the activity removes it when the
-    // activity is destroyed.
-    SideEffect {
+    // Registers the listener once for this screen; tied to the screen's own lifecycle, it is removed
+    // when the screen is destroyed, and a listener that another screen sets later for the same key
+    // replaces it without this screen clearing that one.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(viewModel, lifecycleOwner) {
         val hostActivity = requireHostActivity()
-        hostActivity.supportFragmentManager.setFragmentResultListener(QUICK_ADD_REQUEST, hostActivity) { _, bundle ->
+        hostActivity.supportFragmentManager.setFragmentResultListener(QUICK_ADD_REQUEST, lifecycleOwner) { _, bundle ->
             val quickAddResult =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("arg_quick_add_result", BulkQuickAddStatus::class.java)
@@ -88,6 +90,7 @@ internal fun FragmentResultListenerEffect(
                 }
             viewModel.onQuickAddResult(quickAddResult)
         }
+        onDispose { }
     }
 }
 
