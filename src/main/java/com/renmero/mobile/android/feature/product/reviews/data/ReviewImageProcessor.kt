@@ -32,7 +32,7 @@ class ReviewImageProcessor @Inject constructor(
      * tag is read first so it can be copied onto the new file.
      */
     private fun compressImage(sourcePath: String, destinationFile: File) {
-        val bitmap = BitmapFactory.decodeFile(sourcePath)
+        val bitmap = BitmapFactory.decodeFile(sourcePath) ?: return
         val initialRotation = ExifInterface(sourcePath)
             .getAttribute(ExifInterface.TAG_ORIENTATION)
         destinationFile.outputStream().use { stream ->
@@ -102,6 +102,8 @@ class ReviewImageProcessor @Inject constructor(
                     galleryFile.delete()
                 }
             }
+            // An image that could not be decoded leaves an empty file and is not sent.
+            if (imageFile.length() == 0L) return@map imageFile
             // Parts and metadata are added in the same order. Each metadata id equals its part's
             // file name.
             imageParts.add(createImagePart(imageFile, fileName))
