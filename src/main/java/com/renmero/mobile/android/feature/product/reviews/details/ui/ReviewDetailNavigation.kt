@@ -53,6 +53,9 @@ fun NavGraphBuilder.reviewDetailsFromCarousel(
         // Unlike reviewDetails, this list is passed on without filtering out reviews that have no
         // images.
         val reviews = state.reviewsWithImages
+        // A sheet restored with its screen (new view model) loads the reviews again and waits for its review.
+        LaunchedEffect(viewModel) { viewModel.onScreenLaunched() }
+        if (reviews.none { review -> review.id == route.reviewId }) return@bottomSheet
 
         ProductReviewsEventEffect(viewModel, onReviewClick)
         ReviewDetailsContainer(
