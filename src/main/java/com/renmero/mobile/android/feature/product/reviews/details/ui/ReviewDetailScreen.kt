@@ -85,9 +85,9 @@ fun ReviewDetailScreen(
                 )
             }
 
-            // Buttons appear only on the first review or while more can be loaded. Their
+            // Buttons appear unless this is the only review and nothing more can be loaded. Their
             // last-review state also needs more to load.
-            if (isFirstReview || hasMoreReviewsToLoad) {
+            if (!isFirstReview || !isLastReview || hasMoreReviewsToLoad) {
                 ReviewDetailNavigationButtonsContent(
                     isLastReview = isLastReview && hasMoreReviewsToLoad,
                     onPreviousClick = onPreviousClick,

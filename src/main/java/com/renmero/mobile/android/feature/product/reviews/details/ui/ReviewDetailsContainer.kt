@@ -144,8 +144,6 @@ private fun NavGraphBuilder.addReviewDetailsDestination(
         val disablePrevious = currentIndex.intValue == reviews.lastIndex
         // Next is disabled once state reports no further reviews.
         val disableNext = state.lastPageReached
-        // Previous and next controls appear only when there is more than one review in total.
-        val displayPager = state.reviewsCount > 1
 
         // Passes the visible carousel page so image details opens on the same image.
         val openImageDetailsUseCase: () -> Unit = {
@@ -182,7 +180,7 @@ private fun NavGraphBuilder.addReviewDetailsDestination(
             pagerState = imageCarouselPagerState,
             isLastReview = disablePrevious,
             hasMoreReviewsToLoad = !disableNext,
-            isFirstReview = displayPager && currentIndex.intValue == 0,
+            isFirstReview = currentIndex.intValue == 0,
             callbacks = actions,
             onImageClick = openImageDetailsUseCase,
             onPreviousClick = { goToPrevious() },
