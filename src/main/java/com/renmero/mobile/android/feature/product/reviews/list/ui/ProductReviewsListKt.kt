@@ -84,8 +84,8 @@ fun ProductReviewsList(
                     onNavigate,
                 )
             }
-            // Keys depend only on position, so impressions are tracked per position. After the
-            // list changes, a review at an already-seen position is not reported again.
+            // Lazy keys depend only on position, while impressions are tracked per position and
+            // review, so a different review at an already-seen position is reported again.
             val reviewKey = { index: Int -> "reviews-$index" }
             items(
                 count = state.reviews.size,
@@ -94,6 +94,7 @@ fun ProductReviewsList(
                 val review = state.reviews[index]
                 // This matches the item's lazy key because both come from reviewKey(index).
                 val itemKey = remember { reviewKey(index) }
+                val seenKey = "$itemKey-${review.id}"
                 SaltBox {
                     ProductReviewRow(
                         review,
@@ -111,7 +112,7 @@ fun ProductReviewsList(
                 Spacer(modifier = Modifier.height(SaltTheme.spacing.medium))
 
                 // Reports each review only once, the first time it is laid out on screen.
-                if (itemKey !in seenItemKeys) {
+                if (seenKey !in seenItemKeys) {
                     // derivedStateOf makes this item recompose only when its visibility flips, not
                     // on every scroll frame that changes layoutInfo.
                     val isVisible by remember {
@@ -124,7 +125,7 @@ fun ProductReviewsList(
                     // The key is added before the callback runs, so later recompositions skip this
                     // block and the impression fires only once.
                     if (isVisible) {
-                        seenItemKeys.add(itemKey)
+                        seenItemKeys.add(seenKey)
                         onReviewItemImpression(review, index)
                     }
                 }
