@@ -133,9 +133,14 @@ public abstract class ProductReviewRowKt {
             HelpfulnessAndRetailerResponseKt.HelpfulnessAndRetailerResponse(review, onHelpfulClick, restartedComposer, reviewStable | reviewChanged | allDirty >> 3 & 0x70);
             if (review.getShowHelpfulnessError()) {
                 restartedComposer.X(602145121);
-                // onRowAction is called with the resolved message every time this body runs while
-                // isRowMessageShown is true, not just once.
-                onRowAction.invoke(h.c(ResourceIds.reviewRowMessage, restartedComposer, 0));
+                // onRowAction is called with the resolved message once each time isRowMessageShown
+                // becomes true, not on every run of this body.
+                String rowMessage = h.c(ResourceIds.reviewRowMessage, restartedComposer, 0);
+                Object messageShown = restartedComposer.E();
+                if (messageShown == androidx.compose.runtime.r.a_5.a()) {
+                    onRowAction.invoke(rowMessage);
+                    restartedComposer.v(Boolean.TRUE);
+                }
                 restartedComposer.R();
             } else {
                 restartedComposer.X(602243143);
