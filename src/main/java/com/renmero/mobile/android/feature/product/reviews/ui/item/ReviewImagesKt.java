@@ -55,12 +55,14 @@ public abstract class ReviewImagesKt {
             }
             float spacing = SaltTheme.INSTANCE.getSpacing(composer, 6).getItemSpacing();
             float thumbnailSize = androidx.compose.ui.unit.h.g(68.0F);
+            float maxWidth = scope.e();
+            boolean widthChanged = composer.W(maxWidth);
             Object visibleCountValue = composer.E();
-            // The count is computed only when E() returns the marker. After that the stored value
-            // is reused, and scope.e() is not read again.
-            if (visibleCountValue == r.a_5.a()) {
+            // The count is computed when E() returns the marker or the available width differs.
+            // Otherwise the stored value is reused.
+            if (widthChanged || visibleCountValue == r.a_5.a()) {
                 // Number of thumbnails that fit into the available width
-                visibleCountValue = (int) (androidx.compose.ui.unit.h.g(scope.e() - thumbnailSize) / androidx.compose.ui.unit.h.g(thumbnailSize + spacing)) + 1;
+                visibleCountValue = (int) (androidx.compose.ui.unit.h.g(maxWidth - thumbnailSize) / androidx.compose.ui.unit.h.g(thumbnailSize + spacing)) + 1;
                 composer.v(visibleCountValue);
             }
             int visibleCount = ((Number) visibleCountValue).intValue();
