@@ -24,6 +24,7 @@ import com.renmero.mobile.android.feature.product.reviews.viewmodel.state.Produc
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +54,7 @@ class ReviewsViewModel @Inject constructor(
     // Empty asks the server for its default order.
     private var sortOptionId = ""
     private var nextPage: String? = null
+    private var loadJob: Job? = null
     private var seenRatingSummary: ProductRatingSummary? = null
     private val reviewImpressions = LinkedHashSet<ReviewImpressionEvent>()
 
@@ -147,7 +149,7 @@ class ReviewsViewModel @Inject constructor(
         val productId = args?.retailerProductId ?: return
         if (state.lastPageReached || state.loading || state.showLoading) return
         _uiStateFlow.update { it.withShowLoading() }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 val page = fetchReviewsUseCase.fetchReviews(productId, PAGE_SIZE, sortOptionId, nextPage, filterType()) as ProductReviews
                 nextPage = page.metadata.nextPage
@@ -225,8 +227,9 @@ class ReviewsViewModel @Inject constructor(
     /** Loads the first page in the current order and filters, replacing the reviews shown before (the carousel's too). */
     private fun loadFirstPage() {
         val productId = args?.retailerProductId ?: return
+        loadJob?.cancel()
         _uiStateFlow.update { it.withShowLoading() }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 val page = fetchReviewsUseCase.fetchReviews(productId, PAGE_SIZE, sortOptionId, null, filterType()) as ProductReviews
                 nextPage = page.metadata.nextPage
