@@ -89,6 +89,7 @@ data class ProductReviewsState(
                         it.copy(
                             helpfulVotes = helpfulness.helpfulVotes,
                             customerFoundReviewHelpful = helpfulness.customerFoundReviewHelpful,
+                            helpfulnessLoading = false,
                             showVerifiedBadge = false,
                         )
                     } else {
@@ -101,6 +102,7 @@ data class ProductReviewsState(
                         it.copy(
                             helpfulVotes = helpfulness.helpfulVotes,
                             customerFoundReviewHelpful = helpfulness.customerFoundReviewHelpful,
+                            helpfulnessLoading = false,
                             showVerifiedBadge = false,
                         )
                     } else {
