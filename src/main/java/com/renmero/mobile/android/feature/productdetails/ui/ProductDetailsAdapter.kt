@@ -82,6 +82,8 @@ class ProductDetailsAdapter(
      */
     var callbacks: Callbacks? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /**
      * Binds every section of the page into parentContainer, top to bottom. It can run again on the
      * same views. Promotions, detail sections and lifestyle icons are built only on the first call
@@ -265,8 +267,11 @@ class ProductDetailsAdapter(
         // The page indicator appears only for two or more images.
         binding.tabLayout.visibility = if (item.images.size > 1) View.VISIBLE else View.GONE
         // The empty tab configuration leaves bare tabs that act as page indicators. autoRefresh
-        // rebuilds them when the adapter's data changes. A new mediator is attached on every bind.
-        TabLayoutMediator(binding.tabLayout, binding.imagePager, true) { _, _ -> }.attach()
+        // rebuilds them when the adapter's data changes. A new mediator replaces the previous one
+        // on every bind.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator =
+            TabLayoutMediator(binding.tabLayout, binding.imagePager, true) { _, _ -> }.also { it.attach() }
     }
 
     private fun bindProductInfo(
@@ -317,7 +322,7 @@ class ProductDetailsAdapter(
                 contentDescription = formatLabelPriceContentDescription(item)
                 visibility = if (showLabel) View.VISIBLE else View.GONE
                 if (showLabel) {
-                    paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
             unitPrice.run {
