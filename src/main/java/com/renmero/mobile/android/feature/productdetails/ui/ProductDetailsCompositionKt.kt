@@ -100,7 +100,7 @@ internal fun ProductDetailsComposition(
             state = productDetailsViewState.topHorizontalBannerState,
             onBannerClick = productDetailsCallbacks::onBannerClick,
             onBannerShown = productDetailsCallbacks::onBannerShown,
-            updateState = productDetailsCallbacks::onHorizontalBannerClick,
+            updateState = productDetailsCallbacks::onHorizontalBannerShown,
         )
     } else {
         // This fallback takes the first ABOVE_GRID banner of any format and maps it without
