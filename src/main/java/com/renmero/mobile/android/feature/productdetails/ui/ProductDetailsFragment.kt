@@ -228,9 +228,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
     private fun updateState(viewState: ProductDetailsViewState) {
         val product = viewState.productDetails
         // Content shows only when loading is done, there is no error and details exist. Any other
-        // combination hides the whole root.
+        // combination hides the content container.
         val displayContent = !viewState.loading && viewState.error == null && product != null
-        binding.root.isVisible = displayContent
+        binding.scrollContainer.isVisible = displayContent
 
         if (displayContent) {
             // `displayContent` already rules out a null product here. This runs on every emitted
