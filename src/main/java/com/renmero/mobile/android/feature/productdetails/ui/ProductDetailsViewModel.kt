@@ -381,13 +381,13 @@ class ProductDetailsViewModel @AssistedInject constructor(
                 // new list is empty.
                 val isNewOrOldBannersEmpty =
                     viewStateFlow.value.advertsBanners.isEmpty() || advertisingBanners.banners.isEmpty()
-                viewStateFlow.update {
-                    // Only ProductsAdBanner entries are kept in state. The two banner-position
-                    // helpers below receive the full unfiltered response.
-                    it.withAdvertsBanners(advertisingBanners.banners.filterIsInstance<ProductsAdBanner>())
-                }
                 onHorizontalBannersUpdated(isNewOrOldBannersEmpty, advertisingBanners)
                 onBannersUpdated(isNewOrOldBannersEmpty, advertisingBanners)
+                viewStateFlow.update {
+                    // Only ProductsAdBanner entries are kept in state. The two banner-position
+                    // helpers above receive the full unfiltered response.
+                    it.withAdvertsBanners(advertisingBanners.banners.filterIsInstance<ProductsAdBanner>())
+                }
             }
             if (result is Result.Failure) {
                 handleAdvertsBannersError(result.error)
@@ -508,6 +508,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
                     }
                     if (result.exceptionOrNull() != null) {
                         regularJob = null
+                        viewStateFlow.update { it.withRegular(regular) }
                         regularsAnalytics.trackToastDisplayed(
                             pageViewId,
                             RegularsAnalytics.RegularsEventType.NetworkError,
@@ -750,7 +751,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     override fun onPositionChanged(position: Int) {}
 
     fun onHorizontalBannersUpdated(isNewOrOldBannersEmpty: Boolean, advertisingBanners: AdvertisingBanners) {
-        // Read after loadAdvertsBanners has already stored the filtered new banners. Sets are
+        // Read before loadAdvertsBanners stores the filtered new banners. Sets are
         // compared, so a reordered list counts as the same banners.
         val oldBanners = viewStateFlow.value.advertsBanners.flattenBanners()
         val newBanners = advertisingBanners.banners.flattenBanners()
@@ -758,7 +759,8 @@ class ProductDetailsViewModel @AssistedInject constructor(
         if (isNewOrOldBannersEmpty || !isSameBanners) {
             // A randomized response picks a random start index. Otherwise the carousel restarts at
             // 0.
-            val position = if (advertisingBanners.isRandomized) random.nextInt(oldBanners.size) else 0
+            val position =
+                if (advertisingBanners.isRandomized && newBanners.isNotEmpty()) random.nextInt(newBanners.size) else 0
             viewStateFlow.update { it.withHorizontalBannerState(HorizontalBannerState(position)) }
         }
     }
@@ -770,7 +772,8 @@ class ProductDetailsViewModel @AssistedInject constructor(
         val newBanners = advertisingBanners.banners.flattenResizableBanners()
         val isSameBanners = oldBanners.toSet() == newBanners.toSet()
         if (isNewOrOldBannersEmpty || !isSameBanners) {
-            val position = if (advertisingBanners.isRandomized) random.nextInt(oldBanners.size) else 0
+            val position =
+                if (advertisingBanners.isRandomized && newBanners.isNotEmpty()) random.nextInt(newBanners.size) else 0
             viewStateFlow.update { it.withResizableBannerState(HorizontalBannerState(position)) }
         }
     }
@@ -908,7 +911,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     }
 
     override fun onResizableBannerStateChanged(horizontalBannerState: HorizontalBannerState) {
-        viewStateFlow.value.withResizableBannerState(horizontalBannerState)
+        viewStateFlow.update { it.withResizableBannerState(horizontalBannerState) }
     }
 
     fun clearBannerImpressions() {
@@ -929,7 +932,7 @@ class ProductDetailsViewModel @AssistedInject constructor(
     fun isComposeBopEnabled(): Boolean = isFeatureEnabled(FeatureFlag.COMPOSE_BOP)
 
     override fun onHorizontalBannerStateChanged(horizontalBannerState: HorizontalBannerState) {
-        viewStateFlow.value.withHorizontalBannerState(horizontalBannerState)
+        viewStateFlow.update { it.withHorizontalBannerState(horizontalBannerState) }
     }
 
     override fun formatPrice(price: Money): String = moneyPresentationFormatter.format(price)
