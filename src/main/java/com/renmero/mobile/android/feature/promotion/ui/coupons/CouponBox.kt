@@ -51,9 +51,9 @@ internal fun CouponBox(
     // The same corner radius rounds the card shape and sets the height of the coloured strip above
     // the header.
     val cornerRadius = dimensionResource(R.dimen.corner_radius)
-    // Header height for the shape is the header row's 36dp plus the top strip, so the circles sit
-    // on the header's bottom edge. A 4dp corner radius gives 40dp.
-    val topHeight = defaultTheme.topHeight + cornerRadius
+    // Header height for the shape is the theme's top height plus the top strip, so the circles sit
+    // on the header's bottom edge. The default 36dp with a 4dp corner radius gives 40dp.
+    val topHeight = theme.topHeight + cornerRadius
     // Destructuring takes `component1()`, so this depends on `circleRadius` staying the first
     // property declared in `CouponTheme`.
     val (circleRadius) = theme
