@@ -55,8 +55,8 @@ data class CouponShape(
                         ),
                         radius = cornerRadiusPx
                     ),
-                    startAngleDegrees = 90f,
-                    sweepAngleDegrees = 180f,
+                    startAngleDegrees = 180f,
+                    sweepAngleDegrees = 90f,
                     forceMoveTo = false
                 )
                 lineTo(x = size.width - cornerRadiusPx, y = 0f)
