@@ -284,7 +284,7 @@ private fun CouponsHeader(
                     .focusable(true),
                 data.drawableId,
                 data.title,
-                { callbacks.onCardDialogToggle(false, OnboardingCardType.TUTORIAL_CARD) },
+                { callbacks.onCardDialogToggle(true, OnboardingCardType.TUTORIAL_CARD) },
             )
         }
     } else {
