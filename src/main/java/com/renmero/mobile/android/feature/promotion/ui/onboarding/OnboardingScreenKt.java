@@ -662,9 +662,9 @@ public abstract class OnboardingScreenKt {
             SaltTheme theme = SaltTheme.INSTANCE;
             androidx.compose.foundation.layout.k.f columnSpacing = arrangement.r(theme.getDimensions(composer, 6).getSpacingS());
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier scrollModifier = ScrollableKt.scrollable(androidx.compose.foundation.j.d(androidx.compose.foundation.layout.a4.z(modifierCompanion, null, false, 3, null),
+            Modifier scrollModifier = ScrollKt.verticalScroll(androidx.compose.foundation.j.d(androidx.compose.foundation.layout.a4.z(modifierCompanion, null, false, 3, null),
                     theme.getColors(composer, 6).getBackgroundSecondary(), null, 2, null), scrollState,
-                    Orientation.Vertical, true, false, null, null);
+                    true, null, false);
             // The impression lambda is rebuilt only when W flags onImpression, or when E() returns
             // the r.a.a() value.
             boolean impressionChanged = composer.W(onImpression);
