@@ -77,8 +77,8 @@ public data class BulkQuickAddBottomSheetFragmentArgs(
         if (this === other) return true
         if (other !is BulkQuickAddBottomSheetFragmentArgs) return false
 
-        // The arrays are compared by reference, not by content
-        if (basketProductDetails != other.basketProductDetails) return false
+        // The arrays are compared by content, not by reference
+        if (!basketProductDetails.contentEquals(other.basketProductDetails)) return false
 
         return true
     }
