@@ -500,14 +500,22 @@ class QuickAddViewModel @Inject constructor(
     }
 
     private fun handleCheckoutResult(result: CheckoutResult) {
-        reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
         // Only a CheckoutOrder completes the flow. Any other result shows the generic failure
         // screen.
         if (result is CheckoutResult.Complete) {
+            reportPaymentResult(QuickAddPaymentResult.SUCCESS, result)
             onCheckoutCompleted(result)
             return
         }
-        showFailureReason(FailureReason.GENERIC_ERROR)
+        handleFailedPayment(
+            error = if (result is CheckoutResult.Error) {
+                paymentProcessedErrorMapper.describe(result.exception)
+            } else {
+                "Checkout not completed"
+            },
+            paymentResult = QuickAddPaymentResult.FAILURE,
+            failureReason = FailureReason.GENERIC_ERROR,
+        )
     }
 
     private fun handleSuccessfulCheckout(result: CheckoutResult.Complete) {
