@@ -234,8 +234,12 @@ public abstract class OrdersListKt {
 
     public static final Unit OrdersListContent$lambda$1$lambda$3$lambda$2(Function1<? super String, Unit> function1, List list, o2 o2Var) {
         // Needs a selection. When no item started selected and none was picked, the index is -1
-        // and get throws IndexOutOfBoundsException.
-        function1.invoke(((OrderItem) list.get(OrdersListContent$lambda$1$lambda$0(o2Var))).getOrderId());
+        // and nothing is reported.
+        int index = OrdersListContent$lambda$1$lambda$0(o2Var);
+        if (index < 0) {
+            return Unit.INSTANCE;
+        }
+        function1.invoke(((OrderItem) list.get(index)).getOrderId());
         return Unit.INSTANCE;
     }
 }
