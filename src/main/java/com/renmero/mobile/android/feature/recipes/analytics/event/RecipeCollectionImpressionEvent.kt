@@ -45,7 +45,7 @@ data class RecipeCollectionImpressionEvent(
     override val config: GoogleAnalyticsEvent get() =
         ViewRecipeCollectionListEventV1(
             groupSequence = groupAnalyticsData?.sequence?.toDouble(),
-            groupType = groupAnalyticsData?.type.toString(),
+            groupType = groupAnalyticsData?.type?.toString(),
             id = collectionId,
             index = index.toDouble(),
             list = list,
