@@ -273,7 +273,7 @@ internal class RecipeDetailsViewModel @Inject constructor(
                                 RecipeDetailsEvent.LaunchLoginEvent,
                             )
                         } else {
-                            Timber.e("Save/unsave recipe failed with parameter ${recipeDetails.isSaved}", throwable)
+                            Timber.e(throwable, "Save/unsave recipe failed with parameter ${recipeDetails.isSaved}")
                         }
                     }
                 }
