@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.recipes.ui.home;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = RecipesHomePageFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface RecipesHomePageFragment_GeneratedInjector {
   /**
    * The cast in injectIfNeeded() of Hilt_RecipesHomePageFragment needs the component to implement
