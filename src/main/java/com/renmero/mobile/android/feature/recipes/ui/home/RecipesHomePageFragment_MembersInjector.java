@@ -7,6 +7,7 @@ import com.renmero.mobile.android.service.analytics.PageViewEventReporterHelper;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 /**
  * Each setter writes one field of the fragment directly, so those fields cannot be private.
@@ -21,6 +22,28 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class RecipesHomePageFragment_MembersInjector implements MembersInjector<RecipesHomePageFragment> {
+  private final Provider<NavControllerProvider> navControllerProvider;
+
+  private final Provider<PageViewEventReporterHelper> pageViewEventReporterHelperProvider;
+
+  private final Provider<NotificationPopup> notificationPopupProvider;
+
+  public RecipesHomePageFragment_MembersInjector(
+      Provider<NavControllerProvider> navControllerProvider,
+      Provider<PageViewEventReporterHelper> pageViewEventReporterHelperProvider,
+      Provider<NotificationPopup> notificationPopupProvider) {
+    this.navControllerProvider = navControllerProvider;
+    this.pageViewEventReporterHelperProvider = pageViewEventReporterHelperProvider;
+    this.notificationPopupProvider = notificationPopupProvider;
+  }
+
+  @Override
+  public void injectMembers(RecipesHomePageFragment instance) {
+    injectNavControllerProvider(instance, navControllerProvider.get());
+    injectPageViewEventReporterHelper(instance, pageViewEventReporterHelperProvider.get());
+    injectNotificationPopup(instance, notificationPopupProvider.get());
+  }
+
   public static void injectNavControllerProvider(RecipesHomePageFragment instance,
       NavControllerProvider navControllerProvider) {
     instance.navControllerProvider = navControllerProvider;
