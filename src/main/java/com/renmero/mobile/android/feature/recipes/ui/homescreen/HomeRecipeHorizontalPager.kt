@@ -139,7 +139,7 @@ internal fun HomeRecipeHorizontalPager(
                     onSeeAllClick = onSeeAllClick,
                     contentPadding = PaddingValues(horizontal = horizontalContentPadding),
                 ) { index ->
-                    val key = remember { keyFn(index) }
+                    val key = remember(keyFn, index) { keyFn(index) }
                     // The image URL is sized with the resource pixel values, not with pageSizeDp.
                     // In Fill mode that holds even though the page may be wider.
                     HomeRecipeHorizontalPagerItemContent(
@@ -195,7 +195,7 @@ private fun HomeRecipeHorizontalPagerItemContent(
         MediaNavigationCard(
             modifier = Modifier
                 .applyHeightConstraints(carouselState)
-                .impressionFast(itemKey) { onItemClick(index, item) }
+                .impressionFast(itemKey) { onItemSelected(index, item) }
                 .testTag(itemTag(testTagPrefix, index)),
             content = MediaCardContent(
                 MediaCardImage(
@@ -208,7 +208,7 @@ private fun HomeRecipeHorizontalPagerItemContent(
             ),
 
             spacing = spacing,
-            onClick = { onItemSelected(index, item) },
+            onClick = { onItemClick(index, item) },
         )
     }
 }
