@@ -75,12 +75,12 @@ fun MealPlannerBottomSheet(
             when (widthType) {
                 ScaffoldInnerPadding.COMPACT -> {
                     MealPlannerBottomSheetCompactComposition(
-                        modifier = Modifier,
+                        modifier = Modifier.weight(1f),
                         animationUrl = model.getConfigString(),
                     )
-                    // Takes all height left below the content so the button always sits at the
-                    // bottom of the sheet.
-                    Spacer(modifier = Modifier.weight(1f))
+                    // The content takes all height left above the button, so the button always
+                    // sits at the bottom of the sheet and longer content scrolls.
+                    Spacer(modifier = Modifier)
                 }
                 else -> {
                     // With fill = false the content keeps its own height but never grows past the
