@@ -278,7 +278,7 @@ private fun SavedRecipesSuccessScreenWithRecipeList(
             // Keys come from recipe ids, so ids must be unique within the list. Compose lazy grids
             // reject duplicate keys.
             items(recipes.size, key = { recipes[it].recipeId }) { index ->
-                val key = remember { itemKey(index) }
+                val key = remember(index) { itemKey(index) }
                 val recipe = recipes[index]
                 RecipeCardView(
                     Modifier
