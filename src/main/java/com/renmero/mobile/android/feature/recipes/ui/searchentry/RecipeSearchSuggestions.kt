@@ -7,7 +7,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentCompositeKeyHashCode
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
@@ -24,12 +25,13 @@ internal fun RecipeSearchSuggestionsContent(
     callbacks: SearchEntryCallbacks,
 ) {
     // No accessibility announcement in inspection mode or on the initial composition
-    val isInitialComposition = LocalInspectionMode.current || currentCompositeKeyHashCode == 0L
+    val isInspectionMode = LocalInspectionMode.current
+    val isInitialComposition = remember { mutableStateOf(true) }
     val localView = LocalView.current
     // Keyed on the suggestions list, so the announcement reruns only when the list changes by
     // equality, not on every recomposition. An empty list announces nothing.
     LaunchedEffect(state.suggestions) {
-        if (!isInitialComposition && state.suggestions.isNotEmpty()) {
+        if (!isInspectionMode && !isInitialComposition.value && state.suggestions.isNotEmpty()) {
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
             localView.announceForAccessibility(
@@ -40,6 +42,7 @@ internal fun RecipeSearchSuggestionsContent(
                 ),
             )
         }
+        isInitialComposition.value = false
     }
 
     LazyColumn(
