@@ -27,7 +27,7 @@ class RefundRepository @javax.inject.Inject constructor(
 ) {
 
     // Holds the most recently fetched refund request view until it is picked up.
-    private val channel = Channel<RefundRequestConfig>(1)
+    private val channel = Channel<RefundRequestConfig>(Channel.CONFLATED)
 
     /**
      * Converts to an offset time before formatting, so the same instant is sent in UTC whatever
