@@ -66,7 +66,7 @@ fun RefundBottomSheetMainPage(
         BottomSheetTitle(
             modifier =
             Modifier
-                .background(SaltTheme.colors.text)
+                .background(SaltTheme.colors.background)
                 .padding(bottom = SaltTheme.spacing.large)
                 .fillMaxWidth()
                 .testTag("refund_bottom_sheet_title"),
