@@ -251,7 +251,7 @@ private fun PageWithAppBar(
         bottomBar = {
             if (summary != null) {
                 // The summary bar and its confirm button appear only when the state carries a
-                // summary; isLoading is passed to the widget.
+                // summary; confirm taps are ignored while isLoading is set.
                 RefundSummary(summary = summary, isLoading = state.isLoading, onClick = onRefundConfirmed)
             }
         },
@@ -441,7 +441,7 @@ private fun RefundSummary(
         titleRes = ResourceIds.refund_request_summary_title,
         subtitle = stringResource(ResourceIds.refund_request_summary_cta),
         style = ButtonStyle2.Primary,
-        onClick = { onClick() },
+        onClick = { if (!isLoading) onClick() },
         modifier = Modifier.padding(SaltTheme.spacing.sideL),
     )
 }

@@ -208,10 +208,11 @@ class RefundRequestViewModel @javax.inject.Inject constructor(
     }
 
     /**
-     * Returns the Job so a caller can wait for or cancel the submission. Both Success and Failure
-     * set loading to false. Any other Result leaves the state as it is.
+     * Returns the Job so a caller can wait for or cancel the submission. Loading is set while it
+     * runs, and both Success and Failure set it back to false.
      */
     fun submitRefunds(): Job = viewModelScope.launch {
+        updateState { (it as? ProductsViewState.ProductsLoaded)?.copy(isLoading = true) ?: it }
         analytics.trackRefundStarted(orderId)
         when (val response = submitRefundRequests.submit()) {
             is Result.Success -> {
