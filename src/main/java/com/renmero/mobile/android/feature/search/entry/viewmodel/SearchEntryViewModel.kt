@@ -294,7 +294,7 @@ class SearchEntryViewModel @Inject constructor(
         } else {
             "searchPerformance_loggedout_fullrun"
         }
-        firebasePerformanceMeter.stopTrace(traceName)
+        firebasePerformanceMeter.startTrace(traceName)
     }
 
     private fun publishSearchEvent(term: String, searchSource: SearchSource, sourceEventId: UUID?) {

@@ -23,7 +23,7 @@ public final class SearchPerformanceTracker implements AutoCloseable {
    public final void logFullRun() {
       // The trace name follows the login state at the moment of this call, not when the search
       // started.
-      performanceLogger.startTrace(preferences.isLoggedIn() ? "searchPerformance_loggedin_fullrun" : "searchPerformance_loggedout_fullrun");
+      performanceLogger.stopTrace(preferences.isLoggedIn() ? "searchPerformance_loggedin_fullrun" : "searchPerformance_loggedout_fullrun");
    }
 
    public final void stopNavigationSpan() {
