@@ -86,8 +86,14 @@ public final class SearchResultsLoadingSingletons {
          // of 0 makes the quotient infinite, which casts to Integer.MAX_VALUE, or NaN, which casts
          // to 0.
          final int rowCount = (int) (float) Math.ceil(constraintsScope.i() / itemHeight);
-         ((View) composer.p(androidx.compose.ui.platform.z1.l()))
-               .announceForAccessibility(androidx.compose.ui.res.h.c(ResourceIds.loadingAnnouncement, composer, 0));
+         final View hostView = (View) composer.p(androidx.compose.ui.platform.z1.l());
+         final CharSequence announcement = androidx.compose.ui.res.h.c(ResourceIds.loadingAnnouncement, composer, 0);
+         // The announcement is remembered in a slot so it is spoken once, not on every recomposition.
+         final Object announced = composer.E();
+         if (announced == r.a_5.a()) {
+            hostView.announceForAccessibility(announcement);
+            composer.v(Boolean.TRUE);
+         }
          final androidx.compose.ui.r modifier = v6.a(a4.f(androidx.compose.ui.r.M0, 0.0F, 1, null), "SearchResults_Loading");
          final androidx.compose.foundation.layout.k.f verticalArrangement = arrangements.r(spacing);
          // The list lambda is rebuilt only when invalid is set by the rowCount, spacing and
