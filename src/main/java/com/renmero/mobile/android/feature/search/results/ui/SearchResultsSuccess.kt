@@ -137,12 +137,12 @@ internal fun SearchResultsSuccess(
             // scroll report fires at most once per effect run.
             LaunchedEffect("stickyHeader") {
                 var listScrolledReported = false
-                // Only the first visible index is observed. The scroll offset is read inside map,
-                // so the colour is re-evaluated only when the index changes, not on every pixel of
+                // The first visible index and whether the scroll offset is zero are observed, so
+                // the colour is re-evaluated only when either changes, not on every pixel of
                 // scroll.
-                snapshotFlow { lazyListState.firstVisibleItemIndex }
+                snapshotFlow { lazyListState.firstVisibleItemIndex to (lazyListState.firstVisibleItemScrollOffset != 0) }
                     .distinctUntilChanged()
-                    .map { firstVisibleIndex ->
+                    .map { (firstVisibleIndex, _) ->
                         // Reported only once, the first time the list is scrolled past the fifth item
                         if (!listScrolledReported && firstVisibleIndex > 4) {
                             listScrolledReported = true
@@ -154,7 +154,9 @@ internal fun SearchResultsSuccess(
                         // 3; with neither it is at index 1. Reordering or adding items above the
                         // ribbon requires updating this calculation.
                         val itemsBeforeRibbon = if (state.contentBlock != null) 2 else 1
-                        val stickyHeaderIndex = if (state.searchResult.query.correctedSearchTerm != null) {
+                        val stickyHeaderIndex = if (state.searchResult.clusters.isNotEmpty() &&
+                            state.searchResult.query.correctedSearchTerm != null
+                        ) {
                             itemsBeforeRibbon + 1
                         } else {
                             itemsBeforeRibbon
@@ -314,11 +316,11 @@ private fun stickyHeaderColor(
     notScrolledColor: Color,
     stickyHeaderIndex: Int,
 ): Color {
-    // Scrolled whenever the first visible index is past 2. Otherwise it is scrolled only once the
+    // Scrolled whenever the first visible index is past the ribbon. Otherwise it is scrolled only once the
     // list has reached the ribbon and the ribbon is not sitting exactly at its rest position. With
     // stickyHeaderIndex 1: index 0 gives not scrolled, index 1 at offset 0 gives not scrolled, and
     // index 1 at offset 12 gives scrolled.
-    if (firstVisibleIndex > 2 ||
+    if (firstVisibleIndex > stickyHeaderIndex ||
         (firstVisibleIndex != stickyHeaderIndex || firstVisibleOffset != 0) && firstVisibleIndex >= stickyHeaderIndex
     ) {
         return scrolledColor
