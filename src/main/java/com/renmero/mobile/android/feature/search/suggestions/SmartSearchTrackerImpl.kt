@@ -47,6 +47,7 @@ class SmartSearchTrackerImpl(
             return result
         }
 
+    @Synchronized
     override fun recordSearch(term: String) {
         Timber.d("Searched for: '$term'.")
         lastSearch = LastSearchRecord(
@@ -65,6 +66,7 @@ class SmartSearchTrackerImpl(
         }
     }
 
+    @Synchronized
     override fun reset() {
         Timber.d("Bought something! (from: '${lastSearch?.term}')")
         // This does nothing when no search has been recorded. The timestamp is kept, so FollowOn
@@ -73,6 +75,7 @@ class SmartSearchTrackerImpl(
         updateSuggestionState()
     }
 
+    @Synchronized
     private fun updateSuggestionState() {
         suggestions.value = suggestionType
     }
