@@ -24,6 +24,7 @@ import com.renmero.mobile.android.service.analytics.work.OneTimeAnalyticsTaskBui
 import com.renmero.mobile.android.service.push.PublicPushModuleApi
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
@@ -47,6 +48,8 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
 
     private val viewModel: DeveloperOptionsViewModel by viewModels()
 
+    private val disposables = CompositeDisposable()
+
     private val webServicesCategory by lazy {
         PreferenceCategory(requireContext()).apply {
             title = getString(R.string.U)
@@ -56,9 +59,9 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
     private val informationCategory by lazy {
         PreferenceCategory(requireContext()).apply {
             title = getString(R.string.q)
-            // The category starts hidden, so none of its token entries appear on screen, though
-            // the view state still fills in their summaries.
-            isVisible = false
+            // The category is shown, and the view state fills in the summaries of its token
+            // entries.
+            isVisible = true
         }
     }
 
@@ -223,12 +226,12 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
             title = getText(R.string.C)
             setOnPreferenceClickListener {
                 // Fetch the push token off the main thread, then offer to share it
-                Single.create<String> { it.onSuccess(pushModuleApi.getPushToken()) }
+                disposables.add(Single.create<String> { it.onSuccess(pushModuleApi.getPushToken()) }
                     .subscribeOn(appSchedulers.io())
                     .observeOn(appSchedulers.main())
                     .subscribe { pushToken ->
                         sharePushToken(this, pushToken)
-                    }
+                    })
                 true
             }
         }
@@ -349,6 +352,11 @@ class DeveloperOptionsFragment : Hilt_DeveloperOptionsFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
