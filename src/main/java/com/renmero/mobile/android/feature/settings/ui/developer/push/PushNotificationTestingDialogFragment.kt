@@ -150,7 +150,7 @@ class PushNotificationTestingDialogFragment : Hilt_PushNotificationTestingDialog
       updateButton()
     }, {
       Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
-    })
+    }).also { disposables.b(it) }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // The view is inflated with no parent because the AlertDialog supplies the container.
