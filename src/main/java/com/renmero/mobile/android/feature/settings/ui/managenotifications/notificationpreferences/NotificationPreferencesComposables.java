@@ -14,7 +14,7 @@ public final class NotificationPreferencesComposables {
 	 * routeContent reports.
 	 */
 	public static Function2 lambda = p.b(
-			-775896709, false, (Function2) NotificationPreferencesComposables::routeContent);
+			-775896709, false, (Function2<r, Integer, Unit>) NotificationPreferencesComposables::routeContent);
 	public static kotlin.Unit routeContent(
 			r composer, final int changed) {
 		// When the low two bits of changed equal 2, the body is skipped and composer.N() runs
