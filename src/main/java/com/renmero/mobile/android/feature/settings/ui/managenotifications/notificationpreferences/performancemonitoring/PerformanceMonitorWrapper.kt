@@ -61,9 +61,13 @@ internal class PerformanceMonitorWrapper @Inject constructor(
     suspend fun traceOperation(sourceName: String, operation: suspend () -> Result<Unit, Throwable>): Result<Unit, Throwable> {
         val span = SettingsSpans.Save(sourceName)
         delegate.startSpan(span)
-        // If operation throws, the exception propagates with the span still open and no error
-        // recorded.
-        val result = operation()
+        // If operation throws, the span is ended with the exception, which then propagates.
+        val result = try {
+            operation()
+        } catch (e: Throwable) {
+            delegate.endSpan(span, e)
+            throw e
+        }
         if (result is Result.Success) {
             delegate.endSpan(span, null)
         }
