@@ -38,7 +38,6 @@ import com.renmero.mobile.core.basket.domain.model.QuickAddCallbacks
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Named
-import kotlin.random.Random
 
 /**
  * Epoxy controller for a shop-in-shop page. Each build shows exactly one of three states:
@@ -275,7 +274,7 @@ class ShopInShopController @Inject constructor(
         // cards start at the top with no gap.
         if (categoryProducts.components.isNotEmpty()) {
             SpaceModel_()
-                .id("sis-section-seperator-${Random.nextInt()}")
+                .id("sis-section-seperator")
                 .height(0 to context.resources.getDimension(R.dimen.shop_in_shop_section_separator_height))
                 .addTo(this)
         }
