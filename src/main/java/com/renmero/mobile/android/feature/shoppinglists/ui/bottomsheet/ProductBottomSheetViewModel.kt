@@ -335,6 +335,7 @@ internal class ProductBottomSheetViewModel @Inject constructor(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
+                    stateFlow.update { it.copy(productItem = it.productItem.copy(regular = product.regular)) }
                     regularsAnalytics.trackToastDisplayed(pageViewId, RegularsAnalytics.RegularsEventType.NetworkError)
                     notificationController.clear()
                     addNotification(
@@ -479,6 +480,12 @@ internal class ProductBottomSheetViewModel @Inject constructor(
                     throw e
                 } catch (e: Throwable) {
                     Timber.e(e, "An error occurred while toggling favorite status.")
+                    stateFlow.update { it.copy(productItem = it.productItem.copy(isFavorite = wasListMember)) }
+                    notificationController.clear()
+                    addNotification(
+                        NotificationStatus.ERROR,
+                        resources.getString(R.string.generic_error_message),
+                    )
                 }
             }
 
