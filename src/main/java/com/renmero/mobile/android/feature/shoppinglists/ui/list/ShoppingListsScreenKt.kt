@@ -179,10 +179,10 @@ fun ShoppingListsSuccess(
                 contentPadding = contentPadding,
                 verticalArrangement = verticalArrangement,
             ) {
-                // Keys come from position, not from the list itself. They are reused as the test
-                // tag and the impression key, so each of these follows the position after a
+                // Keys come from the list id, which identifies a list. They are reused as the
+                // test tag and the impression key, so each of these stays with its list after a
                 // reorder.
-                val itemKey: (Int, ShoppingList) -> String = { index, _ -> "ShoppingLists-item-key-$index" }
+                val itemKey: (Int, ShoppingList) -> String = { _, list -> "ShoppingLists-item-key-${list.id}" }
                 // A single placeholder element puts the create button through the same grid
                 // helper, column count and spacing as the list cards below.
                 itemsAsGridWithSpans(
