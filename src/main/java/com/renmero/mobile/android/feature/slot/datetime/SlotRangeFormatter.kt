@@ -46,10 +46,9 @@ internal class SlotRangeFormatter @Inject constructor(
             }
 
             SlotRangeType.Relative -> {
-                // minutesToDays truncates each part separately: 1000 + 1000 minutes gives 0 + 0 =
-                // 0 days, not 1.
+                // The end sums the minutes before truncating: 1000 + 1000 minutes gives 1 day.
                 val startDays = timeValue.deliveryTimeInMinutes.minutesToDays()
-                formatRelativeDays(startDays, startDays + slotMinutes.minutesToDays())
+                formatRelativeDays(startDays, (timeValue.deliveryTimeInMinutes + slotMinutes).minutesToDays())
             }
         }
     }
