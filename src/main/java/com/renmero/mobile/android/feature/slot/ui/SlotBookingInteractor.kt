@@ -129,7 +129,7 @@ class SlotBookingInteractor(
                 } else {
                     BookSlotError.Generic(
                         message = errorMapper.toErrorMessage(error),
-                        error = error,
+                        cause = error,
                     )
                 }.asFailure()
             }
@@ -230,7 +230,7 @@ class SlotBookingInteractor(
                 Result.Failure(
                     BookSlotError.Generic(
                         message = errorMapper.toErrorMessage(it),
-                        error = it,
+                        cause = it,
                     ),
                 )
             },
