@@ -87,16 +87,16 @@ public final class SlotDeliveryInfoMapper implements DeliveryInfoMapper {
     @Override
     public DeliveryInfoUiModel toDeliveryInfoModel(CheckedOutDeliveryInfo deliveryInfo, boolean includeAddressInfo) {
         Triple<String, CharSequence, HeaderModel> cardParts = buildCardTitle(deliveryInfo);
-        // With false, nullIfBlank always returns null, so the address-info slot is empty on this
-        // path whatever includeAddressInfo is. That flag only gates the collection note. The slot
+        // includeAddressInfo gates the address-info slot, and the collection note is always
+        // formatted. The slot
         // list is built only for non-collection orders that have delivery details.
         return new DeliveryInfoUiModel(
                 cardParts.component1(),
                 formatSlotWindow(TuplesKt.to(deliveryInfo.getAddressName(), deliveryInfo.getFullAddress()), deliveryInfo.getExternalAddress()),
-                nullIfBlank(deliveryInfo.getAddressInfo(), false),
+                nullIfBlank(deliveryInfo.getAddressInfo(), includeAddressInfo),
                 cardParts.component2(),
                 null,
-                formatAddress(deliveryInfo.getCollectionInstructions(), includeAddressInfo),
+                formatAddress(deliveryInfo.getCollectionInstructions(), true),
                 null,
                 null != deliveryInfo.getDeliveryDetails() && deliveryInfo.getDeliveryMethod() != DeliveryMethod.CUSTOMER_COLLECTION
                         ? slotUiMapper.mapSlotToUiModel(deliveryInfo.getDeliveryDetails())
