@@ -7,6 +7,7 @@ import com.renmero.mobile.android.lib.product.ui.AlternativesFragmentDelegate;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
@@ -15,6 +16,37 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class SlotConfirmationFragment_MembersInjector implements MembersInjector<SlotConfirmationFragment> {
+  private final Provider<SlotConfirmationController> controllerProvider;
+
+  private final Provider<Navigator> navigatorProvider;
+
+  private final Provider<PharmacyBadgeAction> pharmacyBadgeActionProvider;
+
+  private final Provider<AlternativesFragmentDelegate> alternativesFragmentDelegateProvider;
+
+  private final Provider<SlotConfirmationViewModel.Factory> viewModelFactoryProvider;
+
+  public SlotConfirmationFragment_MembersInjector(
+      Provider<SlotConfirmationController> controllerProvider,
+      Provider<Navigator> navigatorProvider,
+      Provider<PharmacyBadgeAction> pharmacyBadgeActionProvider,
+      Provider<AlternativesFragmentDelegate> alternativesFragmentDelegateProvider,
+      Provider<SlotConfirmationViewModel.Factory> viewModelFactoryProvider) {
+    this.controllerProvider = controllerProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.pharmacyBadgeActionProvider = pharmacyBadgeActionProvider;
+    this.alternativesFragmentDelegateProvider = alternativesFragmentDelegateProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(SlotConfirmationFragment instance) {
+    injectController(instance, controllerProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectPharmacyBadgeAction(instance, pharmacyBadgeActionProvider.get());
+    injectAlternativesDelegate(instance, alternativesFragmentDelegateProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
   // Fields are written directly on the instance, so they must stay visible to this package.
   public static void injectController(SlotConfirmationFragment instance, SlotConfirmationController controller) {
     instance.controller = controller;
