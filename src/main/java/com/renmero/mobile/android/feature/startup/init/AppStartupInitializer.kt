@@ -198,6 +198,7 @@ internal class AppStartupInitializer @javax.inject.Inject constructor(
     /**
      * Starts observing the product state, only once.
      */
+    @Synchronized
     private fun initPostDi() {
         if (postDiLoaded.not()) {
             collectAndUpdate(postDI.productUseCase.invoke(), ::reduceProductState)
@@ -272,12 +273,16 @@ internal class AppStartupInitializer @javax.inject.Inject constructor(
      */
     private suspend fun updateState(transform: (AppState) -> AppState) {
         // Atomic: the collectors run on several IO threads at once, and a plain read-then-write lost their updates
-        val newValue = stateFlow.updateAndGet(transform)
+        var wasCompleted = false
+        val newValue = stateFlow.updateAndGet { current ->
+            wasCompleted = current.isSyncCompleted()
+            transform(current)
+        }
         Timber.d("${AppStartupInitializer::class.simpleName}: updateAppInitSyncState newValue: $newValue")
 
-        // Checked on every update, so any emission that leaves the state completed runs the
-        // post-auth load again.
-        if (newValue.isSyncCompleted()) {
+        // Checked on every update, so the post-auth load runs only when the state becomes
+        // completed.
+        if (newValue.isSyncCompleted() && wasCompleted.not()) {
             Timber.d("${AppStartupInitializer::class.simpleName}: updateAppInitSyncState isSyncCompleted")
             loadPostAuthData(newValue.isFromAuth)
         }
