@@ -105,11 +105,15 @@ class SplashScreenActivity : SplashScreenActivityBase() {
     private fun showDataSyncErrorDialog(state: SplashState.SyncErrorState) {
         splashMetricsHelper.reportSplashError(state.step.name)
         // The tag check stops a repeated error state from stacking a second dialog.
-        if (supportFragmentManager.findFragmentByTag("data_sync_error") == null) {
+        val existing = supportFragmentManager.findFragmentByTag("data_sync_error")
+        if (existing == null) {
             DataSyncFailedDialogFragment
                 .newInstance()
                 .apply { setConfirmListener { viewModel.retrySync(state) } }
                 .show(supportFragmentManager, "data_sync_error")
+        } else {
+            // A dialog restored after recreation has lost its listener, so it is set again.
+            (existing as? DataSyncFailedDialogFragment)?.setConfirmListener { viewModel.retrySync(state) }
         }
     }
 
