@@ -55,6 +55,7 @@ internal class SplashViewModel @Inject constructor(
     private var syncJob: Job? = null
     private var roktJob: Job? = null
     private var brazeJob: Job? = null
+    private var facebookJob: Job? = null
 
     /**
      * Guards setupConsent so consent handlers are registered only once, even when runStartup
@@ -192,7 +193,8 @@ internal class SplashViewModel @Inject constructor(
     }
 
     private fun initFacebookSdk(container: SplashPostSyncDIContainer, facebookConsentGiven: Boolean) {
-        viewModelScope.launch {
+        facebookJob?.cancel()
+        facebookJob = viewModelScope.launch {
             container.configSyncStateUseCase()
                 .filter { it.hasChanges() }
                 .buffer(1)
