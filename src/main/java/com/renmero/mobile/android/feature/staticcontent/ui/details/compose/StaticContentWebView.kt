@@ -108,9 +108,8 @@ internal fun StaticContentWebView(
 
     val layoutDirection = LocalLayoutDirection.current
     val bgColor = SaltTheme.colors.textColor
-    // Computed only on first composition. Later htmlContent, colour or density values are not
-    // picked up here.
-    val styledHtml = remember {
+    // Recomputed whenever htmlContent, colour or layout direction changes.
+    val styledHtml = remember(htmlContent, bgColor, layoutDirection) {
         htmlContent?.let { buildHtmlDocument(it, bgColor, layoutDirection) }
     }
 
@@ -133,7 +132,7 @@ internal fun StaticContentWebView(
 
     // Nothing is loaded while htmlContent is null. The base URL lets relative links inside the
     // HTML resolve against the site scheme.
-    LaunchedEffect(url, htmlContent) {
+    LaunchedEffect(url, styledHtml) {
         styledHtml?.let { html ->
             webView.loadDataWithBaseURL(
                 buildDeepLink(url, context),
