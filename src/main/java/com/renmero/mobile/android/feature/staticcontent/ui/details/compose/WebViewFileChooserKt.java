@@ -250,9 +250,9 @@ public abstract class WebViewFileChooserKt {
         WebChromeClient.FileChooserParams params = getFileChooserParams(fileChooserParamsState);
         var callback = getCallback(valueCallbacksState);
         setCallback(valueCallbacksState, null);
-        // Covers a denied permission or state lost in the meantime. The request is answered with
-        // null and any stale camera URI is dropped.
-        if (isGranted && params != null && callback != null) {
+        // Covers state lost in the meantime. The request is answered with null and any stale
+        // camera URI is dropped. A denied permission still opens the chooser, without the camera.
+        if (params != null && callback != null) {
             setCallback(valueCallbacksState, callback);
             launchFileChooser(
                     context,
