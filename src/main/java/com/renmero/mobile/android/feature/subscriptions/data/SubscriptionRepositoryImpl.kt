@@ -43,7 +43,7 @@ internal class SubscriptionRepositoryImpl @Inject constructor(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        return response.map { it.toState() }
+        return response.mapCatching { it.toState() }
     }
 
     override suspend fun refresh(): Boolean {
@@ -62,7 +62,7 @@ internal class SubscriptionRepositoryImpl @Inject constructor(
         }
         // A failed fetch leaves currentState null here, so refresh returns false.
         if (response != null) {
-            currentState = response.toState()
+            currentState = runCatching { response.toState() }.getOrNull()
         }
         // True only for AutoRenewablePass or ExpiringPass; NoPass and no state give false.
         return currentState?.let { it !is SubscriptionPass.NoPass } ?: false
