@@ -195,6 +195,7 @@ private fun onHideRequested(
     if (sheetState.isRemoving || isClosing(isClosing)) {
         return
     }
+    setClosing(isClosing = isClosing, value = true)
     // Close is sent from the completion handler, not after hide(), so it is still sent if the hide
     // is cancelled.
     scope.launch {
@@ -223,6 +224,7 @@ private fun onDismissRequest(
     }
     // Unlike hideSheet, this skips the hide animation because the sheet is already being
     // dismissed.
+    setClosing(isClosing = isClosing, value = true)
     viewModel.cancel()
     onDismiss(RemovePaymentMethodEvent.Close)
 }
