@@ -29,12 +29,12 @@ internal fun AddPaymentMethodRoute(
         paymentWidgetViewModel.onUserCancelled()
     }
 
-    // onDone is passed for both finish and done, so either completion path leaves the same way.
+    // A failed add leaves through onCancel, so the caller is not told a payment method was added.
     HandleAddPaymentMethodEvents(
         viewEvent = paymentWidgetViewModel.events,
         onPaymentMethodAdded = onDone,
         onCancelled = onCancel,
-        onAddPaymentFailed = onDone,
+        onAddPaymentFailed = onCancel,
     )
 
     AddPaymentMethodScreen(
