@@ -85,7 +85,7 @@ public final class PlatformServicesModule {
      * Chooses the reporter by build type; either way the result is non-null.
      */
     public final MessageLogger provideCrashReporter(FirebaseCrashlytics crashlytics, AppBuildInfo buildInfo) {
-        if(buildInfo.isDebugBuild()) {
+        if(!buildInfo.isDebugBuild()) {
             return new CrashlyticsReporter(crashlytics);
         }
         return new DisabledCrashReporter();
