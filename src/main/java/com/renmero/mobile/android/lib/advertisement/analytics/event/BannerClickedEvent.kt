@@ -138,7 +138,7 @@ class BannerClickedEvent(
         // This attribute holds trackId, not the advertId field, and is empty when trackId is
         // absent.
         val advertIdAttribute = PageAttribute("advertId", trackId ?: "")
-        val entryIdAttribute = PageAttribute("entryId", this.banner.imageUrl.orEmpty())
+        val entryIdAttribute = PageAttribute("entryId", entryId)
         val entryNameAttribute = PageAttribute("entryName", entryName)
         // A missing location is sent as the text "null" rather than omitted; linkType below works
         // the same way.
