@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -73,12 +74,14 @@ fun AdvertisingBanner(
                     is AsyncImagePainter.State.Loading,
                     is AsyncImagePainter.State.Error -> LoadingLottieAnimationView(bannerAspectRatioModifier)
                     else -> {
-                        // onBannerLoaded runs during composition, so every recomposition in the
-                        // success state calls it again. Nothing is reported when banner is null.
+                        // onBannerLoaded runs once per banner and image URL after the image
+                        // loads. Nothing is reported when banner is null.
                         SubcomposeAsyncImageContent()
-                        bannerViewState.banner?.let {
-                        onBannerLoaded(it, bannerViewState.bannerImageItem.url)
-                    }
+                        LaunchedEffect(bannerViewState.banner, bannerViewState.bannerImageItem.url) {
+                            bannerViewState.banner?.let {
+                                onBannerLoaded(it, bannerViewState.bannerImageItem.url)
+                            }
+                        }
                     }
                 }
             }
@@ -99,8 +102,11 @@ fun AdvertisingBanner(
                     is AsyncImagePainter.State.Error -> LoadingLottieAnimationView(bannerAspectRatioModifier)
                     else -> {
                         SubcomposeAsyncImageContent()
-                        bannerViewState.banner?.let {
-                            onBannerLoaded(it, bannerViewState.bannerImageItem.url)                        }
+                        LaunchedEffect(bannerViewState.banner, bannerViewState.bannerImageItem.url) {
+                            bannerViewState.banner?.let {
+                                onBannerLoaded(it, bannerViewState.bannerImageItem.url)
+                            }
+                        }
                     }
                 }
             }
