@@ -386,7 +386,8 @@ public abstract class AdvertisingBannerKt {
     }
 
     public static final void updateAccessibilityState(q2 accessibilityEnabled, Context context, boolean enabled) {
-        accessibilityEnabled.setValue(ContextUtils.isAccessibilityEnabled(context));
+        accessibilityEnabled.setValue(ContextUtils.isAccessibilityEnabled(context)
+                && ContextUtils.isTouchExplorationEnabled(context));
     }
 
     public static final Unit onBannerClick(Function3 onShown, BannerViewState bannerViewState) {
