@@ -91,7 +91,7 @@ fun HorizontalBanners(
         val totalPageCount = banners.size + (2 * BufferPageCount)
         // A stored position of 0 falls back to page BufferPageCount, the first real banner.
         val initialPage = if (horizontalBannerState.position != 0) {
-            horizontalBannerState.position
+            horizontalBannerState.position + BufferPageCount
         } else {
             BufferPageCount
         }
@@ -240,7 +240,7 @@ fun HorizontalBanners(
                         carousel.onPlayPauseClick(paused)
                         onHorizontalBannerStateChange(
                             HorizontalBannerState(
-                                pagerState.currentPage,
+                                wrapPageIndex(BufferPageCount, pagerState.currentPage, banners.size),
                                 isHorizontalBannerPaused.value
                             )
                         )
