@@ -93,6 +93,19 @@ class HorizontalBannerEpoxyViewModel @JvmOverloads constructor(
     }
 
     private val accessibilityDelegate = HorizontalBannerAccessibilityDelegate(::getViewPagerContentDescription)
+    private val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
+        if (!isAttachedToWindow) return@OnScrollChangedListener
+        getGlobalVisibleRect(visibilityRect)
+        val visibleHeight = visibilityRect.bottom - visibilityRect.top
+        // Autoscroll runs only while more than half the banner is on screen. At a measured
+        // height of 400, 250 visible pixels resume and 200 pause. The > 0 check covers an
+        // unmeasured view whose height is 0.
+        if (visibleHeight > measuredHeight / 2 && visibleHeight > 0) {
+            resumeAutoscroll()
+        } else {
+            pauseAutoscroll()
+        }
+    }
     private val lifecycleObserver = object : DefaultLifecycleObserver {
         // Autoscroll stops while the lifecycle owner is paused and restarts with the full interval
         // on resume.
@@ -119,6 +132,7 @@ class HorizontalBannerEpoxyViewModel @JvmOverloads constructor(
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         requestLayout()
+        observeScroll()
         addScrollOverrideListener()
         registerPageCallback()
         addLifecycleObserver()
@@ -126,6 +140,7 @@ class HorizontalBannerEpoxyViewModel @JvmOverloads constructor(
 
     public override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
         removeScrollOverrideListener()
         unregisterPageCallback()
         removeLifecycleObserver()
@@ -399,19 +414,8 @@ class HorizontalBannerEpoxyViewModel @JvmOverloads constructor(
     }
 
     fun observeScroll() {
-        viewTreeObserver.addOnScrollChangedListener {
-            if (!isAttachedToWindow) return@addOnScrollChangedListener
-            getGlobalVisibleRect(visibilityRect)
-            val visibleHeight = visibilityRect.bottom - visibilityRect.top
-            // Autoscroll runs only while more than half the banner is on screen. At a measured
-            // height of 400, 250 visible pixels resume and 200 pause. The > 0 check covers an
-            // unmeasured view whose height is 0.
-            if (visibleHeight > measuredHeight / 2 && visibleHeight > 0) {
-                resumeAutoscroll()
-            } else {
-                pauseAutoscroll()
-            }
-        }
+        viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
+        viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
     }
 
     // Puts the last item in front and the first item behind so that paging can loop
