@@ -93,7 +93,7 @@ internal class IndefiniteHorizontalBannerIndicator @JvmOverloads constructor(
     // Positions inside the leading buffer map to the last dots; the offset is only
     // subtracted for the remaining positions.
     fun getDotIndex(position: Int): Int = if (position < bufferedItemsCount) {
-        dotCount - (bufferedItemsCount - position)
+        dotCount - (bufferedItemsCount - position) + bufferedItemsCount
     } else if (position > dotCount - 1 + bufferedItemsCount) {
         (position - dotCount)
     } else {
