@@ -46,6 +46,18 @@ class BannerXView @JvmOverloads constructor(
 
     private val binding = BannerxViewBinding.inflate(LayoutInflater.from(context), this, true)
 
+    private val defaultCardHeight = binding.cardRoot.layoutParams.height
+    private val defaultCardColor = binding.cardRoot.cardBackgroundColor
+    private val defaultTitleColors = binding.titleText.textColors
+    private val defaultRoundelMinHeight = binding.subtitleText.minHeight
+    private val defaultRoundelMinLines = binding.subtitleText.minLines
+    private val defaultRoundelMaxHeight = binding.subtitleText.maxHeight
+    private val defaultRoundelMaxLines = binding.subtitleText.maxLines
+    private val defaultRoundelMinWidth = binding.subtitleText.minWidth
+    private val defaultRoundelMinEms = binding.subtitleText.minEms
+    private val defaultRoundelMaxWidth = binding.subtitleText.maxWidth
+    private val defaultRoundelMaxEms = binding.subtitleText.maxEms
+
     private var primaryAlignment = ResponsiveBanner.PrimaryBackgroundImageAlignment.LEFT
     private var secondaryAlignment = ResponsiveBanner.SecondaryBackgroundImageAlignment.LEFT
     private var bannerHeight = 0
@@ -133,19 +145,22 @@ class BannerXView @JvmOverloads constructor(
 
     @AfterPropsSet
     fun afterPropsSet() {
-        if (bannerHeight > 0) {
-            binding.cardRoot.layoutParams = binding.cardRoot.layoutParams.also { it.height = bannerHeight }
+        binding.cardRoot.layoutParams = binding.cardRoot.layoutParams.also {
+            it.height = if (bannerHeight > 0) bannerHeight else defaultCardHeight
         }
         binding.cardRoot.contentDescription = altText
         backgroundColor?.let { binding.cardRoot.setCardBackgroundColor(ColorParser.INSTANCE.parseColorInt(it)) }
+            ?: binding.cardRoot.setCardBackgroundColor(defaultCardColor)
 
         binding.titleText.isVisible = !text?.text.isNullOrEmpty()
         binding.titleText.text = text?.text
         text?.textColor?.let { binding.titleText.setTextColor(ColorParser.INSTANCE.parseColorInt(it)) }
+            ?: binding.titleText.setTextColor(defaultTitleColors)
 
         binding.subtitleText.isVisible = !roundel.isNullOrEmpty()
         binding.subtitleText.text = roundel
         if (roundelTextAppearance != 0) TextViewCompat.setTextAppearance(binding.subtitleText, roundelTextAppearance)
+        resetRoundelSize()
         if (roundelTextLineCount > 0) binding.subtitleText.maxLines = roundelTextLineCount
         if (roundelHeight > 0) binding.subtitleText.height = roundelHeight
         if (roundelMinWidth > 0) binding.subtitleText.minWidth = roundelMinWidth
@@ -165,6 +180,24 @@ class BannerXView @JvmOverloads constructor(
             ResponsiveBanner.SecondaryBackgroundImageAlignment.RIGHT -> ImageView.ScaleType.FIT_END
         }
         loadImages()
+    }
+
+    private fun resetRoundelSize() {
+        val view = binding.subtitleText
+        if (defaultRoundelMinHeight >= 0) view.minHeight = defaultRoundelMinHeight else view.minLines = defaultRoundelMinLines
+        if (defaultRoundelMaxHeight >= 0) view.maxHeight = defaultRoundelMaxHeight else view.maxLines = defaultRoundelMaxLines
+        if (defaultRoundelMinWidth >= 0) view.minWidth = defaultRoundelMinWidth else view.minEms = defaultRoundelMinEms
+        if (defaultRoundelMaxWidth >= 0) view.maxWidth = defaultRoundelMaxWidth else view.maxEms = defaultRoundelMaxEms
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loadJob?.isCancelled == true) loadImages()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        loadJob?.cancel()
     }
 
     private fun loadImages() {
