@@ -204,8 +204,8 @@ public final class AdvertBannerMapper {
     }
 
     /**
-     * Width ranges: compact 0 to 1725, medium 1726 to 2301, expanded 2302 to 2973, immense above
-     * 2974.
+     * Width ranges: compact 0 to 1725, medium 1726 to 2301, expanded 2302 to 2973, immense 2974
+     * and above.
      */
     public final ProductsAdBanner.BannerImage findFeatureBannerAd(List<ProductsAdBanner.BannerImage> bannerImages) {
         Object obj = null;
@@ -240,7 +240,7 @@ public final class AdvertBannerMapper {
             case IMMENSE:
                 for (Object element : bannerImages) {
                     ProductsAdBanner.BannerImage image = (ProductsAdBanner.BannerImage) element;
-                    if (image.getResolution().getWidth() > 2974) {
+                    if (image.getResolution().getWidth() >= 2974) {
                         obj = element;
                         break;
                     }
@@ -289,7 +289,7 @@ public final class AdvertBannerMapper {
             case IMMENSE:
                 for (Object element : bannerImages) {
                     ProductsAdBanner.BannerImage image = (ProductsAdBanner.BannerImage) element;
-                    if (image.getResolution().getWidth() > 2974) {
+                    if (image.getResolution().getWidth() >= 2974) {
                         obj = element;
                         break;
                     }
