@@ -276,7 +276,8 @@ internal class AdvertisementItemMapper(
         override fun run() {
             if (!products.isNullOrEmpty() && !placements.isNullOrEmpty()) {
                 val doubleTileAdsCount = products.count {
-                    it.format == AdFormat.DOUBLE_TILE && it is ProductsAdBanner
+                    it.format == AdFormat.DOUBLE_TILE && it is ProductsAdBanner &&
+                        it.alignment != null && it.alignment != Alignment.RIGHT
                 }
                 // With 3 columns, 8 items and one double tile ad, 8 - 1 = 7, so two spacers are
                 // added, giving 10 items.
@@ -482,10 +483,11 @@ internal class AdvertisementItemMapper(
          */
         override fun run() {
             val shoppableBanners = advertisements.filterShoppableBanners()
-            val hasDoubleTileAd = advertisements.findDoubleTileAdvertisement() != null
+            val doubleTileAlignment = advertisements.findDoubleTileAdvertisement()?.alignment
+            val hasDoubleTileAd = doubleTileAlignment != null && doubleTileAlignment != Alignment.RIGHT
 
             if (shoppableBanners.isNotEmpty() && tiles.isNotEmpty()) {
-                shoppableBanners.forEach { item ->
+                shoppableBanners.sortedByDescending { it.position }.forEach { item ->
                     val bannerPositionIndex = max(item.position!! - 1, 0)
                     val bannerInsertionPosition = when {
                         // simply start from 0 if we are at start
@@ -497,8 +499,8 @@ internal class AdvertisementItemMapper(
                         else -> bannerPositionIndex * columns
                     }.coerceAtMost(items.size)
 
-                    // Banners are inserted in list order. Each insertion shifts later items,
-                    // including where later banners land.
+                    // Banners are inserted from the last position to the first, so an insertion
+                    // does not shift where earlier banners land.
                     items.add(
                         bannerInsertionPosition,
                         factory.buildGridRow(
