@@ -29,9 +29,9 @@ class PurchaseAppsFlyerEventMapper : AppsFlyerEventMapper {
         event.items.map { it.productId }.toString().run {
             val contentId = this
             val currencyUnit = event.value?.currencyUnit?.code
-            // If value or amount is null, revenue becomes the text "null" rather than null. A
+            // If value or amount is null, revenue is null. A
             // missing value also leaves the currency null.
-            event.value?.amount.toString().run {
+            event.value?.amount?.toString().run {
                 val revenue = this
                 mapOf(
                     AFParamContentId to contentId,
