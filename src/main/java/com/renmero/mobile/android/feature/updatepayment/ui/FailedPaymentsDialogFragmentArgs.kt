@@ -31,7 +31,7 @@ class FailedPaymentsDialogFragmentArgs(
         if (this === other) return true
         if (other !is FailedPaymentsDialogFragmentArgs) return false
 
-        if (failedPaymentRefs != other.failedPaymentRefs) return false
+        if (!failedPaymentRefs.contentEquals(other.failedPaymentRefs)) return false
         if (pageViewId != other.pageViewId) return false
 
         return true
