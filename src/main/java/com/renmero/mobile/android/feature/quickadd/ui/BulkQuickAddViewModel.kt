@@ -608,13 +608,19 @@ class BulkQuickAddViewModel @Inject constructor(
     }
 
     private fun handleCheckoutResult(result: CheckoutOrder) {
-        // The payment result is tracked before the outcome type is checked.
-        trackPaymentResult(QuickAddPaymentResult.SUCCESS, result)
-
         if (result is CheckoutOrder.Complete) {
+            trackPaymentResult(QuickAddPaymentResult.SUCCESS, result)
             completeCheckout(result)
         } else {
-            showFailure(QuickAddFailureReason.GENERIC_ERROR)
+            reportPaymentFailure(
+                error = if (result is CheckoutOrder.Error) {
+                    paymentProcessedErrorMapper.describe(result.exception)
+                } else {
+                    "Checkout not completed"
+                },
+                paymentResult = QuickAddPaymentResult.FAILURE,
+                failureReason = QuickAddFailureReason.GENERIC_ERROR,
+            )
         }
     }
 
