@@ -8,8 +8,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentCompositeKeyHashCode
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
@@ -33,15 +34,16 @@ internal fun SearchEntryContent(
     snackbarHostState: State<UUID?>,
     modifier: Modifier = Modifier,
 ) = ProvideImpressionFastState(snackbarHostState) {
-    // Always true in previews and inspection mode, so nothing is ever announced there.
-    val isInitialComposition = if (LocalInspectionMode.current) true else currentCompositeKeyHashCode == 0L
+    // Nothing is ever announced in previews and inspection mode, nor on the initial composition.
+    val isInspectionMode = LocalInspectionMode.current
+    val isInitialComposition = remember { mutableStateOf(true) }
 
     val view = LocalView.current
     // Announces the number of suggestions whenever the list changes
     LaunchedEffect(state.suggestions) {
         // Nothing is announced while isInitialComposition is true or when the list is empty. The
         // size is passed twice: once to pick the plural form and once as its format argument.
-        if (!isInitialComposition && state.suggestions.isNotEmpty()) {
+        if (!isInspectionMode && !isInitialComposition.value && state.suggestions.isNotEmpty()) {
             view.announceForAccessibility(
                 view.resources.getQuantityString(
                     R.plurals.SCH_suggested_searches_list_changed,
@@ -50,6 +52,7 @@ internal fun SearchEntryContent(
                 ),
             )
         }
+        isInitialComposition.value = false
     }
 
     // testTagsAsResourceId exposes the test tags below as resource ids to UI automation tools.
