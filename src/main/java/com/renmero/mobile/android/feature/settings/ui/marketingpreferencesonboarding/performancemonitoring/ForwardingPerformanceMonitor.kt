@@ -53,7 +53,13 @@ internal class ForwardingPerformanceMonitor @Inject constructor(private val dele
     suspend fun runTraced(block: suspend () -> Result<Unit, Throwable>): Result<Unit, Throwable> {
         // The span starts before the block runs, so it covers the whole duration of the block.
         delegate.startSpan(MarketingPreferencesSave.INSTANCE)
-        val result = block()
+        // If the block throws, the span is ended with the exception, which then propagates.
+        val result = try {
+            block()
+        } catch (e: Throwable) {
+            delegate.endSpan(MarketingPreferencesSave.INSTANCE, e)
+            throw e
+        }
         // On success the span is finished, and no error is recorded.
         if (result is Result.Success) {
             delegate.endSpan(MarketingPreferencesSave.INSTANCE, null)
