@@ -446,9 +446,13 @@ class ProductDetailsViewModel @Inject internal constructor(
         stateFlow.update { viewStateMapper.updateProductDetails(it, viewStateConfig, optimisticProduct) }
 
         favoriteJob = viewModelScope.launch {
-            // The service receives the pre-toggle value. A failure here is only logged.
+            // The service receives the pre-toggle value. A failure is logged and puts the
+            // pre-toggle product back.
             runCatching { changeFavoriteStatus.updateFavorite(originalData.productId, originalData.isFavorite) }
-                .onFailure { Timber.e(it) }
+                .onFailure {
+                    Timber.e(it)
+                    stateFlow.update { state -> viewStateMapper.updateProductDetails(state, viewStateConfig, originalData) }
+                }
         }
         // The event and the analytics call carry the new, toggled value.
         eventFlow.value = EventState(ProductDetailsUiEvent.FavouriteClickedEvent(isFavorite))
