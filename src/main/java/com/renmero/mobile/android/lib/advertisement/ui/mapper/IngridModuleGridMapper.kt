@@ -509,7 +509,8 @@ public class IngridModuleGridMapper @Inject constructor() {
             if (modules.isEmpty() || tiles.isEmpty()) return
 
             val doubleTileSlotCount = modules.count {
-                it.format == AdFormat.DOUBLE_TILE && it is ProductsAdBanner
+                it.format == AdFormat.DOUBLE_TILE && it is ProductsAdBanner &&
+                    it.alignment != null && it.alignment != Alignment.RIGHT
             }
             val baseOffset = doubleTileSlotCount
 
@@ -536,8 +537,8 @@ public class IngridModuleGridMapper @Inject constructor() {
         override fun execute() {
             val otherBanners = positionedTiles.filterShoppableBanners()
 
-            val doubleTile = positionedTiles.findDoubleTileAdvertisement()
-            val hasDoubleTile = doubleTile != null
+            val doubleTileAlignment = positionedTiles.findDoubleTileAdvertisement()?.alignment
+            val hasDoubleTile = doubleTileAlignment != null && doubleTileAlignment != Alignment.RIGHT
 
             // With no products, these banners are never inserted.
             if (otherBanners.isEmpty() || banners.isEmpty()) return
