@@ -52,7 +52,7 @@ data class ProductDetailViewEvent(
             "af_content_id" to retailerProductId.toString(),
             "af_content_type" to "product",
             "af_currency" to price?.currencyUnit?.code,
-            "af_price" to price?.amount.toString()
+            "af_price" to price?.amount?.toString()
         )
     )
 
