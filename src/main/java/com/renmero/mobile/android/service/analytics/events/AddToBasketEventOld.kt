@@ -92,7 +92,7 @@ data class AddToBasketEventOld(
             "af_content_id" to retailerProductId.toString(),
             "af_content_type" to "product",
             "af_currency" to price?.currencyUnit?.code,
-            "af_price" to price?.amount.toString(),
+            "af_price" to price?.amount?.toString(),
             "af_quantity" to quantity.toString(),
         )
     }
