@@ -400,7 +400,14 @@ public abstract class MarketingCommunicationsScreenKt {
             // and R.
             if (isLoading) {
                 $composer.X(-897402419);
-                ((View) $composer.p(z1.l())).announceForAccessibility(h.c(ResourceIds.loadingAnnouncement, $composer, 0));
+                final View hostView = (View) $composer.p(z1.l());
+                final CharSequence announcement = h.c(ResourceIds.loadingAnnouncement, $composer, 0);
+                // The announcement is remembered in a slot so it is spoken once, not on every recomposition.
+                final Object announced = $composer.E();
+                if (announced == androidx.compose.runtime.r.a_5.a()) {
+                    hostView.announceForAccessibility(announcement);
+                    $composer.v(Boolean.TRUE);
+                }
                 LoadingScreenKt.Loading(v6.a(columnScope.c(currentModifier, alignment.g()), "marketing_communications_loader"), $composer, 0, 0);
                 $composer.R();
             } else {
