@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.a0;
 import androidx.compose.ui.semantics.f1;
 import androidx.compose.ui.semantics.j1;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -64,15 +66,19 @@ public abstract class ProductDetailsScreenKt {
             }
             boolean activityChanged = (dirty & 14) == 4;
             boolean viewModelChanged = (dirty & 112) == 32 || ((dirty & 64) != 0 && restartGroup.G(viewModel));
+            // The listener is tied to this screen's own lifecycle, so it is removed when the
+            // screen is destroyed instead of keeping the view model while the activity lives.
+            final LifecycleOwner lifecycleOwner = (LifecycleOwner) restartGroup.p(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+            boolean ownerChanged = restartGroup.W(lifecycleOwner);
             Object remembered = restartGroup.E();
             // The registration block is rebuilt only if an argument changed or nothing has been
             // stored yet.
-            if (activityChanged || viewModelChanged || remembered == r.a.a()) {
+            if (activityChanged || viewModelChanged || ownerChanged || remembered == r.a.a()) {
                 remembered = new Function0() {
                     @Override
                     public final Object invoke() {
                         Unit registerFragmentResultListener;
-                        registerFragmentResultListener = ProductDetailsScreenKt.registerFragmentResultListener(activity, viewModel);
+                        registerFragmentResultListener = ProductDetailsScreenKt.registerFragmentResultListener(activity, lifecycleOwner, viewModel);
                         return registerFragmentResultListener;
                     }
                 };
@@ -105,13 +111,13 @@ public abstract class ProductDetailsScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final Unit registerFragmentResultListener(Function0 activity, final ProductDetailsViewModel viewModel) {
+    public static final Unit registerFragmentResultListener(Function0 activity, LifecycleOwner lifecycleOwner, final ProductDetailsViewModel viewModel) {
         // The supplier must return an instance of AppCompatActivity; any other type throws ClassCastException
         // here.
         FragmentActivity hostActivity = (AppCompatActivity) activity.invoke();
-        // Results posted under "quick_add_request" reach onQuickAddResult. The hostActivity passed
-        // alongside the listener is the second argument of H1.
-        hostActivity.getSupportFragmentManager().setFragmentResultListener("quick_add_request", hostActivity, (requestKey, bundle) -> ProductDetailsScreenKt.onQuickAddResult(viewModel, requestKey, bundle));
+        // Results posted under "quick_add_request" reach onQuickAddResult while the screen's
+        // lifecycle is not destroyed.
+        hostActivity.getSupportFragmentManager().setFragmentResultListener("quick_add_request", lifecycleOwner, (requestKey, bundle) -> ProductDetailsScreenKt.onQuickAddResult(viewModel, requestKey, bundle));
         return Unit.INSTANCE;
     }
 
