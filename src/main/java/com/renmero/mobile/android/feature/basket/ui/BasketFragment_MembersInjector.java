@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.basket.ui;
 
 import com.renmero.mobile.android.feature.basket.BasketViewModel;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -12,7 +11,7 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class BasketFragment_MembersInjector implements MembersInjector<BasketFragment> {
+public final class BasketFragment_MembersInjector {
 
     public static void injectController(BasketFragment basketFragment, BasketCheckoutEpoxyController basketCheckoutEpoxyController) {
         basketFragment.controller = basketCheckoutEpoxyController;
