@@ -2,7 +2,6 @@ package com.renmero.mobile.android.feature.basket.ui;
 
 import com.renmero.mobile.android.feature.basket.EditOrderViewModel;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -12,7 +11,7 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class EditOrderFragment_MembersInjector implements MembersInjector<EditOrderFragment> {
+public final class EditOrderFragment_MembersInjector {
 
     public static void injectController(EditOrderFragment editOrderFragment, BasketEditEpoxyController basketEditEpoxyController) {
         editOrderFragment.controller = basketEditEpoxyController;
