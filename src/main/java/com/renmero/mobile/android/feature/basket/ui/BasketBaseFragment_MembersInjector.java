@@ -14,7 +14,6 @@ import com.renmero.mobile.android.lib.product.ui.mapper.ProductItemPresentationM
 import com.renmero.mobile.android.network.ImageUrlProvider;
 import com.renmero.mobile.core.basket.data.BasketManager;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -24,8 +23,7 @@ import dagger.internal.QualifierMetadata;
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class BasketBaseFragment_MembersInjector<VM extends BaseBasketViewModel & ProductImpressionReporter>
-        implements MembersInjector<BasketBaseFragment<VM>> {
+public final class BasketBaseFragment_MembersInjector<VM extends BaseBasketViewModel & ProductImpressionReporter> {
 
     /**
      * Each setter only assigns the field. There is no null check, and a second call replaces the
