@@ -9,7 +9,6 @@ import com.renmero.mobile.android.feature.checkout.ui.summary.viewmodel.Checkout
 import com.renmero.mobile.android.lib.instalments.ui.ShowFinancingOptions;
 import com.renmero.mobile.android.lib.loyalty.ui.ShowLoyaltyPaymentDialog;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -21,7 +20,7 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class CheckoutSummaryActivity_MembersInjector implements MembersInjector<CheckoutSummaryActivity> {
+public final class CheckoutSummaryActivity_MembersInjector {
   /**
    * Takes a raw Provider, so the type of the instances it yields is not checked at compile time.
    * The activity receives the provider rather than an instance and can fetch instances when it
