@@ -41,9 +41,10 @@ class ProductDetailsDeepLinkHandlerTest {
 
         assertTrue(handler.handleDeepLink(activity, Uri.parse("https://shop/path_route_product_id?sku=42"), extras))
         assertTrue(handler.handleDeepLink(activity, Uri.parse("https://shop/path_route_product_important/77"), emptyMap()))
+        assertTrue(handler.handleDeepLink(activity, Uri.parse("https://shop/path_route_product_sku?sku=55"), emptyMap()))
         assertFalse(handler.handleDeepLink(activity, Uri.parse("https://shop/path_route_product_id"), emptyMap()))
         assertFalse(handler.handleDeepLink(activity, Uri.parse("https://shop/basket/1"), emptyMap()))
 
-        assertEquals(listOf("42" to true, "77" to false), launched)
+        assertEquals(listOf("42" to true, "77" to false, "55" to false), launched)
     }
 }
