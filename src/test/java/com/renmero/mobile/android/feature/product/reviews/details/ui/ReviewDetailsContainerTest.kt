@@ -92,6 +92,23 @@ class ReviewDetailsContainerTest {
     }
 
     @Test
+    fun withEveryReviewLoadedNextKeepsTheButtonsOnTheSecondReview() {
+        val actions = fake<ProductReviewsCallbacks> { _, _ -> null }
+        val reviews = listOf(review("r1", "Crisp"), review("r2", "Sweet"), review("r3", "Tart"))
+        composeRule.setContent {
+            OspThemeContent {
+                ReviewDetailsContainer("r1", 0, ProductReviewsState(reviews = reviews, reviewsCount = 3, lastPageReached = true), reviews, actions) {}
+            }
+        }
+
+        composeRule.onNodeWithTag("review_detail_screen_next_button").performClick()
+
+        // Review 2 is neither the first nor the last: previous and next stay available.
+        composeRule.onNodeWithText("Sweet").assertExists()
+        composeRule.onNodeWithTag("review_detail_screen_next_button").assertExists()
+    }
+
+    @Test
     fun openedOnTheLastLoadedReviewTheNextPageLoads() {
         val pages = mutableListOf<String>()
         val service = fake<ReviewsService> { name, args ->
