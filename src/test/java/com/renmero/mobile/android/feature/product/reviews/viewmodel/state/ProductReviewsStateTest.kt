@@ -39,6 +39,7 @@ class ProductReviewsStateTest {
         listOf(updated.reviews.first(), updated.reviewsWithImages.first()).forEach {
             assertEquals(7, it.helpfulVotes)
             assertTrue(it.customerFoundReviewHelpful)
+            assertFalse(it.helpfulnessLoading)
         }
         assertEquals(review("b"), updated.reviews[1])
     }
