@@ -37,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Recipes as their user reaches them, signed in with the recipes feature on: the home screen's recipe carousel shows the
- * stand-in's collections; a collection opens the recipes screen on its recipes, a recipe there opens its details with
+ * stand-in's collections, and seeing them opens nothing; a tapped collection opens the recipes screen on its recipes, a recipe there opens its details with
  * its ingredients, and saving it saves it on the stand-in; its shop-for-ingredients button opens the ingredients' products, whose
  * add puts one in the basket. The saved recipes link lists a saved recipe, which opens its details; the all collections link
  * lists the collections, which open their recipes. The browse screen's recipes tab opens the recipe search, whose searched
@@ -57,6 +57,11 @@ class RecipesJobTest {
         app.server.state.features += "recipes"
         val main = app.start()
         app.await("the home screen") { main.screen() as? HomeComposeFragment }
+        seen("the stand-in's recipe collection") { it.text() == "Quick meals" }
+        // A second of frames, each window drawn as on a device, with the cards in sight: seeing a card opens nothing.
+        var frames = 0
+        app.await("a second of frames") { drawnNodes(); Unit.takeIf { ++frames == 60 } }
+        assertEquals(HomeComposeFragment::class.java, main.screen()?.javaClass)
         main.touch(seen("the stand-in's recipe collection") { it.text() == "Quick meals" })
         app.await("the recipes screen") { main.screen() as? RecipesNavHostFragment }
 
