@@ -39,6 +39,7 @@ import java.io.IOException
 import java.lang.reflect.Proxy
 import java.time.ZonedDateTime
 import java.util.UUID
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -71,7 +72,10 @@ class RefundRequestViewModelTest {
     private var listener: ((UUID) -> AnalyticsEvent)? = null
     private val calls = mutableListOf<Any?>()
 
-    private fun viewModel(submitted: Result<SubmitRefundRequestResponse, Throwable>? = null): RefundRequestViewModel {
+    private fun viewModel(
+        submitted: Result<SubmitRefundRequestResponse, Throwable>? = null,
+        clearer: RefundClearer = fake { _, _ -> submitted },
+    ): RefundRequestViewModel {
         val context = RuntimeEnvironment.getApplication()
         val resources = context.resources
         val tracker = Proxy.newProxyInstance(PageViewTracker::class.java.classLoader, arrayOf(PageViewTracker::class.java)) { _, method, args ->
@@ -88,7 +92,7 @@ class RefundRequestViewModelTest {
             RefundSummaryMapper(unused(), resources, unused(), PriceFormatter(resources, unused(), unused())),
             RefundGetter { RefundRequestConfig("order-1", emptyList(), listOf(product), ZonedDateTime.now()) },
             RefundFlowProvider { emptyFlow<Any>() },
-            fake<RefundClearer> { _, _ -> submitted },
+            clearer,
             RefundStateFlowProvider { emptyFlow<Any>() },
             fake<NotificationHandler> { name, args -> if (name == "addNotification") calls += args!![0]; null },
             ErrorMessageProvider(resources),
@@ -131,5 +135,16 @@ class RefundRequestViewModelTest {
         assertEquals(listOf<Any?>(NotificationStatus.ERROR), calls)
         assertEquals(null, (viewModel.actions.value as EventState<*>).getContentIfNotHandled())
         assertEquals(false, (viewModel.currentState() as ProductsViewState.ProductsLoaded).isLoading)
+    }
+
+    @Test
+    fun aSubmissionStillInFlightKeepsTheScreenLoading() {
+        // The submission never completes, so a second confirm tap arrives while the first is still in flight.
+        val viewModel = viewModel(clearer = fake { _, _ -> COROUTINE_SUSPENDED })
+
+        viewModel.submitRefunds()
+
+        // The screen ignores confirm taps while loading, so the refund requests are sent once.
+        assertEquals(true, (viewModel.currentState() as ProductsViewState.ProductsLoaded).isLoading)
     }
 }
