@@ -105,4 +105,12 @@ class AppStartupInitializerTest {
 
         assertEquals(listOf("token", "config"), calls)
     }
+
+    @Test
+    fun `a late feature flags emission after start-up does not run the post-auth load again`() {
+        initializer().start()
+        flags.tryEmit(FeatureFlagsStatus.Success)
+
+        assertEquals(1, calls.count { it == "BasketResetUseCase.reset" })
+    }
 }
