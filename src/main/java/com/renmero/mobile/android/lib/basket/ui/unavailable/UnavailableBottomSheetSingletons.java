@@ -89,9 +89,9 @@ public final class UnavailableBottomSheetSingletons {
             }
             // Two sample items, one per reason code. Default mask 64 on each item marks its
             // seventh argument as omitted, so the last false is not used. Mask 993 sets bits 0 and
-            // 5 to 9, which covers exactly the null arguments. The fieldCount << 3 term lands in
-            // the second argument's slot.
-            UnavailableProductsBottomSheetComposables.UnavailableProductsBottomSheetContent(null, new ItemsState.Ready(kotlin.collections.CollectionsKt.listOf(new UnavailableItemUIModel[]{new UnavailableItemUIModel("product1", "Product 1", null, "\u00a31.00", new UnavailableReasonUIModel("Unavailable", "UNAVAILABLE"), false, false, 64, null), new UnavailableItemUIModel("product2", "Product 2", null, "\u00a32.00", new UnavailableReasonUIModel("Out of stock", "OUT_OF_STOCK"), false, false, 64, null)}), false, null, 6, null), ResourceIds.bottomSheetTitle, ResourceIds.bottomSheetMessage, ResourceIds.bottomSheetAction, null, null, null, null, null, composer, ItemsState.Ready.fieldCount << 3, 993);
+            // 5 to 9, which covers exactly the null arguments. The changed flags are left at 0,
+            // so every argument is compared.
+            UnavailableProductsBottomSheetComposables.UnavailableProductsBottomSheetContent(null, new ItemsState.Ready(kotlin.collections.CollectionsKt.listOf(new UnavailableItemUIModel[]{new UnavailableItemUIModel("product1", "Product 1", null, "\u00a31.00", new UnavailableReasonUIModel("Unavailable", "UNAVAILABLE"), false, false, 64, null), new UnavailableItemUIModel("product2", "Product 2", null, "\u00a32.00", new UnavailableReasonUIModel("Out of stock", "OUT_OF_STOCK"), false, false, 64, null)}), false, null, 6, null), ResourceIds.bottomSheetTitle, ResourceIds.bottomSheetMessage, ResourceIds.bottomSheetAction, null, null, null, null, null, composer, 0, 993);
             if (t.j()) {
                 t.l();
             }
