@@ -124,6 +124,7 @@ internal class ConfigRepoImpl(
             .A(appSchedulers.io())
             .subscribe { cachedProperties ->
                 Timber.d("Config Cache Load took: " + stopWatch.getTimePassed())
+                if (syncState.value?.isLoaded == true) return@subscribe
                 // An empty cache leaves the state as None, so the first server response takes the
                 // full-load branch.
                 if (cachedProperties.isNotEmpty()) {
