@@ -48,7 +48,7 @@ data class ConfigurationKey<out T>(
             "^[a-zA-Z]{1,2}[0-9][0-9A-Za-z]{0,1}[0-9][A-Za-z]{2}$"
         )
         val postalCodeAltRegexValidation: ConfigurationKey<String?> = ConfigurationKey(
-            "PostalCodeRegexValidation",
+            "PostalCodeAltRegexValidation",
             "\\d{3}[\\uFF0D|\\u002D|\\s]\\d{4}"
         )
         val searchSuggestionsMinLength = ConfigurationKey("SearchSuggestionsMinLength", 1)
