@@ -115,7 +115,9 @@ internal class ComposeCellRenderer @Inject constructor(
         // The background is applied before the content padding, so that padding falls inside the
         // coloured shape.
         val headerModifier = if (backgroundColor != null) {
-            modifier.background(
+            modifier.padding(
+                top = if (isFirst) 0.dp else header.getComponentPadding().calculateTopPadding() / 2,
+            ).background(
                 color = backgroundColor,
                 shape = shape,
             )
