@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.lib.instalments.di
 
 import com.renmero.mobile.android.lib.instalments.data.FinancingPlansRestClient
+import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
+@Module
 internal abstract class InstalmentsDataModule {
 
     companion object {
