@@ -26,7 +26,7 @@ public abstract class BasePaymentActivity extends BaseActivity implements dagger
     private void setupContextListener() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override // androidx.activity.contextaware.OnContextAvailableListener
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BasePaymentActivity.this.injectOnContextAvailable();
             }
         });
