@@ -26,6 +26,7 @@ class Payment3DSActivity : Hilt_Payment3DSActivity() {
     @Inject
     lateinit var uriParser: UriParser
 
+    @Inject
     @JvmField
     var isFeatureEnabled: IsFeatureEnabledUseCase? = null
 
