@@ -82,10 +82,10 @@ public abstract class ProductCardTaxCodesKt {
             }
             composer.R();
             String text = CollectionsKt.joinToString(formattedTaxCodes, " ", "", "", -1, "...", null);
-            // For any non-Ltr direction, the joined text goes through StringsKt.reversed before display. Ltr
+            // For any non-Ltr direction, the codes are joined in reverse order before display. Ltr
             // text is shown as joined.
             if (!isLtr) {
-                text = StringsKt.reversed(text).toString();
+                text = CollectionsKt.joinToString(CollectionsKt.reversed(formattedTaxCodes), " ", "", "", -1, "...", null);
             }
             long textColor = SaltTheme.INSTANCE.getColors(composer, 6).getSecondaryText();
             j4 regularTextStyle = ProductCardUtils.getRegularTextStyle(productTaxCodesUIModel.getFontSize(), composer, 0);
