@@ -68,7 +68,7 @@ class PreviewProductCarouselBuilder(
         seeAllButtonDescription: String?,
         seeAllButtonClickAction: (() -> Unit)?,
     ) {
-        // The compact style follows the first product's isNew flag, so products must not be empty.
+        // The compact style follows the caller's isCompact flag.
         PlaceholderCarousel(
             products = products,
             title = title,
@@ -77,7 +77,7 @@ class PreviewProductCarouselBuilder(
             onButtonAction = seeAllButtonClickAction,
             modifier = modifier,
             seeAllButtonDescription = seeAllButtonText,
-            isCompact = products[0].price.isNew,
+            isCompact = isCompact,
         )
     }
 
