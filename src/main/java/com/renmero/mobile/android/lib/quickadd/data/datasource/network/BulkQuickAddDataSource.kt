@@ -4,10 +4,12 @@ import com.renmero.mobile.android.lib.quickadd.data.datasource.network.dto.BulkQ
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.QuickAddExceptionMapper
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.QuickAddOrderMapper
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps each API call in a kotlin.Result, so callers get a failure value rather than a thrown
- * exception. Every caught exception is passed through errorMapper before it is returned.
+ * exception; coroutine cancellation is rethrown. Every other caught exception is passed through
+ * errorMapper before it is returned.
  */
 internal class BulkQuickAddDataSource @javax.inject.Inject constructor(
     private val api: BulkQuickAddApi,
@@ -31,6 +33,8 @@ internal class BulkQuickAddDataSource @javax.inject.Inject constructor(
             BulkQuickAddRequest(orderId = bulkQuickAddParameters),
         )
         Result.success(bulkMapper.mapSummary(response))
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.failure(errorMapper.mapException(exception))
     }
