@@ -38,13 +38,13 @@ public final class DismissIntentFactory {
         }
 
         intent.putExtras(extras);
-        // Every call uses request code 0. The flag value is passed only on API 31 and above, and
-        // older versions get 0.
+        // The request code is derived from the data. The 33554432 flag value is passed only on
+        // API 31 and above, and every version replaces the extras of a matching PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context,
-                0,
+                data.hashCode(),
                 intent,
-                Build.VERSION.SDK_INT >= 31 ? 33554432 : 0
+                (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0) | PendingIntent.FLAG_UPDATE_CURRENT
         );
         return pendingIntent;
     }
