@@ -86,12 +86,13 @@ public abstract class ShopInShopRichTextKt {
             }
             androidx.compose.ui.unit.t $this$shopInShopRichText_u24lambda_u240_u240 = (androidx.compose.ui.unit.t) $composer.p(y4.V());
             long textColor = SaltTheme.INSTANCE.getColors($composer, 6).getTextColor();
+            boolean documentChanged = $composer.W(html) | $composer.W(Long.valueOf(textColor)) | $composer.W($this$shopInShopRichText_u24lambda_u240_u240);
             Object it$iv$iv = $composer.E();
             r.a obj = r.a_5;
             String htmlDocument;
-            // The document is built only when this slot is empty. Later changes to html, text
-            // colour or density do not rebuild it.
-            if (it$iv$iv == obj.a()) {
+            // The document is built when this slot is empty, and rebuilt when html, text
+            // colour or the layout direction change.
+            if (documentChanged || it$iv$iv == obj.a()) {
                 String document = HtmlDocumentKt.buildHtmlDocument(html, textColor, (androidx.compose.ui.unit.LayoutDirection) $this$shopInShopRichText_u24lambda_u240_u240.real(), null);
                 $composer.v(document);
                 htmlDocument = document;
@@ -120,9 +121,10 @@ public abstract class ShopInShopRichTextKt {
                 it$iv$iv3 = webViewFactory;
             }
             Function1 factory = (Function1) it$iv$iv3;
+            boolean updateChanged = $composer.W(htmlDocument);
             Object it$iv$iv4 = $composer.E();
-            // The update lambda is stored once and keeps the first htmlDocument it captured.
-            if (it$iv$iv4 == obj.a()) {
+            // The update lambda is rebuilt whenever htmlDocument changes, or on first composition.
+            if (updateChanged || it$iv$iv4 == obj.a()) {
                 Function1<WebView, Unit> webViewUpdate = view -> updateWebView(htmlDocument, view);
                 $composer.v(webViewUpdate);
                 it$iv$iv4 = webViewUpdate;
