@@ -60,7 +60,7 @@ fun DeliveryInfoCard(
 
         ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .impressionFast(
                     key = "delivery_details",
                     onVisibilityChanged = { onDetailsClick() }
@@ -165,7 +165,7 @@ fun DeliveryInfoCard(
                                     ),
                                     it
                                 ).buildBoldTags()
-                            }, modifier = modifier
+                            }, modifier = Modifier
                             .fillMaxWidth()
                             .testTag("delivery_drop_off_information_field"),
                         style = SaltTheme.typography.body,
@@ -184,7 +184,7 @@ fun DeliveryInfoCard(
                                     ),
                                     it
                                 ).buildBoldTags()
-                            }, modifier = modifier
+                            }, modifier = Modifier
                             .fillMaxWidth()
                             .testTag("delivery_entry_instruction_information_field"),
                         style = SaltTheme.typography.body,
@@ -213,7 +213,7 @@ fun DeliveryInfoCard(
                 additionalInformationText?.let { text ->
                     Text(
                         text = text,
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .testTag("delivery_info_additional_information_field"),
                         style = SaltTheme.typography.body,
