@@ -141,7 +141,7 @@ public abstract class PackagingCardKt {
             }
             // (dirty >> 6) & 14 moves the modifier's slot into the first position. For example,
             // 384 >> 6 = 6, and 6 & 14 = 6.
-            SaltBoxKt.SaltBox(cardModifier, false, false, null, p.d(1262209835, true, (Function3) (columnScope, contentComposer, contentChanged) -> PackagingCardContent(cardModifier, viewState, onOptionSelected, (y) columnScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 24576, 14);
+            SaltBoxKt.SaltBox(cardModifier, false, false, null, p.d(1262209835, true, (Function3) (columnScope, contentComposer, contentChanged) -> PackagingCardContent(r.M0, viewState, onOptionSelected, (y) columnScope, (androidx.compose.runtime.r) contentComposer, (Integer) contentChanged), restartComposer, 54), restartComposer, ((dirty >> 6) & 14) | 24576, 14);
             if (t.j()) {
                 t.l();
             }
