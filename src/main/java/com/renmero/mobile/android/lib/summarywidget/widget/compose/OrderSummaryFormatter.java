@@ -50,7 +50,7 @@ public abstract class OrderSummaryFormatter {
     */
    public static AmountData formatAmount$default(SummaryItem summaryItem, MoneyFormatter moneyFormatter, boolean withSign, int mask,
          Object marker) {
-      if ((mask & 2) != 0) {
+      if ((mask & 4) != 0) {
          withSign = false;
       }
 
