@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -38,6 +40,8 @@ import com.renmero.mobile.android.salt.components.button.SaltButton
 import com.renmero.mobile.android.salt.theme.SaltTheme
 import com.renmero.mobile.android.salt.theme.elevationShadow1
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -260,6 +264,19 @@ fun SummaryViewComponent(
     // The scope is tied to this composition, so any show or hide still running is cancelled when
     // the component leaves.
     val coroutineScope = rememberCoroutineScope()
+    val currentOnDismiss = rememberUpdatedState(onDismiss)
+
+    LaunchedEffect(isHidden) {
+        if (isHidden) sheetState.hide()
+    }
+
+    // Notifies the caller each time the sheet settles back to Hidden after being shown.
+    LaunchedEffect(sheetState) {
+        snapshotFlow { sheetState.isVisible }
+            .drop(1)
+            .filter { visible -> !visible }
+            .collect { currentOnDismiss.value() }
+    }
 
     Column(modifier = Modifier.fillMaxSize()) {
         // Checks both the current and target values, so the sheet gets its shadow as soon as it
@@ -308,7 +325,7 @@ fun SummaryViewComponent(
         } else {
             Modifier
         }
-        Surface(modifier = surfaceModifier) {
+        if (!isHidden) Surface(modifier = surfaceModifier) {
             // The size and position callbacks come after the top padding. The reported height
             // therefore excludes contentTopPadding, and the reported y is the top of the bar below
             // that padding, both in pixels.
@@ -345,7 +362,7 @@ fun SummaryViewComponent(
             )
         }
         // The bar's secondary action (the basket's bulk quick add), its icon button under the bar.
-        iconRes?.let { SaltButton(secondaryStyle ?: style, onSecondaryActionClick, painterResource(it), modifier.align(Alignment.End), secondaryActionText) }
+        iconRes?.takeIf { !isHidden }?.let { SaltButton(secondaryStyle ?: style, onSecondaryActionClick, painterResource(it), modifier.align(Alignment.End), secondaryActionText) }
     }
 }
 
