@@ -66,6 +66,8 @@ fun SaltButton(
 internal class TintedPainter(private val painter: Painter, private val tint: Color) : Painter() {
     override val intrinsicSize: Size get() = painter.intrinsicSize
 
+    override fun applyColorFilter(colorFilter: ColorFilter?): Boolean = true
+
     override fun DrawScope.onDraw() {
         with(painter) { draw(size, colorFilter = ColorFilter.tint(tint)) }
     }
