@@ -170,7 +170,7 @@ public abstract class SaltCheckboxList {
     }
 
     public static final Unit applyItemSemantics(int index, String contentDescription, j1 receiver) {
-        f1.d0(receiver, new e(index, 1, 0, 0));
+        f1.d0(receiver, new e(index, 1, 0, 1));
         f1.g0(receiver, contentDescription);
         return Unit.INSTANCE;
     }
