@@ -339,7 +339,7 @@ public abstract class SaltNestedCheckbox {
     }
 
     public static final Unit applyItemSemantics(int index, String contentDescription, j1 receiver) {
-        f1.d0(receiver, new e(index, 1, 1, 1));
+        f1.d0(receiver, new e(index, 1, 0, 1));
         // A null description leaves this property unset instead of passing null.
         if (contentDescription != null) {
             f1.g0(receiver, contentDescription);
