@@ -150,7 +150,7 @@ public fun SaltHorizontalScroll(
                                             pagerState.animateScrollToPage(pagerState.currentPage - 1)
                                         }
                                     },
-                                    modifier = Modifier.testTag("salt-horizontal-scroll-see-all"),
+                                    modifier = Modifier.testTag("salt-horizontal-scroll-previous"),
                                     contentDescription =
                                     if (title == null) {
                                         SaltTheme.strings.carouselPrevious
@@ -176,7 +176,7 @@ public fun SaltHorizontalScroll(
                                             pagerState.animateScrollToPage(pagerState.currentPage + 1)
                                         }
                                     },
-                                    modifier = Modifier.testTag("salt-horizontal-scroll-see-all"),
+                                    modifier = Modifier.testTag("salt-horizontal-scroll-next"),
                                     contentDescription =
                                     if (title == null) {
                                         SaltTheme.strings.carouselNext
@@ -187,7 +187,7 @@ public fun SaltHorizontalScroll(
                                         )
                                     },
                                     size = SaltButtonSize.S,
-                                    isDisabled = pagerState.currentPage == pagerState.pageCount - 1,
+                                    isDisabled = pagerState.currentPage >= indicatorPageCount - 1,
                                     leadingIcon = painterResource(R.drawable.ic_arrow_forward_24px),
                                 )
                             }
