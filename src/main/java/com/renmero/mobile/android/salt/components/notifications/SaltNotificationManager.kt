@@ -45,6 +45,12 @@ internal class SaltNotificationManager(
                 val newNotificationId = UUID.randomUUID()
                 val newNotificationData = saltNotificationData.copy(
                     id = newNotificationId,
+                    dragStarted = {
+                        dismissJobs[newNotificationId]?.job?.cancel()
+                    },
+                    dragStopped = {
+                        restartTimer(newNotificationId)
+                    },
                 )
                 // Replaces the entry in place, so the list order is kept.
                 notificationsState.update { state -> state.withItems(state.items.toMutableList().also { it[index] = newNotificationData }) }
@@ -95,7 +101,7 @@ internal class SaltNotificationManager(
                 onDismiss()
             },
             dragStarted = {
-                cancelTimer(uuid)
+                dismissJobs[uuid]?.job?.cancel()
             },
             dragStopped = {
                 restartTimer(uuid)
