@@ -772,12 +772,12 @@ public abstract class SaltRadioButtonKt {
     }
 
     /**
-     * The stored value is top plus half of (m(0) + top). For example, v(0) = 4 and m(0) = 20 give
-     * 4 + 12 = 16. Only index 0 is read.
+     * The stored value is top plus half of (m(0) - top). For example, v(0) = 4 and m(0) = 20 give
+     * 4 + 8 = 12. Only index 0 is read.
      */
     public static final Unit updateDotCenter(n2 state, b4 layoutResult) {
         float top = layoutResult.v(0);
-        setOuterRadius(state, top + (layoutResult.m(0) + top) / 2.0F);
+        setOuterRadius(state, top + (layoutResult.m(0) - top) / 2.0F);
         return Unit.INSTANCE;
     }
 
