@@ -162,5 +162,5 @@ private fun SemanticsPropertyReceiver.setItemSemantics(index: Int) {
     traversalIndex = index.toFloat()
     // The row index equals the list index, matching rowCount = items.size in
     // setCollectionSemantics.
-    collectionItemInfo = CollectionItemInfo(index, 1, 1, 1)
+    collectionItemInfo = CollectionItemInfo(index, 1, 0, 1)
 }
