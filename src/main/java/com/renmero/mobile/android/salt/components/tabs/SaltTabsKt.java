@@ -260,8 +260,8 @@ public abstract class SaltTabsKt {
         } else {
             tabsModifier = modifier;
         }
-        // Omitted enabled and scrollable (defaults bits 0x10 and 0x20) become false in the body,
-        // not true.
+        // Omitted enabled (defaults bit 0x10) becomes true in the body; omitted scrollable
+        // (defaults bit 0x20) becomes false.
         int enabledDefault = defaults & 0x10;
         if (enabledDefault != 0) {
             dirty |= 0x6000;
@@ -281,7 +281,7 @@ public abstract class SaltTabsKt {
                 tabsModifier = r.M0;
             }
             if (enabledDefault != 0) {
-                enabled = false;
+                enabled = true;
             }
             if (scrollableDefault != 0) {
                 scrollable = false;
@@ -347,10 +347,12 @@ public abstract class SaltTabsKt {
             // in the fourth slot, masked by 0x1c00; 0x6000 fixes the content lambda's slot.
             // Defaults 2 marks the null second argument. Key 579322491 matches the one tabItems
             // passes to t.m.
+            Function1 tabSelected = enabled ? onTabSelected
+                    : (Function1<Integer, Unit>) tabIndex -> Unit.INSTANCE;
             SaltTabsSurfaceKt.tabsSurface(selected, null, tabsColor, scrollable,
                     p.d(579322491, true,
                             (Function2<androidx.compose.runtime.r, Integer, Unit>) (itemsComposer,
-                                    itemsChanged) -> tabItems(tabs, selected, onTabSelected, itemsComposer,
+                                    itemsChanged) -> tabItems(tabs, selected, tabSelected, itemsComposer,
                                             itemsChanged),
                             composer, 54),
                     composer, dirty & 0xe | 0x6000 | dirty >> 6 & 0x1c00, 2);
