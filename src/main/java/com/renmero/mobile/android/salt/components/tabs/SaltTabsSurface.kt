@@ -133,6 +133,7 @@ private fun ScrollShader(
         modifier =
             Modifier
                 .height(height)
+                .width(height)
                 .background(brush),
     )
 }
