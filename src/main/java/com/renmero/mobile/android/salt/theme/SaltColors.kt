@@ -320,8 +320,8 @@ public class SaltColors(
     @get:JvmName("getOnHighlightBackground") public val onHighlightBackground: Color get() = textOnDark
     @get:JvmName("getOnIconContainer") public val onIconContainer: Color get() = textOnDark
     @get:JvmName("getOnSurfaceNeutralPrimary") public val onSurfaceNeutralPrimary: Color get() = text
-    @get:JvmName("getOverlay") public val overlay: Color get() = black
-    @get:JvmName("getOverlayBackground") public val overlayBackground: Color get() = black
+    @get:JvmName("getOverlay") public val overlay: Color get() = palette11Color1
+    @get:JvmName("getOverlayBackground") public val overlayBackground: Color get() = palette11Color1
     @get:JvmName("getPageColorPrimary") public val pageColorPrimary: Color get() = primary
     @get:JvmName("getPaper") public val paper: Color get() = textOnDark
     @get:JvmName("getPendingIconColor") public val pendingIconColor: Color get() = iconDefault
