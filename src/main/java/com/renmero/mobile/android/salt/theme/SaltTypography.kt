@@ -154,7 +154,7 @@ public data class SaltTypography(
     @get:JvmName("captionStyleTextStyle")
     val captionStyle: TextStyle get() = textSRegular
     @get:JvmName("labelStyleTextStyle")
-    val labelStyle: TextStyle get() = textMRegular
+    val labelStyle: TextStyle get() = textMSemiBold
 
     // Names that single screens read, over the same styles (by the size and weight their names give).
     @get:JvmName("amountStyleTextStyle")
