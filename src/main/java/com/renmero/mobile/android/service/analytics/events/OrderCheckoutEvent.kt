@@ -115,9 +115,11 @@ data class OrderCheckoutEvent(
                 }
             }
             allCharges?.let {
-                // Money.total throws on an empty list or on mixed currencies, so allCharges must
-                // be non-empty and in one currency.
-                putDouble("charges", Money.total(it).amount.toDouble())
+                // Money.total throws on mixed currencies, so allCharges must be in one currency.
+                // An empty list writes no charges key.
+                if (it.isNotEmpty()) {
+                    putDouble("charges", Money.total(it).amount.toDouble())
+                }
             }
             deliveryStartTime?.let {
                 // Day and date come only from the start time. The "HH:mm" pattern gives 24-hour
