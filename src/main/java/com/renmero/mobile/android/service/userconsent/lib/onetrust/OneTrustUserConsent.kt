@@ -64,6 +64,7 @@ class OneTrustUserConsent @Inject constructor(
     }
 
     private var categoryMappingEnabled: Boolean = false
+    @Volatile
     private var consentSdks = listOf<OneTrustSdk>()
 
     fun setInitialized(value: Boolean) {
@@ -231,6 +232,7 @@ class OneTrustUserConsent @Inject constructor(
         finishConsent()
     }
 
+    @Volatile
     private var preferenceCenterData: PreferenceCenterData? = null
 
     override fun onShowVendorList() {
@@ -332,5 +334,8 @@ class OneTrustUserConsent @Inject constructor(
 
     private fun setConsentSdks(value: List<OneTrustSdk>) {
         consentSdks = value
+        if (preferenceCenterData != null && !sdk.shouldShowBanner()) {
+            notifyListeners()
+        }
     }
 }
