@@ -357,7 +357,7 @@ class Counter(
         // they are off, only the time restriction is checked here and the displayed quantity is
         // left to whoever handles the callback.
         if (preferenceStore.isLoggedIn()) {
-            if (rejectIfTimeRestricted()) {
+            if (rejectIfTimeRestricted() || unavailableText != null) {
                 return
             }
             // `or` evaluates both operands, so both checks always run, and each one that fails
