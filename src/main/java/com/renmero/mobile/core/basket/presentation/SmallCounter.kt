@@ -126,6 +126,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
     private fun updateButtons() {
         views.addButton.contentDescription = context.getString(R.string.add_item_content_description)
         views.increaseButton.contentDescription = context.getString(R.string.add_item_content_description)
+        views.addButton.text = null
 
         if (unavailableText != null) {
             views.largeButton.icon = null
@@ -172,6 +173,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
             styleButton(views.increaseButton)
             views.largeButton.visibility = View.GONE
         }
+        if (unavailableText == null) setCurrentQty(currentQuantity)
     }
 
     private var orderItemQuantity: CharSequence? = null
@@ -255,7 +257,7 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
         // announcement then reads the old quantity.
         if (preferenceStore.isLoggedIn()) {
             // Short-circuits, so at most one of these snackbars shows, checked in this order.
-            if (showMaxQuantityMessage() || exceedsBasketLimit(proposedDelta = +1) || showAlternativesRemoveOnlyMessage()) {
+            if (showTimeRestrictedMessage() || showMaxQuantityMessage() || exceedsBasketLimit(proposedDelta = +1) || showAlternativesRemoveOnlyMessage()) {
                 return
             }
 
