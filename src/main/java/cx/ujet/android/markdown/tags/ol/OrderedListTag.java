@@ -21,7 +21,7 @@ public final class OrderedListTag extends BaseListTag {
    public void addItem(@NotNull Editable output, int level, @NotNull String prefix, boolean centered) {
       // Called when the item closes. Without a pending marker nothing happens.
       this.ensureTrailingNewline(output);
-      OrderedListNumberSpan numberSpan = ArraysKt.firstOrNull(output.getSpans(0, output.length(), OrderedListNumberSpan.class));
+      OrderedListNumberSpan numberSpan = ArraysKt.lastOrNull(output.getSpans(0, output.length(), OrderedListNumberSpan.class));
       if (numberSpan != null) {
          this.replaceMarker(output, numberSpan, new BulletSpan(level, prefix, centered));
       }
