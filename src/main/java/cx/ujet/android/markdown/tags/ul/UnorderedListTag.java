@@ -21,7 +21,7 @@ public final class UnorderedListTag extends BaseListTag {
    public void addItem(@NotNull Editable output, int level, @NotNull String prefix, boolean centered) {
       // Called when the item closes. Without a pending marker, no BulletSpan is added.
       this.ensureTrailingNewline(output);
-      UnorderedListMarker marker = ArraysKt.firstOrNull(output.getSpans(0, output.length(), UnorderedListMarker.class));
+      UnorderedListMarker marker = ArraysKt.lastOrNull(output.getSpans(0, output.length(), UnorderedListMarker.class));
       if (marker != null) {
          this.replaceMarker(output, marker, new BulletSpan(level, prefix, centered));
       }
