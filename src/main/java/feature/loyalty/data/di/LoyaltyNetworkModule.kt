@@ -1,9 +1,11 @@
 package com.renmero.mobile.android.feature.loyalty.data.di
 
 import com.renmero.mobile.android.feature.loyalty.data.datasource.network.LoyaltyApi
+import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
+@Module
 internal abstract class LoyaltyNetworkModule {
 
     companion object {
