@@ -40,6 +40,6 @@ public final class LegacyFrameDelayCalculator implements FrameMetricsCalculator 
     @Override
     public long getRawDuration(FrameMetrics frameMetrics) {
         Objects.requireNonNull(frameMetrics);
-        return frameMetrics.getMetric(FrameMetrics.VSYNC_TIMESTAMP);
+        return frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 }
