@@ -9,11 +9,12 @@ import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.Ex
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.QuickAddOrdersMapper
 import com.renmero.mobile.android.lib.quickadd.data.datasource.network.mapper.QuickAddProductMapper
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import com.renmero.mobile.android.core.util.archcomponents.result.Result as CoreResult
 
 /**
- * The suppression covers the broad catch blocks below, which turn any thrown exception into a
- * failed kotlin.Result.
+ * The suppression covers the broad catch blocks below, which turn any thrown exception but
+ * coroutine cancellation into a failed kotlin.Result.
  */
 @Suppress("TooGenericExceptionCaught")
 internal class QuickAddDataSource @Inject constructor(
@@ -31,6 +32,8 @@ internal class QuickAddDataSource @Inject constructor(
         try {
             val orders = api.getOrders()
             ordersMapper.mapOrders(orders)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -76,6 +79,8 @@ internal class QuickAddDataSource @Inject constructor(
         // Create maps its response with mapProductItem, while update uses mapProduct, because the
         // two endpoints return different types.
         Result.success(quickCartMapper.mapProductItem(quickCart))
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.failure(errorMapper.mapException(exception))
     }
@@ -108,6 +113,8 @@ internal class QuickAddDataSource @Inject constructor(
             QuickCartRequest(productId = productId, productQuantity = productQuantity, meta = networkAnalyticsMetadata)
         )
         Result.success(quickCartMapper.mapProduct(quickCart))
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Result.failure(errorMapper.mapException(exception))
     }
