@@ -1097,12 +1097,12 @@ public abstract class SaltCheckboxKt {
     }
 
     /**
-     * The value handed on is v(0) + (m(0) + v(0)) / 2. With v(0) = 4 and m(0) = 20 that is 4 + 24
-     * / 2 = 16. Only index 0 is ever read.
+     * The value handed on is v(0) + (m(0) - v(0)) / 2. With v(0) = 4 and m(0) = 20 that is 4 + 16
+     * / 2 = 12. Only index 0 is ever read.
      */
     public static final Unit onLabelLayout(Function1 onPositionChanged, b4 layoutResult) {
         float lineOffset = layoutResult.v(0);
-        onPositionChanged.invoke(lineOffset + (layoutResult.m(0) + lineOffset) / 2.0F);
+        onPositionChanged.invoke(lineOffset + (layoutResult.m(0) - lineOffset) / 2.0F);
         return Unit.INSTANCE;
     }
 
