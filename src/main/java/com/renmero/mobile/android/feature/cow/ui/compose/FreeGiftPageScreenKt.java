@@ -532,7 +532,7 @@ public abstract class FreeGiftPageScreenKt {
                         "com.renmero.mobile.android.feature.cow.ui.compose.FreeGiftPageScreen.<anonymous>.<anonymous>.<anonymous> (FreeGiftPageScreen.kt:124)");
             }
             FreeGiftSectionSubTitle(null, pageUI.getSection(), pageUI.getSubtitle(), composer,
-                    SectionUI.FreeGiftSectionUI.stability << 3, 1);
+                    0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -924,7 +924,7 @@ public abstract class FreeGiftPageScreenKt {
                     TestTagKt.testTag(Modifier.Companion,
                     ProductCardTags.productCardTag$default(ProductCardTags.INSTANCE, null, "_" + index, 1, null)),
                     productListener, checkoutWalk, null, null, false, null, null, uuid, null, controlsSlot, null,
-                    composer, dirtyWithGift >> 3 & 0xe, ProductCardControlsSlot.stability << 6, 11232);
+                    composer, dirtyWithGift >> 3 & 0xe, 0, 11232);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
