@@ -125,7 +125,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                 z boxScope = z.a;
                 SelectSubstitutionBottomSheetContent(
                         e3.o(modifierCompanion, SaltTheme.INSTANCE.getSpacing(composer, 6).getMedium(), 0.0F, 2, null),
-                        product, actions, composer, ReceiptProductUIModel.stableFlags << 3, 0);
+                        product, actions, composer, 0, 0);
                 // Emitted after the content in the same container, so notifications are placed
                 // after it.
                 SaltNotificationsKt.SaltNotifications(notificationHandler, false, composer, 0, 2);
@@ -249,7 +249,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                                     notificationHandler, (androidx.compose.foundation.layout.j0) scope,
                                     androidx.compose.runtime.r.of((Composer) contentComposer), (Integer) flags),
                             restartComposer, 54),
-                    restartComposer, dirty >> 12 & 0xe | 0x6000000 | dirty << 3 & 0x70 | BottomSheetTitle.stableFlags << 15,
+                    restartComposer, dirty >> 12 & 0xe | 0x6000000 | dirty << 3 & 0x70,
                     6, 604);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
@@ -529,7 +529,7 @@ public abstract class SelectSubstitutionBottomSheetKt {
                 composer.v(onInfoClick);
             }
             SelectSubstituteProductCardKt.SelectSubstituteProductCard(itemModifier, substitute, onSelect,
-                    (Function0) onInfoClick, composer, ProposedSubstituteUiModel.stableFlags << 3);
+                    (Function0) onInfoClick, composer, 0);
             if (androidx.compose.runtime.t.j()) {
                 androidx.compose.runtime.t.l();
             }
