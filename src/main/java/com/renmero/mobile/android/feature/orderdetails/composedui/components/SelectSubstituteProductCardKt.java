@@ -118,7 +118,7 @@ public abstract class SelectSubstituteProductCardKt {
             // Null modifier with defaults 1 means the info column gets its default modifier;
             // stableFlags is shifted by 3 into the proposedSubstitute slot, the second parameter.
             SelectSubstituteProductCardInfo(null, proposedSubstitute, onSelectClick, composer,
-                    ProposedSubstituteUiModel.stableFlags << 3, 1);
+                    0, 1);
             // Closes the row opened by J above; every J needs one later x, in reverse order of
             // opening.
             composer.x();
