@@ -50,6 +50,7 @@ class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
 
     private var bannerActivity: AppCompatActivity? = null
     private var categoryMappingEnabled = false
+    @Volatile
     private var consentGroupData: PreferenceCenterDataDto? = null
     private var googleConsentModeData: GoogleConsentModeData? = null
 
@@ -72,6 +73,7 @@ class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
      * When false, every consent check returns true without asking the SDK.
      */
     private var bannerEnabled = true
+    @Volatile
     private var consentSdkList: List<UserConsentSdkDto> = emptyList()
 
     private val state = MutableStateFlow<ConsentEvent>(ConsentEvent.ConsentBannerNotDisplayed.INSTANCE)
@@ -176,8 +178,8 @@ class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
 
     private fun loadConsentSdks(oneTrustConsentSdks: String?) {
         // Runs detached on the IO dispatcher, so consentSdkList changes only when decoding
-        // finishes. Null input or a decoding exception yields an empty list, making every category
-        // check return false.
+        // finishes, and listeners told before then with no banner to wait for are told again. Null
+        // input or a decoding exception yields an empty list, making every category check return false.
         CoroutineScope(dispatchers.io).launch {
             consentSdkList = if (oneTrustConsentSdks != null) {
                 try {
@@ -189,6 +191,7 @@ class ConsentManagerOneTrust @javax.inject.Inject internal constructor(
             } else {
                 emptyList()
             }
+            if (consentGroupData != null && !sdk.shouldShowBanner()) notifyConsentListeners()
         }
     }
 
