@@ -272,8 +272,9 @@ class SmallCounter(ctx: Context, attrs: AttributeSet?) : Hilt_SmallCounter(ctx, 
         var blocked = false
 
         if (preferenceStore.isLoggedIn()) {
-            // When logged in, a time restriction stops the tap before the quantity changes.
-            if (showTimeRestrictedMessage()) {
+            // When logged in, a time restriction or an unavailable item stops the tap before the
+            // quantity changes.
+            if (showTimeRestrictedMessage() || unavailableText != null) {
                 return
             }
 
