@@ -37,8 +37,8 @@ public final class ListTagHandler implements Html.TagHandler {
       String prefix = "";
       int newLevel = 0;
       if (this.tagStack.peek() instanceof OrderedListTag) {
-         newLevel = ((BaseListTag)this.tagStack.peek()).countTabsAfter(output, ArraysKt.firstOrNull(output.getSpans(0, output.length(), OrderedListNumberSpan.class)));
-         OrderedListNumberSpan numberSpan = ArraysKt.firstOrNull(output.getSpans(0, output.length(), OrderedListNumberSpan.class));
+         newLevel = ((BaseListTag)this.tagStack.peek()).countTabsAfter(output, ArraysKt.lastOrNull(output.getSpans(0, output.length(), OrderedListNumberSpan.class)));
+         OrderedListNumberSpan numberSpan = ArraysKt.lastOrNull(output.getSpans(0, output.length(), OrderedListNumberSpan.class));
          // Going one level deeper restarts numbering: this item becomes 1 and the next one at that
          // level gets 2.
          if (this.level < newLevel) {
@@ -67,8 +67,8 @@ public final class ListTagHandler implements Html.TagHandler {
             prefix = numberSpan.getNumber() + ".";
          }
       } else if (this.tagStack.peek() instanceof UnorderedListTag) {
-         newLevel = ((BaseListTag)this.tagStack.peek()).countTabsAfter(output, ArraysKt.firstOrNull(output.getSpans(0, output.length(), UnorderedListMarker.class)));
-         UnorderedListMarker marker = ArraysKt.firstOrNull(output.getSpans(0, output.length(), UnorderedListMarker.class));
+         newLevel = ((BaseListTag)this.tagStack.peek()).countTabsAfter(output, ArraysKt.lastOrNull(output.getSpans(0, output.length(), UnorderedListMarker.class)));
+         UnorderedListMarker marker = ArraysKt.lastOrNull(output.getSpans(0, output.length(), UnorderedListMarker.class));
          if (this.level < newLevel) {
             if (marker != null) {
                // Unordered counters are still tracked, so levels stay consistent when list kinds
