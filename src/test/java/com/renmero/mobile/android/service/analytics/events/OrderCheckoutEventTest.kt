@@ -67,4 +67,17 @@ class OrderCheckoutEventTest {
         assertEquals(false, bundle.containsKey("coupon"))
         assertEquals(-2L, bundle.getParcelableArrayList<Bundle>("items")!!.single().getLong("quantity"))
     }
+
+    @Test
+    fun noChargesLeaveOutTheChargesKey() {
+        val bundle = payload(
+            OrderCheckoutEvent(
+                "A1", gbp("20.00"), listOf(AnalyticsProductItem("p1", 1)), DeliveryMethod.HOME_DELIVERY,
+                emptyList(), emptyList(), gbp("3.00"), "checkout", null, null, null, null, 1700L,
+            ),
+        )
+
+        assertEquals(false, bundle.containsKey("charges"))
+        assertEquals(3.0, bundle.getDouble("shipping"), 0.0)
+    }
 }
