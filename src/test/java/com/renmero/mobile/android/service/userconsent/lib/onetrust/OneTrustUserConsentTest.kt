@@ -6,7 +6,9 @@ import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import com.renmero.mobile.android.core.util.coroutines.AppCoroutinesDispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,17 +28,18 @@ class OneTrustUserConsentTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private class Sdk(app: Application, val statuses: Map<String, Int>, val centerData: JSONObject? = null) : OTPublishersHeadlessSDK(app) {
+    private class Sdk(app: Application, val statuses: Map<String, Int>, val centerData: JSONObject? = null, val banner: Boolean = true) : OTPublishersHeadlessSDK(app) {
         override fun startSDK(storageLocation: String, domainIdentifier: String, languageCode: String, params: OTSdkParams, callback: OTCallback) {
             callback.onSuccess(OTResponse("OneTrust", 0, "ok", ""))
         }
         override fun getConsentStatusForGroupId(groupId: String) = statuses[groupId] ?: 0
         override fun getPreferenceCenterData() = centerData
+        override fun shouldShowBanner() = banner
     }
 
-    private fun consent(sdk: Sdk) = OneTrustUserConsent(
+    private fun consent(sdk: Sdk, io: CoroutineDispatcher = Dispatchers.Unconfined) = OneTrustUserConsent(
         sdk, app, app.resources, OneTrustInitializer(),
-        AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined),
+        AppCoroutinesDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, io),
     )
 
     @Test
@@ -60,5 +63,23 @@ class OneTrustUserConsentTest {
 
         assertEquals(true, consent.consentsToAppsFlyerSdk())
         assertEquals(false, consent.consentsToSalesforceSdk())
+    }
+
+    @Test
+    fun anSdkListParsedAfterAStartWithNoBannerStillReachesTheListeners() {
+        val center = JSONObject(
+            """{"Groups":[{"CustomGroupId":"C0002","FirstPartyCookies":[{"SdkId":"sdk-fa","Name":"Firebase"}]}]}""",
+        )
+        val io = StandardTestDispatcher()
+        val consent = consent(Sdk(app, mapOf("C0002" to 1), center, banner = false), io)
+        val analytics = mutableListOf<Boolean>()
+        consent.setFirebaseConsentListener { analyticsConsent, _ -> analytics += analyticsConsent }
+
+        consent.initialize("app-id", "cdn", true, """[{"sdkId":"sdk-fa","sdkName":"FIREBASE_ANALYTICS_SDK"}]""")
+        assertEquals(listOf(false), analytics)
+
+        io.scheduler.advanceUntilIdle()
+
+        assertEquals(true, analytics.last())
     }
 }
