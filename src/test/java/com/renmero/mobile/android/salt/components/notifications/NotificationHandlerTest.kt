@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.salt.components.notifications
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -45,5 +46,24 @@ class NotificationHandlerTest {
 
         handler.removeNotification(entry.id)
         assertTrue(items(handler).isEmpty())
+    }
+
+    @Test
+    fun aRefreshedEntryStaysWhileDraggedAndHidesByItselfAfterTheDrag() {
+        val dispatcher = StandardTestDispatcher()
+        val handler = SaltNotificationManager(dispatcher) { 1_000L }
+        handler.addNotification(NotificationStatus.ERROR, "failed") {}
+        handler.addNotification(NotificationStatus.ERROR, "failed") {}
+        val refreshed = items(handler).single()
+
+        refreshed.dragStarted()
+        dispatcher.scheduler.advanceTimeBy(2_000L)
+        dispatcher.scheduler.runCurrent()
+        assertTrue(items(handler).single().targetVisibleState)
+
+        refreshed.dragStopped()
+        dispatcher.scheduler.advanceTimeBy(2_000L)
+        dispatcher.scheduler.runCurrent()
+        assertFalse(items(handler).single().targetVisibleState)
     }
 }
