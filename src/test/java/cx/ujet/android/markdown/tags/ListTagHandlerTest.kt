@@ -30,4 +30,10 @@ class ListTagHandlerTest {
         assertEquals(listOf("1." to "first", "2." to "second", "3." to "third"), show("1. first\n2. second\n3. third"))
         assertEquals(listOf("\u2022" to "one", "\u2022" to "two"), show("* one\n* two"))
     }
+
+    @Test
+    fun aNestedItemGetsItsOwnMarker_theOuterItemKeepsItsWholeText() {
+        assertEquals(listOf("1." to "a\nb\nc", "1." to "b"), show("<ol><li>a<ol><li>b</li></ol>c</li></ol>"))
+        assertEquals(listOf("\u2022" to "a\nb\nc", "\u2022" to "b"), show("<ul><li>a<ul><li>b</li></ul>c</li></ul>"))
+    }
 }
