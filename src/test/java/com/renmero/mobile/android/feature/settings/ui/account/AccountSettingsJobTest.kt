@@ -77,7 +77,10 @@ class AccountSettingsJobTest {
         // With the store selector on, a link names the store.
         app.open(Intent(Intent.ACTION_VIEW, Uri.parse("${main.getString(ResourceIds.primaryScheme)}://${main.getString(ResourceIds.primaryHost)}/shop/1/${main.getString(ResourceIds.settingsDeepLinkPath).trimStart('/')}"))
             .setClass(main, UriInterceptorActivity::class.java))
-        app.follow()
+        // As above: the link's own start of the More page is followed, not another start of the main screen.
+        app.open(app.await("the link's start of the More page") {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.getIntExtra("argNavResId", 0) == SettingsResourceIds.settingsDestination }
+        })
         app.await("the More page") { main.screen() as? SettingsFragment }
         main.tapWhenShown(app, main.getString(ResourceIds.logoutTitle))
         // What the app started before the logout (the store selector of the start, when no store was chosen) is passed over.
