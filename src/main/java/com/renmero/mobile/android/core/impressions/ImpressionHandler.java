@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.impressions;
 
-import android.support.v4.media.session.b;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class ImpressionHandler implements Function1 {
       
         Object target = this.impressionTarget;
         
-        b.a(value);
+        Objects.requireNonNull(value);
         
         return SimpleImpressionKt.onImpressionUnused(target, null);
     }

@@ -1,6 +1,6 @@
 package com.renmero.mobile.android.core.ui.utils;
 
-import android.support.v4.media.session.b;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ public final class MediaSessionForwarder implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         Object value = this.value;
-        b.a(argument);
+        Objects.requireNonNull(argument);
         return Forwarding.forward(value, null);
     }
 }

@@ -41,13 +41,13 @@ public final class AttributeMapper {
                 return TuplesKt.to(trackingEvent.getName(), ((TrackingEvent.Variant) trackingEvent).getVariant());
             case 3:
                 trackingEvent.getName();
-                android.support.v4.media.session.b.a(trackingEvent);
+                java.util.Objects.requireNonNull(trackingEvent);
                 throw null;
             case 4:
                 return TuplesKt.to(trackingEvent.getName(), ((TrackingEvent.ErrorMessage) trackingEvent).getMessage());
             case 5:
                 trackingEvent.getName();
-                android.support.v4.media.session.b.a(trackingEvent);
+                java.util.Objects.requireNonNull(trackingEvent);
                 throw null;
             case 6:
                 return TuplesKt.to(trackingEvent.getName(), String.valueOf(((TrackingEvent.ConsentGiven) trackingEvent).isConsentGiven()));
