@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * The app's navigators: ShoppingNavigator (and NavigatorRegistry) over the destination-class map, and the older
  * navigation's child navigators. Of NavigatorModule's child navigators only SlotConfirmationNavigator is built
- * (NavigatorModule stays out, left-out.txt P23). The map's entries: each feature navigator under the class of the
+ * (NavigatorModule stays out, left-out.txt). The map's entries: each feature navigator under the class of the
  * destination its route carries, in its package's bindings module; here those of packages that have none.
  */
 @Module

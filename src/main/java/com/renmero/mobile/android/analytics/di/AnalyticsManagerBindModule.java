@@ -15,7 +15,7 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.multibindings.IntoSet;
 
 /**
- * The analytics manager and its reporters (AnalyticsModule, which built the manager, stays out: left-out.txt P06).
+ * The analytics manager and its reporters (AnalyticsModule, which built the manager, stays out: left-out.txt).
  * The Salesforce and AppsFlyer reporters join the set; the Facebook one (no FacebookLogger implementation in the tree)
  * and the experiment one (its logger's EncryptedPreferenceStore has none either) cannot.
  */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Relates events to the page view on screen: reports an event built for the current page view id.
- * Only the members that most callers use are declared (see the P06 report for the other forms).
+ * Only the members that most callers use are declared.
  * It is also the app's [PageViewTracker]: the callers that take a tracker are handed the helper.
  */
 interface PageViewEventReporterHelper : PageViewTracker {

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 @InstallIn(SingletonComponent::class)
 abstract class ContentExperienceNetworkModule {
 
-    // Session 32 (issue 58): the built repository and indexer for the contracts the use cases ask for.
+    // The built repository and indexer for the contracts the use cases ask for.
     @Binds
     internal abstract fun bindContentExperienceRepository(
         impl: ContentExperienceRepository,

@@ -28,7 +28,7 @@ import com.renmero.mobile.android.feature.developer.ui.featureflags.models.Featu
 import com.renmero.mobile.android.lib.developer.DeveloperResources
 
 /**
- * The feature flags list (P14, written from its callers: the bottom sheet calls FeatureFlagScreen(null, composer, 0, 1)).
+ * The feature flags list (written from its callers: the bottom sheet calls FeatureFlagScreen(null, composer, 0, 1)).
  * A search field filters the flags, each row toggles its flag, reset clears the user's values; a toggle of a flag that
  * requires a restart, or a reset, shows the restart dialog.
  */
