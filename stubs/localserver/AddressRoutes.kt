@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): AddressBookNetworkSource2 (feature/address/book), the address
+ * Stand-in server (not the project's own code): AddressBookNetworkSource2 (feature/address/book), the address
  * book's search, lookup, deliverability, add, edit, form and billing address, with the paths and JSON shapes of its DTOs,
  * working on ShopState: candidates come from the address directory, an address is deliverable within
  * ShopState.deliveryRadiusKm of a store.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): browsing the catalogue by category (BrowseApi), featured
+ * Stand-in server (not the project's own code): browsing the catalogue by category (BrowseApi), featured
  * products and (empty) home page components (HomeService), (no) adverts and a product's details and its similar,
  * related and alternative products (ProductApi), with the paths and JSON shapes of their DTOs, working on the
  * catalogue, categories, promotions and orders of ShopState.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): the active basket's checkout summary (CheckoutApi of
+ * Stand-in server (not the project's own code): the active basket's checkout summary (CheckoutApi of
  * feature/checkout, CartLoyaltyApi, GiftCardsApi, VoucherApi, CowApi's checkout walk and promoted products,
  * PaymentCompleteApi, the 3-D Secure completion), with the paths and JSON shapes of CartCheckoutSummaryDto and CartCheckoutSummaryV2Dto, working on ShopState:
  * the basket's items, the delivery price, the loyalty units redeemed, the vouchers and gift cards applied and the payment checks.

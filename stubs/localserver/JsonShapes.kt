@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): JSON building and reading helpers of the stand-in.
+ * Stand-in server (not the project's own code): JSON building and reading helpers of the stand-in.
  */
 package localserver
 

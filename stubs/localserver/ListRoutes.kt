@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): the wallet and payment providers, failed payments,
+ * Stand-in server (not the project's own code): the wallet and payment providers, failed payments,
  * favourites, regulars and shopping lists, with the paths and JSON shapes of the app's Retrofit interfaces and DTOs
  * named beside each group, working on ShopState.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): a small working stand-in of the shop's back end
+ * Stand-in server (not the project's own code): a small working stand-in of the shop's back end
  * on loopback, on the JDK's com.sun.net.httpserver.HttpServer. It keeps its own state (ShopState) and serves
  * the paths and JSON shapes of the app's Retrofit interfaces (ShopRoutes). The app reaches it through its
  * server setting: the "Custom machine" server environment with its URL set to [LocalServer.baseUrl].

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): further shop API endpoints (delivery locations and
+ * Stand-in server (not the project's own code): further shop API endpoints (delivery locations and
  * propositions, delivery channels, areas, contact details, product reviews, natural-language search, content
  * experience events), with the paths and JSON shapes of the app's Retrofit interfaces and DTOs named beside each
  * group, working on ShopState.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): RecipeApi (feature/recipes) and the meal assistant's MealAgentApi, with the paths and JSON shapes
+ * Stand-in server (not the project's own code): RecipeApi (feature/recipes) and the meal assistant's MealAgentApi, with the paths and JSON shapes
  * of its DTOs (feature/recipes/data/dto), working on the recipes, collections and saved recipes of ShopState. A
  * recipe's ingredients are searched in the catalogue by their search terms.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): the shop API's endpoints, with the paths and JSON shapes
+ * Stand-in server (not the project's own code): the shop API's endpoints, with the paths and JSON shapes
  * of the app's Retrofit interfaces and DTOs (named beside each group), working on ShopState.
  */
 package localserver

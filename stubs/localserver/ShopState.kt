@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): the state the stand-in keeps and works on:
+ * Stand-in server (not the project's own code): the state the stand-in keeps and works on:
  * catalogue, basket, slots, orders, addresses, payment methods, customer, config and feature flags,
  * preferences, device and sign-in tokens. Handlers in ShopRoutes read and change it; nothing is canned.
  */

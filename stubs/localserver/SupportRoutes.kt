@@ -1,5 +1,5 @@
 /*
- * Stand-in server (issue 28; not the project's own code): the support SDK's API (co.lorbemex.android.api: ApiManager,
+ * Stand-in server (not the project's own code): the support SDK's API (co.lorbemex.android.api: ApiManager,
  * Authenticator, ChatFactory), under "support/" of the stand-in, with the SDK's wire names (its @SerializedName fields):
  * sign-in token, company, menus, wait times, chat and call sessions, the end user's chat history, and media uploads (a
  * presigned post to the stand-in's own storage, then the uploaded keys posted to the chat or call); the chat's
