@@ -29,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * The support SDK's call from the app (issue 80): on the SDK's menu screen, reached by the More page's "Chat with us"
+ * The support SDK's call from the app: on the SDK's menu screen, reached by the More page's "Chat with us"
  * as in SupportChatJobTest, a tap on a menu that offers only a call, then Next, starts its call (the app prefers chat,
  * which that menu lacks, so its one channel is routed): the call service runs as the system runs it, the support
  * server records a call of that menu, and the call screen opens. The stand-in has no agent side: the call stays queued
@@ -76,7 +76,7 @@ class SupportCallJobTest {
         val callScreen = app.follow() as UjetCallActivity
         val inCall = app.await("the in-call screen") { callScreen.supportFragmentManager.findFragmentByTag("InCallFragment")?.takeIf { it.isResumed } }
 
-        // The in-call screen's end (issue 91): the support server's call ends as the user's cancel, and the screen finishes.
+        // The in-call screen's end: the support server's call ends as the user's cancel, and the screen finishes.
         inCall.requireView().findViewById<View>(R.id.ujet_in_call_end).performClick()
         app.await("the call ended on the support server") { call.status.takeIf { it != "queued" } }
         assertEquals("failed", call.status)

@@ -130,7 +130,7 @@ class SupportChatJobTest {
         app.await("a chat of Missing items") { app.server.state.support.sessions.firstOrNull { it.kind == "chat" && it.menuId == 2 } }
         val chatScreen = app.follow() as UjetChatActivity
 
-        // The chat (issue 81): messages typed in the chat screen's input and sent go over the chat's conversation (the
+        // The chat: messages typed in the chat screen's input and sent go over the chat's conversation (the
         // Conversations stand-in, reached with the token the support server hands out); they show one under another as
         // the user's, and the support server's chat holds them.
         val conversation = app.await("the chat screen bound to its chat") {
@@ -152,7 +152,7 @@ class SupportChatJobTest {
         val session = app.server.state.support.sessions.single { it.kind == "chat" && it.menuId == 2 }
         assertEquals(sent, session.entries.map { (it["body"] as JsonObject)["content"]?.jsonPrimitive?.content })
 
-        // A photo (issue 90): the actions button's library row, with a gallery on the device that answers with a 40x30
+        // A photo: the actions button's library row, with a gallery on the device that answers with a 40x30
         // picture; the selected photo's send uploads it to the support server's chat, and the chat shows it as the user's.
         val picture = File(main.cacheDir, "picture.png").apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"),
@@ -177,7 +177,7 @@ class SupportChatJobTest {
                 .singleOrNull { it.itemView.findViewById<ImageView>(R.id.photo_image_view).run { isShown && drawable != null } }
         }
 
-        // The chat's options (issue 89): once the agent has answered (shown as the agent's), the bar's item opens the
+        // The chat's options: once the agent has answered (shown as the agent's), the bar's item opens the
         // options sheet; below, its Download transcript, and End chat, then the confirmation's End, end the chat on the stand-in and close the chat screen;
         // the ended chat's end button then reads the exit label, and its tap ends the chat again without asking
         // (the list's change after the agent's first message is what the gate checks: ChatFragmentAdapterObserver)
@@ -189,7 +189,7 @@ class SupportChatJobTest {
         options.performClick()
         val sheet = app.await("the options sheet shown") { conversation.chatOptionsMenuView?.takeIf { it.isShown } }
 
-        // Download transcript (issue 89): the support server makes the chat's transcript, a PDF that holds the messages of
+        // Download transcript: the support server makes the chat's transcript, a PDF that holds the messages of
         // both sides, and the share sheet opens with the file downloaded.
         sheet.findViewById<View>(R.id.download_transcript_container).performClick()
         val chooser = app.await("the transcript's share sheet") { shadowOf(chatScreen).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }

@@ -70,7 +70,7 @@ class ProductDetailsOutsideMainJobTest {
         assertTrue(page.isFinishing)
     }
 
-    /** Its openers, the older product page's image click, are out of the build (left-out.txt, P13): started as they start it. */
+    /** Its openers, the older product page's image click, are out of the build (left-out.txt): started as they start it. */
     @Test
     fun theZoomedImagesOpenOnTheStartingImage() {
         val page = openPage()
