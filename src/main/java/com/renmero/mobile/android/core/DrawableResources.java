@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core;
 
 /**
- * Drawable resources that the recipe save and share card reads by name (placeholders; see drawables_p04b.xml).
+ * Drawable resources that the recipe save and share card reads by name (placeholders; see drawables_core.xml).
  */
 public abstract class DrawableResources {
   public static int saveIcon = R.drawable.saveIcon;

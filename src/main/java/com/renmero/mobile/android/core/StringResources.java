@@ -1,7 +1,7 @@
 package com.renmero.mobile.android.core;
 
 /**
- * String resources that the recipe cards read by name (neutral id resources; see strings_p04.xml).
+ * String resources that the recipe cards read by name (neutral id resources; see strings_core.xml).
  */
 public abstract class StringResources {
   public static int recipeInfoPrimaryFormat = R.string.recipeInfoPrimaryFormat;

@@ -19,7 +19,7 @@ public abstract class SettingsResourceIds {
     public static int ID_11 = 2131363080;
     public static int ID_12 = 2131363081;
 
-    // Navigation destination ids that the settings navigators name (neutral resources in ids_p14.xml).
+    // Navigation destination ids that the settings navigators name (neutral resources in ids_settings.xml).
     public static int accountSettings = R.id.accountSettings;
     public static int appLanguageManagement = R.id.appLanguageManagement;
     public static int customerInformationList = R.id.customerInformationList;
