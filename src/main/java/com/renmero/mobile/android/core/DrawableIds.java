@@ -9,7 +9,7 @@ package com.renmero.mobile.android.core;
  */
 public abstract class DrawableIds {
   public static int saltConfigIcon = R.drawable.saltConfigIcon;
-  public static int back = R.drawable.p05_back;
+  public static int back = R.drawable.back;
   public static int productImagePlaceholder = R.drawable.productImagePlaceholder;
   public static int loginIcon = R.drawable.loginIcon;
   public static int registerIcon = R.drawable.registerIcon;
@@ -25,12 +25,12 @@ public abstract class DrawableIds {
   public static int close = R.drawable.salt_ic_close;
   public static int genericErrorIcon = R.drawable.salt_ic_error;
   public static int pharmacyBadge = R.drawable.pharmacyBadge;
-  public static int visaIcon = R.drawable.p04_visa_icon;
-  public static int mastercardIcon = R.drawable.p04_mastercard_icon;
-  public static int paypalIcon = R.drawable.p04_paypal_icon;
-  public static int madaIcon = R.drawable.p04_mada_icon;
-  public static int paymentCardIcon = R.drawable.p04_payment_card_icon;
-  public static int invoiceIcon = R.drawable.p04_invoice_icon;
+  public static int visaIcon = R.drawable.visa_icon;
+  public static int mastercardIcon = R.drawable.mastercard_icon;
+  public static int paypalIcon = R.drawable.paypal_icon;
+  public static int madaIcon = R.drawable.mada_icon;
+  public static int paymentCardIcon = R.drawable.payment_card_icon;
+  public static int invoiceIcon = R.drawable.invoice_icon;
   public static int CLOSE_ICON = R.drawable.CLOSE_ICON;
   public static int DRAWABLE_ONBOARDING_ILLUSTRATION_NEW_2 = R.drawable.DRAWABLE_ONBOARDING_ILLUSTRATION_NEW_2;
   public static int MAP_MARKER_ICON = R.drawable.MAP_MARKER_ICON;
