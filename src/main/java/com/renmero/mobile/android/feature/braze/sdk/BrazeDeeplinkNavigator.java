@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.braze.sdk;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -87,7 +88,7 @@ public final class BrazeDeeplinkNavigator extends BrazeDeeplinkHandler {
       switch(intentType) {
 		  // Only the main-activity intent gets fixed flags. Other purposes keep Braze's defaults.
 		  case URI_UTILS_GET_MAIN_ACTIVITY_INTENT:
-			  return 268468224;
+			  return Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 		   default:
 			   return super.getIntentFlags(intentType);
       }

@@ -89,9 +89,8 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
    public void handleUri(Uri uri) {
       uri.getClass();
       Intent intent = new Intent("android.intent.action.VIEW", uri);
-      // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
-      // non-Activity context.
-      intent.addFlags(268435456);
+      // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity context.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
       try {
          this.context.startActivity(intent);
@@ -122,8 +121,7 @@ public final class ChromeCustomTabsEngine implements UriNavigator {
    }
 
    public final void applyBrowserPackage(Intent intent) {
-      // 360710144 includes the FLAG_ACTIVITY_NEW_TASK bit. A null package from findBrowserPackage
-      // removes the package restriction.
-      intent.addFlags(360710144).setPackage(this.findBrowserPackage());
+      // A null package from findBrowserPackage removes the package restriction.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS).setPackage(this.findBrowserPackage());
    }
 }

@@ -30,8 +30,7 @@ public final class StartupNavigatorImpl implements SplashRouter {
     public void handleDeepLink(Context context, Uri data, String deepLinkBundleData) {
         context.getClass();
         Intent intent = deepLinkNavigator.createIntent(context, data, deepLinkBundleData);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -39,10 +38,9 @@ public final class StartupNavigatorImpl implements SplashRouter {
     public void launchMainScreen(Context context) {
         context.getClass();
         Intent intent = mainNavigator.createMainIntent(context);
-        // 268468224 combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK. The existing
-        // task is cleared, the main screen becomes its root, and Back does not return to earlier
-        // screens.
-        intent.addFlags(268468224);
+        // The existing task is cleared, the main screen becomes its root, and Back does not return
+        // to earlier screens.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

@@ -20,7 +20,7 @@ public final class DefaultStoreSelectorNavigator implements StoreSelectorNavigat
         Intent createIntent = StoreSelectorActivity.Companion.createIntent(context, true, false);
         if (!isActivityContext(context)) {
             // FLAG_ACTIVITY_NEW_TASK, needed when starting from outside an activity
-            createIntent.addFlags(268435456);
+            createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(createIntent);
     }

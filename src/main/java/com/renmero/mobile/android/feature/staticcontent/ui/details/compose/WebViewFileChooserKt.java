@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.staticcontent.ui.details.compose;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -76,14 +77,13 @@ public abstract class WebViewFileChooserKt {
                     Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".filechooser.fileprovider", imageFile);
                     takePictureIntent.putExtra("output", uri);
                     // Grant read and write access to the URI
-                    takePictureIntent.addFlags(3);
+                    takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                    // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-                    List<ResolveInfo> resolvedActivities = context.getPackageManager().queryIntentActivities(takePictureIntent, 65536);
+                    List<ResolveInfo> resolvedActivities = context.getPackageManager().queryIntentActivities(takePictureIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolveInfo : resolvedActivities) {
                         // The chooser may start any matching camera app, so each one gets the same
-                        // mode 3 (read 1 + write 2).
-                        context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+                        // read and write mode.
+                        context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
 
                     cameraIntents.add(takePictureIntent);
