@@ -25,7 +25,7 @@ public final class BasketPendingIntents {
      * and equal intents, so the system matches them to one pending intent.
      */
     public final PendingIntent createDismissPendingIntent() {
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 101, new Intent(this.context, (Class<?>) NotificationDismissedReceiver.class), 67108864);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 101, new Intent(this.context, (Class<?>) NotificationDismissedReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         pendingIntent.getClass();
         return pendingIntent;
     }
@@ -36,7 +36,7 @@ public final class BasketPendingIntents {
     public final PendingIntent createOpenBasketPendingIntent(boolean showAbandonedBasketNotification) {
         // 509 is the default-argument mask for the parameters left at their defaults
         Intent intent = this.basketNavigator.createIntent(this.context, new BasketScreenArgs.Regular(false, showAbandonedBasketNotification, false, false, null, null, null, null, false));
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 190, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 190, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         pendingIntent.getClass();
         return pendingIntent;
     }
