@@ -18,7 +18,7 @@ public final class ActivityHelper {
 	 */
 	public static void showOverLockScreen(Activity activity) {
 		// Nothing is set from API 35 upward.
-		if (Build.VERSION.SDK_INT < 35) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
 					WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
 					WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);

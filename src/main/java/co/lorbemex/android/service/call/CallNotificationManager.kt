@@ -114,7 +114,7 @@ internal class CallNotificationManager(private val callService: UjetCallService)
         val notification = buildNotification(name)
         // SDK above 33 (Android 14+) requires an explicit foreground service type. The microphone
         // type is declared here.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             this.callService.startForeground(100012, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
         } else {
             this.callService.startForeground(100012, notification)
@@ -134,7 +134,7 @@ internal class CallNotificationManager(private val callService: UjetCallService)
         }
 
         try {
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 // RECEIVER_NOT_EXPORTED means broadcasts from other apps do not reach this
                 // receiver.
                 context.registerReceiver(stickyNotificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED)

@@ -196,7 +196,7 @@ class VideoSourceDialogFragment : BaseDialogFragment(), VideoSourceContract.View
                 )
                 // From API 29, scoped storage makes the DATA path unreliable, so the content is
                 // always copied through the content resolver.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val mimeType = MediaStore.Video.Media.MIME_TYPE
                     info = copyUriToTempFile(selectedVideoUri, mimeType)
                 } else {

@@ -106,13 +106,13 @@ public abstract class FullScreenDialogWindow {
         window.addFlags(-2147417856);
         // setFitInsetsTypes and setFitInsetsSides exist only from API 30. With 0, the window fits
         // no inset types on any side.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.setFitInsetsTypes(0);
             attributes.setFitInsetsSides(0);
             window.setAttributes(attributes);
         }
-        window.setSoftInputMode(Build.VERSION.SDK_INT >= 31 ? 48 : 16);
+        window.setSoftInputMode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 48 : 16);
         return new WindowStyleEffect();
     }
 

@@ -10,6 +10,6 @@ public final class DynamicColorSupport {
 
    // Android 12 (API 31) and later
    public final boolean supportsDynamicColor() {
-      return Build.VERSION.SDK_INT >= 31;
+      return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
    }
 }

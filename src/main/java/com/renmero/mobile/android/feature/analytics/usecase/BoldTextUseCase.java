@@ -13,7 +13,7 @@ public final class BoldTextUseCase {
 
     public final boolean isBoldTextEnabled() {
         // fontWeightAdjustment exists only from API 31, so earlier versions always report false.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int fontWeightAdjustment = this.resources.getConfiguration().fontWeightAdjustment;
             // Integer.MAX_VALUE marks the adjustment as undefined; zero or negative values are not
             // bold.

@@ -16,7 +16,7 @@ public final class VoiceAccessInstalledUseCase {
         try {
             // API 33 introduced the PackageInfoFlags overload; older versions need the int flags
             // variant.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Zero flags request basic package info only; the returned value is discarded.
                 this.packageManager.getPackageInfo("com.google.android.apps.accessibility.voiceaccess", PackageManager.PackageInfoFlags.of(0L));
             } else {

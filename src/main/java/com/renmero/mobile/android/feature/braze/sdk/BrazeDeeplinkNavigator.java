@@ -48,7 +48,7 @@ public final class BrazeDeeplinkNavigator extends BrazeDeeplinkHandler {
    public final void sendIntent(PendingIntent intent) throws PendingIntent.CanceledException {
       // From API 34 the background activity start mode must be set explicitly on send. Older
       // versions send without options.
-      if (Build.VERSION.SDK_INT < 34) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          intent.send();
       } else {
 			// The mode value differs from API 36 on.

@@ -137,7 +137,7 @@ class CarrierBookSlotActivity :
             // The typed getSerializableExtra overload exists only from API 33. Older versions use
             // the untyped call with a safe cast, so both branches give null for a missing or
             // mistyped day.
-            val day = if (Build.VERSION.SDK_INT >= 33) {
+            val day = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data.getSerializableExtra("selected_day_key", LocalDate::class.java)
             } else {
                 data.getSerializableExtra("selected_day_key") as? LocalDate
@@ -159,7 +159,7 @@ class CarrierBookSlotActivity :
     private fun onAddressResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val address = result.data?.let { data ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelableExtra("_address_result", DeliveryAddress::class.java)
                 } else {
                     data.getParcelableExtra<Parcelable>("_address_result") as? DeliveryAddress
@@ -182,7 +182,7 @@ class CarrierBookSlotActivity :
     private fun onLocationResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val location = result.data?.let { data ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelableExtra("SelectedLocation", DeliveryLocation::class.java)
                 } else {
                     data.getParcelableExtra<Parcelable>("SelectedLocation") as? DeliveryLocation
@@ -197,7 +197,7 @@ class CarrierBookSlotActivity :
     private fun onAddressAutocompleteResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val autocompleteResult = result.data?.let { data ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializableExtra("_autocomplete_result", AutoCompleteResult::class.java)
                 } else {
                     data.getSerializableExtra("_autocomplete_result") as? AutoCompleteResult

@@ -462,14 +462,14 @@ class MainActivity : HiltMainActivityBase(), ToolbarController {
                     // From API 33 the typed lookup is used. Older versions use the untyped call,
                     // and the safe cast turns an extra of the wrong type into null, so no
                     // navigation is requested.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra("argNavArgs", BasketScreenArgs.InstantShop::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         intent.getParcelableExtra<Parcelable>("argNavArgs") as? BasketScreenArgs.InstantShop
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         intent.getParcelableExtra("argNavArgs", BasketScreenArgs.Regular::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -44,7 +44,7 @@ public final class DismissIntentFactory {
                 context,
                 data.hashCode(),
                 intent,
-                (Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0) | PendingIntent.FLAG_UPDATE_CURRENT
         );
         return pendingIntent;
     }

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.core.common.domain.usecase;
 import javax.inject.Inject;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.os.Build;
 
 import com.renmero.mobile.android.core.DeviceBuildInfo;
 
@@ -21,7 +22,7 @@ public final class ClipboardCopier {
         clipboardManager.setPrimaryClip(clipData);
         // From API 33 the system shows its own copy confirmation, so onCopied runs only on 32 and
         // below, avoiding a second notice.
-        if (configuration.getSdkVersion() <= 32) {
+        if (configuration.getSdkVersion() <= Build.VERSION_CODES.S_V2) {
             onCopied.invoke();
         }
     }

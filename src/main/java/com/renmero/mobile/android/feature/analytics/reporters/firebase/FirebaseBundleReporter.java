@@ -80,7 +80,7 @@ public interface FirebaseBundleReporter extends AnalyticsReporter {
         try {
             ArrayList parcelableArrayList;
             // API 33 deprecates the untyped getter, so the typed overload is used there.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parcelableArrayList = original.getParcelableArrayList("items", Parcelable.class);
             } else {
                 parcelableArrayList = original.getParcelableArrayList("items");

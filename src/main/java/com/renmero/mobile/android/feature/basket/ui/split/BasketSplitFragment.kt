@@ -131,7 +131,7 @@ internal class BasketSplitFragment : Hilt_BasketSplitFragment() {
         // The typed getParcelable overload exists from API 33. Older releases use the deprecated
         // untyped call with a safe cast, so a missing or mismatched value gives null instead of
         // throwing.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable(key, ShippingGroupData::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -24,7 +24,7 @@ internal class MultipleDeliveriesDialog : TabletSupportedBottomSheetDialogFragme
         // Arguments must hold a MultipleDeliveriesUiState under KEY_DATA, so create the dialog
         // through newInstance. Missing arguments or a wrong type throw IllegalStateException.
         val uiState = arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(KEY_DATA, MultipleDeliveriesUiState::class.java)
             } else {
                 @Suppress("DEPRECATION")

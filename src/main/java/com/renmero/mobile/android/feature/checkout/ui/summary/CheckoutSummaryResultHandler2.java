@@ -135,7 +135,7 @@ public final class CheckoutSummaryResultHandler2 {
             ShippingGroupData shippingGroupData;
             // The typed getParcelable exists only from API 33. Older versions use the untyped call
             // and drop anything that is not a ShippingGroupData.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 shippingGroupData = bundle.getParcelable("ShippingGroupDataArg", ShippingGroupData.class);
             } else {
                 Parcelable parcelable = bundle.getParcelable("ShippingGroupDataArg");
@@ -192,7 +192,7 @@ public final class CheckoutSummaryResultHandler2 {
      */
     public static void onBillingAddressResult(SummaryViewModel viewModel, String key, Bundle bundle) {
         BillingAddress billingAddress;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             billingAddress = bundle.getParcelable("BillingAddressBottomSheetDialogFragmentResult",
                     BillingAddress.class);
         } else {
@@ -238,7 +238,7 @@ public final class CheckoutSummaryResultHandler2 {
         // to the request key used at registration.
         String resultKey = InvalidShippingGroupHandler.DEFAULT.getShippingGroupDataArg();
         ShippingGroupData shippingGroupData;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             shippingGroupData = bundle.getParcelable(resultKey, ShippingGroupData.class);
         } else {
             Parcelable parcelable = bundle.getParcelable(resultKey);

@@ -129,7 +129,7 @@ public abstract class HandleInvalidSlotDialogListenerKt {
       Parcelable parcelable;
       // From API 33 the typed overload is used. Below that, instanceof filters the value, so a
       // missing or differently typed entry reaches the listener as null.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          parcelable = result.getParcelable(dataKey, ShippingGroupData.class);
       } else {
          Parcelable candidate = result.getParcelable(dataKey);

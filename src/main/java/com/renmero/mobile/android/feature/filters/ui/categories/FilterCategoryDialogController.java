@@ -46,7 +46,7 @@ public final class FilterCategoryDialogController implements FiltersSheetLaunche
      */
     public static void deliverCategoryResult(Function1 onResult, String requestKey, Bundle bundle) {
         Parcelable parcelable;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcelable = bundle.getParcelable("FilterCategoryDialogResult", Category.class);
         } else {
             Parcelable legacyParcelable = bundle.getParcelable("FilterCategoryDialogResult");

@@ -45,7 +45,7 @@ public final class FiltersDialogController implements FiltersSheetHost {
         ArrayList result;
         // Older SDKs read the list without checking element types. A missing key gives null and
         // skips onResult, while an empty list is still delivered.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result = bundle.getParcelableArrayList("FilterDialogResult", FilterGroup.class);
         } else {
             result = bundle.getParcelableArrayList("FilterDialogResult");

@@ -22,7 +22,7 @@ fun NavGraphBuilder.addImageDetailsWithDataRoute() = composable<ImageDetailsWith
     typeMap = mapOf(
         typeOf<List<ImageDetailsData>>() to object : NavType<List<ImageDetailsData>>(false) {
             override fun get(bundle: Bundle, key: String): List<ImageDetailsData>? =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelableArrayList(key, ImageDetailsData::class.java)
                 } else {
                     @Suppress("DEPRECATION")

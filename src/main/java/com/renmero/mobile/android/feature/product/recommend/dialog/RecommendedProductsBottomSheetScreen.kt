@@ -92,7 +92,7 @@ private fun FragmentResultListenerEffect(
             "quick_add_request",
             fragment.viewLifecycleOwner,
         ) { _, bundle ->
-            val result = if (Build.VERSION.SDK_INT >= 33) {
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("arg_quick_add_result", BulkQuickAddStatus::class.java)
             } else {
                 @Suppress("DEPRECATION")

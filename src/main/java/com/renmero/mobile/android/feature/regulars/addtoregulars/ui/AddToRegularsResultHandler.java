@@ -28,7 +28,7 @@ public final class AddToRegularsResultHandler implements ProductPicker {
         ProductPicker.PickerResult pickerResult;
         // The typed getParcelable overload exists only from API 33. Older versions use the untyped
         // call and a type check instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             pickerResult = (ProductPicker.PickerResult) bundle.getParcelable("AddToRegularsResult", ProductPicker.PickerResult.class);
         } else {
             Parcelable parcelable = bundle.getParcelable("AddToRegularsResult");

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.settings.domain.usecase;
 
+import android.os.Build;
 import android.os.LocaleList;
 
 import com.renmero.mobile.android.core.AppConfig;
@@ -165,7 +166,7 @@ public final class MenuItemsUseCase {
      * null locale list counts as zero, so two or more locales are needed.
      */
     public boolean isSupportedMultipleLocales() {
-        if (versionInfo.getSdkVersion() >= 33) {
+        if (versionInfo.getSdkVersion() >= Build.VERSION_CODES.TIRAMISU) {
             LocaleList supportedLocales = localeProvider.getSupportedLocales();
             return (supportedLocales != null ? supportedLocales.size() : 0) > 1;
         }

@@ -263,7 +263,7 @@ fun AddAddressHeader(
  */
 private fun resolveAutocompleteResult(intent: Intent): AutoCompleteResult? {
     return when {
-        Build.VERSION.SDK_INT >= 33 -> intent.getSerializableExtra(
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> intent.getSerializableExtra(
             "_autocomplete_result",
             AutoCompleteResult::class.java
         )

@@ -49,7 +49,7 @@ internal class PostalCodeLookupFragment : Hilt_PostalCodeLookupFragment() {
             val data = result.data
             if (data != null) {
                 // The typed getParcelableExtra is only available from API 33
-                val address = if (Build.VERSION.SDK_INT >= 33) {
+                val address = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelableExtra("_address_result", DeliveryAddress::class.java)
                 } else {
                     @Suppress("DEPRECATION")

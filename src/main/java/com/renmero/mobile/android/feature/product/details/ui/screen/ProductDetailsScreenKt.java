@@ -129,7 +129,7 @@ public abstract class ProductDetailsScreenKt {
         BulkQuickAddStatus status;
         // The typed getParcelable(String, Class) exists only from API 33. Older versions use the
         // untyped call, and the instanceof test filters out any other type.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             status = bundle.getParcelable("arg_quick_add_result", BulkQuickAddStatus.class);
         } else {
             Parcelable parcelable2 = bundle.getParcelable("arg_quick_add_result");

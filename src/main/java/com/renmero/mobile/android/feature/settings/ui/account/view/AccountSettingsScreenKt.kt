@@ -52,7 +52,7 @@ fun AccountSettingsScreen(
 
     // Runs once while the screen stays in composition, not on each recomposition. The flag is true
     // on API level 33 and above.
-    LaunchedEffect(Unit) { viewModel.loadSettingsItems(Build.VERSION.SDK_INT >= 33) }
+    LaunchedEffect(Unit) { viewModel.loadSettingsItems(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) }
 
     val state = viewModel.state.collectAsStateWithLifecycle()
     val navigationState = viewModel.navigationEvent.collectAsStateWithLifecycle()
