@@ -93,17 +93,17 @@ public abstract class FullScreenDialogWindow {
     }
 
     /**
-     * Sizes the window to MATCH_PARENT (-1) both ways, sets its background from backgroundColor,
-     * clears flag 2, turns off window animations and adds flags. The returned effect has an empty
-     * dispose, so none of this is undone.
+     * Sizes the window to MATCH_PARENT both ways, sets its background from backgroundColor,
+     * clears FLAG_DIM_BEHIND, turns off window animations and adds flags. The returned effect
+     * has an empty dispose, so none of this is undone.
      */
     public static final s0 fullScreenDialogWindow$lambda$2(Window window, long backgroundColor, t0 effectScope) {
         WindowCompat.enableEdgeToEdge(window);
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         window.setBackgroundDrawable(new ColorDrawable(x1.j(backgroundColor)));
-        window.clearFlags(2);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setWindowAnimations(0);
-        window.addFlags(-2147417856);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         // setFitInsetsTypes and setFitInsetsSides exist only from API 30. With 0, the window fits
         // no inset types on any side.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -112,7 +112,7 @@ public abstract class FullScreenDialogWindow {
             attributes.setFitInsetsSides(0);
             window.setAttributes(attributes);
         }
-        window.setSoftInputMode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? 48 : 16);
+        window.setSoftInputMode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         return new WindowStyleEffect();
     }
 
