@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.quickadd.ui
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import android.app.Activity
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -435,14 +436,13 @@ class QuickAddViewModel @Inject constructor(
      */
     fun onThreeDSecureWebResult(resultCode: Int) {
         clearPaymentParams()
-        // 0 is Activity.RESULT_CANCELED
-        val error = if (resultCode == 0) "Payment cancelled" else "WEB 3D secure error"
+        val error = if (resultCode == Activity.RESULT_CANCELED) "Payment cancelled" else "WEB 3D secure error"
         paymentProcessedMetricsHelper.stopPaymentProcessedTrace(error)
         reportPaymentResult(
-            if (resultCode == 0) QuickAddPaymentResult.CANCEL else QuickAddPaymentResult.FAILURE,
+            if (resultCode == Activity.RESULT_CANCELED) QuickAddPaymentResult.CANCEL else QuickAddPaymentResult.FAILURE,
         )
         showFailureReason(
-            if (resultCode == 0) FailureReason.USER_CANCELLED else FailureReason.THREE_D_SECURE_FAILURE,
+            if (resultCode == Activity.RESULT_CANCELED) FailureReason.USER_CANCELLED else FailureReason.THREE_D_SECURE_FAILURE,
         )
     }
 

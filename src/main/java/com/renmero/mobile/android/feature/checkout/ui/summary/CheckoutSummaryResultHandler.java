@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.checkout.ui.summary;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.BaseBundle;
@@ -62,12 +63,11 @@ public final class CheckoutSummaryResultHandler {
 
     public final void handleActivityResult(int resultCode, Intent intent, Function0<? extends FragmentActivity> activityProvider, SummaryViewModel viewModel) {
         String stringExtra;
-        // Any code other than -1 (Activity.RESULT_OK) or 67 is collapsed to -100, which nothing
-        // below handles.
-        if (resultCode != -1) {
+        // Any code other than RESULT_OK or 67 is collapsed to -100, which nothing below handles.
+        if (resultCode != Activity.RESULT_OK) {
             resultCode = resultCode != 67 ? -100 : 67;
         }
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             BaseBundle extras = intent != null ? intent.getExtras() : null;
             // A result of RESULT_OK with no "pharmacy_form_result" string does nothing.
             if (extras == null || (stringExtra = extras.getString("pharmacy_form_result")) == null) {

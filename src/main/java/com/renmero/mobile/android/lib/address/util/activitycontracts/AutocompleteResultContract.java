@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.address.util.activitycontracts;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -21,8 +22,8 @@ public final class AutocompleteResultContract extends ActivityResultContract {
 
     @Override
     public AutoCompleteResult parseResult(int resultCode, Intent intent) {
-        // Only RESULT_OK (-1) together with an intent produces a result.
-        if (resultCode != -1 || intent == null) {
+        // Only RESULT_OK together with an intent produces a result.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return null;
         }
         // A missing extra gives null. A Serializable of another type makes the cast throw

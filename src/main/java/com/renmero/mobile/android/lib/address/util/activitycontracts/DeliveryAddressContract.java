@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.address.util.activitycontracts;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -21,8 +22,8 @@ public final class DeliveryAddressContract extends ActivityResultContract {
 
     @Override
     public DeliveryAddress parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Any other code, or a missing intent, yields null.
-        if (resultCode != -1 || intent == null) {
+        // Any code other than RESULT_OK, or a missing intent, yields null.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return null;
         }
         // From API 33 the typed lookup is used. Before that, the instanceof check turns an extra

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details.compose;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -349,8 +350,8 @@ public abstract class WebViewFileChooserKt {
         // answered or replaced.
         if (callback != null) {
             setCallback(valueCallbacksState, (ValueCallback) null);
-            // -1 is Activity.RESULT_OK; every other code is treated as cancel or failure.
-            if (result.getResultCode() == -1) {
+            // Every code other than RESULT_OK is treated as cancel or failure.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 Uri[] results;
                 // A result with no data URI while a camera URI is stored counts as a capture of
