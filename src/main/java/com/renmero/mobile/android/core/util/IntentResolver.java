@@ -2,6 +2,7 @@ package com.renmero.mobile.android.core.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public final class IntentResolver {
     public final boolean hasActivityFor(Intent intent) {
         // Platform package visibility rules can leave handlers out of this list, and such handlers
         // count as none.
-        List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, 65536);
+        List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return !list.isEmpty();
     }
 }

@@ -2,6 +2,7 @@ package com.renmero.mobile.android.feature.common.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -42,8 +43,8 @@ public final class PermissionRequester implements com.renmero.mobile.android.lib
 
     @Override
     public boolean hasPermission(Context context, String permission) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Any other result counts as not granted.
-        return this.gateway.checkPermission(context, permission) == 0;
+        // Any result other than PERMISSION_GRANTED counts as not granted.
+        return this.gateway.checkPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void requestPermission(Activity activity, String permission, int requestCode) {

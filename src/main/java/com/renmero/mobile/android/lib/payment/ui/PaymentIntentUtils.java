@@ -2,6 +2,7 @@ package com.renmero.mobile.android.lib.payment.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import kotlin.text.StringsKt;
@@ -26,7 +27,7 @@ public abstract class PaymentIntentUtils {
     public static final boolean startActivityIfResolvable(Intent intent, Context context) {
         // The activity is started only when something resolves the intent. A null context or
         // package manager gives false.
-        if (!(context == null || (context.getPackageManager()) == null || context.getPackageManager().resolveActivity(intent, 65536) == null)) {
+        if (!(context == null || (context.getPackageManager()) == null || context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null)) {
             context.startActivity(intent);
             return true;
         }

@@ -150,7 +150,7 @@ public abstract class WebViewFileChooserKt {
     }
 
     public static final boolean hasCameraPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final void launchFileChooser(Context context, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams fileChooserParams, ActivityResultLauncher fileChooserLauncher, Function2<? super Uri, ? super File, Unit> onImageCaptureReady) {
