@@ -14,9 +14,8 @@ public abstract class DeviceSizeQualifierKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1917856426, changed, -1, "com.renmero.mobile.android.core.common.ui.isLandscape (DeviceSizeQualifier.kt:42)");
         }
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. An undefined orientation (0) makes both
-        // isLandscape and isPortrait false.
-        if (((Configuration) composer.consume(z1.g())).orientation == 2) {
+        // An undefined orientation (0) makes both isLandscape and isPortrait false.
+        if (((Configuration) composer.consume(z1.g())).orientation == Configuration.ORIENTATION_LANDSCAPE) {
             landscape = true;
         } else {
             landscape = false;
@@ -45,8 +44,7 @@ public abstract class DeviceSizeQualifierKt {
             ComposerKt.traceEventStart(-990446054, changed, -1, "com.renmero.mobile.android.core.common.ui.isPortrait (DeviceSizeQualifier.kt:37)");
         }
         Configuration configuration = (Configuration) composer.consume(z1.g());
-        // 1 is Configuration.ORIENTATION_PORTRAIT.
-        if (configuration.orientation == 1) {
+        if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             portrait = true;
         } else {
             portrait = false;

@@ -39,17 +39,16 @@ public final class AppDarkModeController implements DarkModeController {
    }
 
    public final void applyAppCompatNightMode(ThemeMode themeMode) {
-      // AppCompatDelegate modes: 1 = no, 2 = yes, -1 = follow system
       int nightMode;
       switch (themeMode) {
          case Day:
-            nightMode = 1;
+            nightMode = AppCompatDelegate.MODE_NIGHT_NO;
             break;
          case Night:
-            nightMode = 2;
+            nightMode = AppCompatDelegate.MODE_NIGHT_YES;
             break;
          case FollowSystem:
-            nightMode = -1;
+            nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
             break;
          default:
             si.a();
@@ -61,19 +60,18 @@ public final class AppDarkModeController implements DarkModeController {
    }
 
    public final void applyUiModeNightMode(ThemeMode themeMode) {
-      // UiModeManager modes: 1 = no, 2 = yes, 0 = auto
       int nightMode;
       switch (themeMode) {
          case Day:
-            nightMode = 1;
+            nightMode = UiModeManager.MODE_NIGHT_NO;
             break;
          case Night:
-            nightMode = 2;
+            nightMode = UiModeManager.MODE_NIGHT_YES;
             break;
          case FollowSystem:
             // UiModeManager uses 0 for follow-system, where AppCompat uses -1, so the two
             // switches' constants are not interchangeable.
-            nightMode = 0;
+            nightMode = UiModeManager.MODE_NIGHT_AUTO;
             break;
          default:
             si.a();

@@ -10,13 +10,12 @@ public abstract class UiModeUtilsKt {
     */
    public static final boolean isDarkConfiguration(Configuration configuration) {
       switch(AppCompatDelegate.getDefaultNightMode()) {
-      case 1:
+      case AppCompatDelegate.MODE_NIGHT_NO:
          return false;
-      case 2:
+      case AppCompatDelegate.MODE_NIGHT_YES:
          return true;
       default:
-         // UI_MODE_NIGHT_MASK / UI_MODE_NIGHT_YES
-         return (configuration.uiMode & 48) == 32;
+         return (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
       }
    }
 }

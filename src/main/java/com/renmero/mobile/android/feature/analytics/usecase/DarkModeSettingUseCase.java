@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.analytics.usecase;
 
+import android.app.UiModeManager;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
@@ -18,13 +19,13 @@ public final class DarkModeSettingUseCase {
         try {
             int nightMode = Settings.Secure.getInt(this.contentResolver, "ui_night_mode", 0);
             // A missing setting also falls back to 0 and so reports scheduled.
-            if (nightMode == 0) {
+            if (nightMode == UiModeManager.MODE_NIGHT_AUTO) {
                 return "scheduled";
             }
-            if (nightMode == 1) {
+            if (nightMode == UiModeManager.MODE_NIGHT_NO) {
                 return "light";
             }
-            if (nightMode != 2) {
+            if (nightMode != UiModeManager.MODE_NIGHT_YES) {
                 return null;
             }
             return "dark";

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.analytics.usecase;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 
 public final class OrientationUseCase {
@@ -12,11 +13,11 @@ public final class OrientationUseCase {
 
     public final String getOrientation() {
         int orientation = this.resources.getConfiguration().orientation;
-        // Only 1 and 2 are mapped; any other value, including 0, reports unknown.
-        if (orientation == 1) {
+        // Only portrait and landscape are mapped; any other value, including 0, reports unknown.
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             return "portrait";
         }
-        if (orientation != 2) {
+        if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
             return "unknown";
         }
         return "landscape";
