@@ -11,6 +11,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyCallback
 import android.telephony.TelephonyManager
 import android.view.View
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -271,8 +272,8 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
                 val notification = manager.createNotificationBuilder("ujet_support_call_channel")
                     .setContentTitle(ApplicationUtil.getAppName(manager.context))
                     .setContentText(manager.context.getString(R.string.ujet_incall_connecting))
-                    .setPriority(0)
-                    .setVisibility(1)
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                     .setOngoing(true)
                     .setSmallIcon(R.drawable.ujet_ic_call_white_img)
                     .setContentIntent(manager.createContentIntent(NOTIFICATION_ID_FOREGROUND))

@@ -160,7 +160,7 @@ public class IncomingCallNotificationManager extends UjetNotificationManager {
                 .setSmallIcon(R.drawable.ujet_ic_call_white_img)
                 .setContentTitle(context2.getString(R.string.ujet_incoming_call_title))
                 .setContentText(agentName)
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory("call")
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setAutoCancel(true)

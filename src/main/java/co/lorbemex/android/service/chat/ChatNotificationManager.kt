@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.ServiceInfo
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import co.lorbemex.android.R
 import co.lorbemex.android.app.common.UjetNotificationManager
 import co.lorbemex.android.service.UjetChatService
@@ -41,8 +42,8 @@ class ChatNotificationManager(
 
         val notification = createNotificationBuilder(CHAT_CHANNEL_ID)
             .setContentText(stickyNotificationBody)
-            .setVisibility(1)
-            .setPriority(2)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setSmallIcon(R.drawable.ujet_ic_chat_white_img)
             .setOngoing(true)
             .setContentIntent(createContentIntent(REQUEST_CODE_STICKY_NOTI))
