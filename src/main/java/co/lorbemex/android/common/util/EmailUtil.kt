@@ -61,8 +61,7 @@ internal object EmailUtil {
     }
 
     fun toSpannedHtml(text: String): Spanned {
-        // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-        return HtmlCompat.fromHtml(text, 0)
+        return HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     fun buildEmailMessage(context: Activity): String {

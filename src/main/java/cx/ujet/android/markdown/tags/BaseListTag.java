@@ -53,7 +53,7 @@ public abstract class BaseListTag {
       int length = output.length();
       // An empty item gets no span, because exclusive-exclusive spans may not have zero length.
       if (start != length) {
-         output.setSpan(newSpan, start, length, 33);
+         output.setSpan(newSpan, start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       }
 
    }
@@ -62,6 +62,6 @@ public abstract class BaseListTag {
       int length = output.length();
       // Mark-mark flags keep the zero-length marker at the item start while text is appended after
       // it.
-      output.setSpan(span, length, length, 17);
+      output.setSpan(span, length, length, Spannable.SPAN_MARK_MARK);
    }
 }

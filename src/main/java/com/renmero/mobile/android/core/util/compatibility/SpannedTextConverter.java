@@ -127,7 +127,7 @@ public abstract class SpannedTextConverter {
      * tag. linkStyle is added after the character styles over the same range.
      */
     public static final h parseHtml(String html, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
         h.b builder = new h.b(0, 1, null);
         builder.k(spanned.toString());
         addCharacterStyles(builder, spanned);
@@ -147,7 +147,7 @@ public abstract class SpannedTextConverter {
      * Unlike parseHtml, links go through addUrlSpans, which rejects a URLSpan whose URL is null.
      */
     public static final h parseHtmlWithUrls(String html, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
         h.b builder = new h.b(0, 1, null);
         builder.k(spanned.toString());
         addCharacterStyles(builder, spanned);
@@ -226,7 +226,7 @@ public abstract class SpannedTextConverter {
      * order.
      */
     public static final HtmlParseResult parseHtmlWithInlineImages(String str, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(str, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(str, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
         LinkedHashMap inlineImages = new LinkedHashMap<>();
         h.b builder = new h.b(0, 1, null);
         addInlineImages(builder, spanned, inlineImages);

@@ -106,14 +106,14 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
     @Override
     public Spanned formatVoucher(@NonNull final InvalidVoucher invalidVoucher) {
         // Only the title is made bold through HTML. The error message is inserted as it is, so any
-        // markup inside it is also parsed. Flag 0 is legacy HTML mode.
+        // markup inside it is also parsed.
         return HtmlCompat.fromHtml(
                 resources.getString(
                         ResourceIds.invalidVoucherMessage,
                         BoldHtmlFormatter.INSTANCE.toBoldHtml(resources.getString(ResourceIds.invalidVoucherTitle)),
                         invalidVoucher.getErrorMessage()
                 ),
-                0
+                HtmlCompat.FROM_HTML_MODE_LEGACY
         );
     }
 

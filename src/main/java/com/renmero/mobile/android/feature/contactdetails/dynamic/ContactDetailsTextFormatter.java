@@ -39,10 +39,10 @@ public final class ContactDetailsTextFormatter {
      */
     public final CharSequence buildText(String customText, String emailAddress) {
         if (!(customText == null) && customText.length() > 0 && !(emailAddress == null) && emailAddress.length() > 0) {
-            return HtmlCompat.fromHtml(context.getString(ResourceIds.contactDetailsTextFormat, BoldHtmlFormatter.INSTANCE.toBoldHtml(customText), emailAddress), 0);
+            return HtmlCompat.fromHtml(context.getString(ResourceIds.contactDetailsTextFormat, BoldHtmlFormatter.INSTANCE.toBoldHtml(customText), emailAddress), HtmlCompat.FROM_HTML_MODE_LEGACY);
         }
         if (!(customText == null) && customText.length() > 0) {
-            return HtmlCompat.fromHtml(BoldHtmlFormatter.INSTANCE.toBoldHtml(customText), 0).toString();
+            return HtmlCompat.fromHtml(BoldHtmlFormatter.INSTANCE.toBoldHtml(customText), HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
         }
         if (!(emailAddress == null) && emailAddress.length() != 0) {
 
