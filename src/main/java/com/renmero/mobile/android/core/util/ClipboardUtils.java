@@ -34,7 +34,7 @@ public abstract class ClipboardUtils {
                 }
             }
             if (toastMessage != null) {
-                Toast.makeText($this$copyToClipboard, toastMessage, 0).show();
+                Toast.makeText($this$copyToClipboard, toastMessage, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -42,8 +42,7 @@ public interface CcaiNetworkModule {
             } catch (Exception exception) {
                 Timber.e(exception,
                         "Failed to create EncryptedSharedPreferences for ccai, falling back to plain SharedPreferences");
-                // Mode 0 is MODE_PRIVATE.
-                sharedPreferences = context.getSharedPreferences("contact_center_store", 0);
+                sharedPreferences = context.getSharedPreferences("contact_center_store", Context.MODE_PRIVATE);
             }
             return sharedPreferences;
         }

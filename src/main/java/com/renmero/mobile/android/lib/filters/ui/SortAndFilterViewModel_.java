@@ -178,7 +178,7 @@ public class SortAndFilterViewModel_ extends EpoxyModel<SortAndFilterView> imple
     public SortAndFilterView buildView(ViewGroup parent) {
         SortAndFilterView v = new SortAndFilterView(parent.getContext());
         // Full parent width and wrap-content height.
-        ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams p = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         v.setLayoutParams(p);
         return v;
     }

@@ -51,8 +51,8 @@ public class RemoveInstantShopItemsButtonViewModel_ extends EpoxyModel<RemoveIns
     @Override
     public RemoveInstantShopItemsButtonView buildView(ViewGroup viewGroup) {
         RemoveInstantShopItemsButtonView removeInstantShopItemsButtonView = new RemoveInstantShopItemsButtonView(viewGroup.getContext());
-        // Full width (MATCH_PARENT, -1) and content height (WRAP_CONTENT, -2).
-        removeInstantShopItemsButtonView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // Full width and content height.
+        removeInstantShopItemsButtonView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return removeInstantShopItemsButtonView;
     }
 

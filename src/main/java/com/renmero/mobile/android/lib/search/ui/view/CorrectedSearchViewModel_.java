@@ -53,9 +53,9 @@ public class CorrectedSearchViewModel_ extends EpoxyModel<CorrectedSearchView> i
     @Override
     public CorrectedSearchView buildView(ViewGroup parent) {
         CorrectedSearchView correctedSearchView = new CorrectedSearchView(parent.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the row spans the list and
-        // sizes to its text.
-        correctedSearchView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // MATCH_PARENT width and WRAP_CONTENT height, so the row spans the list and sizes to its
+        // text.
+        correctedSearchView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return correctedSearchView;
     }
 

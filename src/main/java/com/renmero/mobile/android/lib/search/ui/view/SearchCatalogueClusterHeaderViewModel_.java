@@ -59,8 +59,8 @@ public class SearchCatalogueClusterHeaderViewModel_ extends EpoxyModel<SearchCat
     @Override
     public SearchCatalogueClusterHeaderView buildView(ViewGroup viewGroup) {
         SearchCatalogueClusterHeaderView searchCatalogueClusterHeaderView = new SearchCatalogueClusterHeaderView(viewGroup.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the header spans the list.
-        searchCatalogueClusterHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        // MATCH_PARENT width and WRAP_CONTENT height, so the header spans the list.
+        searchCatalogueClusterHeaderView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return searchCatalogueClusterHeaderView;
     }
 

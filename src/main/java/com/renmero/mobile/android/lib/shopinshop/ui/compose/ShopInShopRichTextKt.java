@@ -152,9 +152,8 @@ public abstract class ShopInShopRichTextKt {
         WebView $this$shopInShopRichText_u24lambda_u240_u244 = new WebView(context);
         $this$shopInShopRichText_u24lambda_u240_u244.setWebViewClient(new RichTextWebViewClient($onUrlClick));
         $this$shopInShopRichText_u24lambda_u240_u244.setBackgroundColor(x1.j(v1.b.d()));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the view grows to fit its
-        // content.
-        $this$shopInShopRichText_u24lambda_u240_u244.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        // MATCH_PARENT width and WRAP_CONTENT height, so the view grows to fit its content.
+        $this$shopInShopRichText_u24lambda_u240_u244.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         return $this$shopInShopRichText_u24lambda_u240_u244;
     }
 
