@@ -44,6 +44,7 @@ import co.lorbemex.android.internal.Configuration
 import co.lorbemex.android.libs.logger.Logger
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -373,7 +374,7 @@ class ApiManager(
                 val body = IOUtil.readString(response.body)
                 // Only 201 counts as success, so a 200 or 204 from the store is reported as
                 // failure.
-                if (response.statusCode == 201) {
+                if (response.statusCode == HttpURLConnection.HTTP_CREATED) {
                     Logger.debug("%s %s\n => [%d] %s", request.method, request.url, status, body)
                     // On success the object key from the presigned fields is handed back. It is
                     // null if no "key" field was issued.
@@ -416,7 +417,7 @@ class ApiManager(
                 // Skips resuming once the coroutine is cancelled or already resumed. Cancelling
                 // only drops the result; the enqueued request still runs.
                 if (cont.isActive) {
-                    if (response.statusCode == 200) {
+                    if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         cont.resume(Result.success(response.data as String? ?: ""))
                     } else {
                         cont.resume(Result.failure(Exception("API error: ${response.statusCode}")))
@@ -471,7 +472,7 @@ class ApiManager(
             runner.enqueue(downloadChatTranscriptRequest, ChatTranscriptResponse::class.java, object : ApiCallback<ChatTranscriptResponse> {
                 override fun onResponse(request: HttpRequest, response: ApiResponse<ChatTranscriptResponse>) {
                     if (cont.isActive) {
-                        if (response.statusCode == 200) {
+                        if (response.statusCode == HttpURLConnection.HTTP_OK) {
                             cont.resume(Result.success(response.data as ChatTranscriptResponse?))
                         } else {
                             Logger.error("Chat Transcript PDF Download error " + response.statusCode + ": " + response.errorMessage)

@@ -13,6 +13,7 @@ import co.lorbemex.android.data.constant.CallFailReason
 import co.lorbemex.android.data.constant.CallStatus
 import co.lorbemex.android.data.model.Call
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 /**
  * Wraps the create-call reply. If the server refuses because the end user already has a call in
@@ -61,7 +62,7 @@ internal class CreateCallApiCallback(
                 override fun onResponse(request: HttpRequest, response: ApiResponse<Array<Call>>) {
                     // A null or empty list retries at once. A non-200 reply counts as failure,
                     // which also retries.
-                    if (response.statusCode == 200) {
+                    if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         val calls = response.data as Array<Call>?
                         if(calls!=null && calls.isNotEmpty()) {
                             // Given calls.size as its count, with one item callback created per

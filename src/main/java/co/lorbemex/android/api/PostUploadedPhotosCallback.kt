@@ -5,6 +5,7 @@ import co.lorbemex.android.api.lib.ApiResponse
 import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.common.TaskCallback
 import co.lorbemex.android.data.model.MediaFileUploadResponse
+import java.net.HttpURLConnection
 
 /**
  * Only status 200 is success, and response.data is passed on as is, possibly null. Other statuses
@@ -15,7 +16,7 @@ internal class PostUploadedPhotosCallback(
 ) : ApiCallback<Array<MediaFileUploadResponse>> {
 
     override fun onResponse(request: HttpRequest, response: ApiResponse<Array<MediaFileUploadResponse>>) {
-        if (response.statusCode == 200) {
+        if (response.statusCode == HttpURLConnection.HTTP_OK) {
             callback.onTaskSuccess(response.data)
         } else {
             callback.onTaskFailure()

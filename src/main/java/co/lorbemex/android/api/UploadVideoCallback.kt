@@ -10,6 +10,7 @@ import co.lorbemex.android.api.response.PresignedPost
 import co.lorbemex.android.common.TaskCallback
 import co.lorbemex.android.commons.domain.MediaFile
 import co.lorbemex.android.data.model.MediaFileUploadResponse
+import java.net.HttpURLConnection
 
 /**
  * A two-step upload: the file goes to storage through uploadToS3, then its object key is posted to
@@ -67,7 +68,7 @@ internal class UploadVideoCallback(
                                     ) {
                                         // Only 200 succeeds, and callback gets response.data
                                         // unchanged.
-                                        if (response.statusCode == 200) {
+                                        if (response.statusCode == HttpURLConnection.HTTP_OK) {
                                             callback.onTaskSuccess(response.data)
                                         } else {
                                             callback.onTaskFailure()

@@ -88,6 +88,7 @@ import co.lorbemex.android.smartaction.helper.SmartActionResultsDelegate
 import co.lorbemex.android.smartaction.manager.SmartActionManager
 import co.lorbemex.android.smartaction.ui.cobrowse.CoBrowseUI
 
+import java.net.HttpURLConnection
 import java.util.Locale
 
 import kotlinx.coroutines.Job
@@ -1107,7 +1108,7 @@ internal class UjetCallService : UjetCommunicationService(), CallTransportListen
                                             response: ApiResponse<Call>
                                         ) {
                                             val call = response.data
-                                            if (response.statusCode == 200 && call != null) {
+                                            if (response.statusCode == HttpURLConnection.HTTP_OK && call != null) {
                                                 // The incoming-call screen is shown only if the
                                                 // pushed call is still Connecting or VaAssigned. Any
                                                 // other status is only logged.

@@ -53,6 +53,7 @@ import co.lorbemex.android.smartaction.helper.SmartActionResultsDelegate
 import co.lorbemex.android.smartaction.manager.SmartActionManager
 import co.lorbemex.android.smartaction.manager.VerificationManager
 import co.lorbemex.android.smartaction.ui.cobrowse.CoBrowseUI
+import java.net.HttpURLConnection
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
@@ -166,7 +167,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
                 override fun onResponse(request: HttpRequest, response: ApiResponse<Call?>) {
                     // Only a 200 response with a terminal status ends the call. Errors and null
                     // bodies are ignored, and the next poll tries again.
-                    if (response.statusCode == 200) {
+                    if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         val call = response.data as Call?
                         if (call != null) {
                             // Check terminal state

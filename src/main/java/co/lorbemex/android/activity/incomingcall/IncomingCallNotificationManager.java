@@ -35,6 +35,7 @@ import co.lorbemex.android.libs.logger.Logger;
 import co.lorbemex.android.service.UjetCallService;
 import co.lorbemex.android.ui.style.UjetStyle;
 import co.lorbemex.android.ui.util.DesignUtil;
+import java.net.HttpURLConnection;
 
 /**
  * Posts the incoming scheduled call notification. If the call service is not running 60 seconds
@@ -214,7 +215,7 @@ public class IncomingCallNotificationManager extends UjetNotificationManager {
                             localRepository.setKVS(KVSType.IncomingCallCanceled, "yes");
                             // Only HTTP 200 counts as success. Any other status is just logged,
                             // because local state was already cleared.
-                            if (response.statusCode == 200) {
+                            if (response.statusCode == HttpURLConnection.HTTP_OK) {
                                 Logger.info("Succeeded to cancel the scheduled call: %d", callId);
                                 return;
                             }

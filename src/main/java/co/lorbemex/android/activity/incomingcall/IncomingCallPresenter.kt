@@ -21,6 +21,7 @@ import co.lorbemex.android.data.constant.IncomingCallState
 import co.lorbemex.android.data.constant.KVSType
 import co.lorbemex.android.data.model.Call
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 /**
  * IncomingCallPresenter for incoming scheduled call
@@ -136,7 +137,7 @@ internal class IncomingCallPresenter(
                         clearCallState()
 
                         val statusCode = response.statusCode
-                        if (statusCode == 200) {
+                        if (statusCode == HttpURLConnection.HTTP_OK) {
                             Logger.info("Succeeded to cancel the scheduled call: $callId")
                             // Response should have a updated Call
                             val data = response.data as Call?
@@ -227,7 +228,7 @@ internal class IncomingCallPresenter(
                 clearCallState()
 
                 val statusCode = response.statusCode
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     Logger.info("Succeeded to cancel the scheduled call: $callId")
                     // Response should have a updated Call
                     val data = response.data as Call?

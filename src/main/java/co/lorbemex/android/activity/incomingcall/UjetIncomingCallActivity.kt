@@ -44,6 +44,7 @@ import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.service.UjetCallService
 import co.lorbemex.android.ui.style.UjetViewStyler
 import co.lorbemex.android.ui.util.DesignUtil
+import java.net.HttpURLConnection
 
 internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContract.View {
     private var presenter: IncomingCallPresenter? = null
@@ -194,7 +195,7 @@ internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContra
                             presenter.clearCallState()
 
                             val statusCode = response.statusCode
-                            if (statusCode == 200) {
+                            if (statusCode == HttpURLConnection.HTTP_OK) {
                                 Logger.info("Succeeded to cancel the scheduled call: ${presenter.callId}")
                                 // Response should have a updated Call
                                 val data = response.data as Call?
@@ -402,7 +403,7 @@ internal class UjetIncomingCallActivity : UjetBaseActivity(), IncomingCallContra
                             presenter.clearCallState()
 
                             val statusCode = response.statusCode
-                            if (statusCode == 200) {
+                            if (statusCode == HttpURLConnection.HTTP_OK) {
                                 Logger.info("Succeeded to cancel the scheduled call: ${presenter.callId}")
                                 // Response should have a updated Call
                                 val data = response.data as Call?

@@ -13,6 +13,7 @@ import co.lorbemex.android.internal.Configuration
 import co.lorbemex.android.libs.logger.Logger
 import java.io.IOException
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.ArrayDeque
@@ -274,7 +275,7 @@ class ApiRunner(
         executors.mainThreadExecutor.execute {
             // Only status 200 counts as a successful file download. Any other status fails with a
             // plain IOException.
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 val response = ApiResponse<Any>(status, "", responseData, headers)
                 val callback = entry.callback
                 callback?.onSuccess(entry.request, response)

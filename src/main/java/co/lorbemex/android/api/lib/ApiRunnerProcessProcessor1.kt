@@ -8,6 +8,7 @@ import co.lorbemex.android.data.model.MediaContentResponse
 import co.lorbemex.android.libs.logger.Logger
 import java.io.File
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -26,7 +27,7 @@ internal class ApiRunnerProcessProcessor1(
 
         val statusCode = response.statusCode
         // check authentication failure.
-        if (statusCode == 401) {
+        if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // push back to the front of the queue.
             synchronized(runner.pendingRequests) { runner.pendingRequests.addFirst(entry) }
             Logger.error("Unauthorized! This request will be ran after authentication")

@@ -1,6 +1,7 @@
 package co.lorbemex.android.api.lib
 
 import co.lorbemex.android.common.TaskCallback
+import java.net.HttpURLConnection
 
 internal class TaskCallbackWrapper<T>(private val callback: TaskCallback<T>) : ApiCallback<T> {
 
@@ -11,7 +12,7 @@ internal class TaskCallbackWrapper<T>(private val callback: TaskCallback<T>) : A
     override fun onResponse(request: HttpRequest, response: ApiResponse<T>) {
         // Only 200 and 201 count as success; any other status, such as 204, reports failure.
         when (response.statusCode) {
-            200, 201 -> callback.onTaskSuccess(response.data)
+            HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_CREATED -> callback.onTaskSuccess(response.data)
             else -> callback.onTaskFailure()
         }
     }

@@ -33,6 +33,7 @@ import co.lorbemex.android.data.UjetContext
 import co.lorbemex.android.data.model.WaitTimes
 import co.lorbemex.android.internal.Configuration
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 class ChannelPresenter(
         private val configuration: Configuration,
@@ -403,7 +404,7 @@ class ChannelPresenter(
             override fun onResponse(req: HttpRequest, rep: ApiResponse<WaitTimes>) {
                 val waitTimes = rep.data
                 val code = rep.statusCode
-                if (code == 200 && waitTimes != null) {
+                if (code == HttpURLConnection.HTTP_OK && waitTimes != null) {
                     val chatWaitTime = waitTimes.chatWaitTime
                     localRepository.chatRepository.saveWaitTime(chatWaitTime)
                     val callWaitTime = waitTimes.callWaitTime

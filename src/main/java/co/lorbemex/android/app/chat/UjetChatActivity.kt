@@ -22,6 +22,7 @@ import co.lorbemex.android.service.UjetChatService
 import co.lorbemex.android.ui.style.UjetStyle
 import co.lorbemex.android.ui.util.StyleUtil
 
+import java.net.HttpURLConnection
 import java.util.Locale
 
 /**
@@ -128,7 +129,7 @@ class UjetChatActivity : UjetBaseActivity() {
 
             // Only a 409 with a non-empty message keeps the server text and sets errorType. Any
             // other code, including NO_ERROR, shows the generic connect-failure string.
-            if (errorCode == 409 && errorMessage != null && errorMessage.isNotEmpty()) {
+            if (errorCode == HttpURLConnection.HTTP_CONFLICT && errorMessage != null && errorMessage.isNotEmpty()) {
                 errorType = true
                 this.errorMessage = errorMessage
             } else {

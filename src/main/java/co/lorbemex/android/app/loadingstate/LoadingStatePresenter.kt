@@ -30,6 +30,7 @@ import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.modulemanager.EntryPointFactory
 import co.lorbemex.android.modulemanager.common.UjetModule
 import co.lorbemex.android.smartaction.manager.SmartActionManager
+import java.net.HttpURLConnection
 
 class LoadingStatePresenter(
     private val configuration: Configuration,
@@ -429,7 +430,7 @@ class LoadingStatePresenter(
 
                         override fun onSuccess(request: HttpRequest, response: ApiResponse<WaitTimes>) {
                             val waitTimes = response.data as WaitTimes?
-                            val expectedWaitTime = if (response.statusCode == 200 && waitTimes != null) {
+                            val expectedWaitTime = if (response.statusCode == HttpURLConnection.HTTP_OK && waitTimes != null) {
                                 waitTimes.expectedWaitTime
                             } else {
                                 // A non-200 response or missing data is stored as 86400 seconds,

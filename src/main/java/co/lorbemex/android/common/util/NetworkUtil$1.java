@@ -14,6 +14,7 @@ import co.lorbemex.android.libs.logger.Logger;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 class NetworkUtil$1 implements HttpCallback {
     public final File file;
@@ -33,7 +34,7 @@ class NetworkUtil$1 implements HttpCallback {
         int code = response.getStatusCode();
         // Only status 200 counts as success. Any other code, including other 2xx codes, reports
         // failure.
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             InputStream inputStream = response.getBody();
             try {
                 FileUtil.copyInputStreamToFile(inputStream, file);

@@ -12,6 +12,7 @@ import co.lorbemex.android.common.util.ApplicationUtil
 import co.lorbemex.android.data.model.Call
 import co.lorbemex.android.internal.Injection
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 internal class StartIncomingCallCallback(
     private val callId: Int,
@@ -24,7 +25,7 @@ internal class StartIncomingCallCallback(
         response: ApiResponse<Call?>
     ) {
         val call = response.data as Call?
-        if (response.statusCode == 200 && call != null) {
+        if (response.statusCode == HttpURLConnection.HTTP_OK && call != null) {
             // A response for a different call, or for a call no longer in progress, only logs and
             // launches nothing.
             if (call.id == callId && call.callStatus?.isInProgress == true) {

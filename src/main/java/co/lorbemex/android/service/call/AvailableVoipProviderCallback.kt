@@ -6,6 +6,7 @@ import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.modulemanager.EntryPointFactory
 import co.lorbemex.android.modulemanager.entrypoints.call.CallTransportFactory
+import java.net.HttpURLConnection
 
 /**
  * Picks a VoIP provider that both the server and a registered CallTransportFactory support. The
@@ -17,7 +18,7 @@ internal class AvailableVoipProviderCallback(
 ) : ApiCallback<Array<String>> {
 
     override fun onResponse(httpRequest: HttpRequest, response: ApiResponse<Array<String>>) {
-        if (response.statusCode == 200) {
+        if (response.statusCode == HttpURLConnection.HTTP_OK) {
             // A 200 response whose body could not be parsed is treated as a failure.
             val availableProviders = response.data as Array<String>?
 

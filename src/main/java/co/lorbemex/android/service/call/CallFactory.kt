@@ -17,6 +17,7 @@ import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.modulemanager.entrypoints.call.CallTransportFactory
 import co.lorbemex.android.common.util.RecordingPermissionUtils
 import co.lorbemex.android.service.common.CustomDataDelegate
+import java.net.HttpURLConnection
 import java.util.Date
 
 /**
@@ -106,7 +107,7 @@ class CallFactory internal constructor(
 
                     // Only 200 counts as success. Any other status goes to onError with the
                     // server's status code and error message.
-                    if (statusCode == 200) {
+                    if (statusCode == HttpURLConnection.HTTP_OK) {
                         val call = response.data as Call?
 
                         if (call != null) {

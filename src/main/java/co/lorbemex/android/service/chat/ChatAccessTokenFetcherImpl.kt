@@ -10,6 +10,7 @@ import co.lorbemex.android.api.response.ChatToken
 import co.lorbemex.android.data.LocalRepository
 import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.modulemanager.common.chat.ChatAccessTokenFetcher
+import java.net.HttpURLConnection
 
 /**
  * Requests a chat access token for one chat and reports the identity returned with the token
@@ -29,7 +30,7 @@ class ChatAccessTokenFetcherImpl(
                 val chatToken = response.data
                 // Only status 200 with a body counts as success; any other status, including other
                 // 2xx codes, goes to onFailure.
-                if (response.statusCode == 200 && chatToken != null) {
+                if (response.statusCode == HttpURLConnection.HTTP_OK && chatToken != null) {
                     val token = chatToken.getToken()
                     if (token != null) {
                         if (chatToken.getIdentity() != null) {

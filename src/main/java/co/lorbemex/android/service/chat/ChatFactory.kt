@@ -18,6 +18,7 @@ import co.lorbemex.android.modulemanager.entrypoints.cobrowse.Cobrowse
 import co.lorbemex.android.service.common.CustomDataDelegate
 import co.lorbemex.android.smartaction.data.VerificationType
 import co.lorbemex.android.smartaction.manager.VerificationManager
+import java.net.HttpURLConnection
 import java.util.Locale
 
 /**
@@ -117,7 +118,7 @@ internal class ChatFactory(@JvmField val context: Context,
                 val callbackResponse: ApiCallback<Chat> = object : ApiCallback<Chat> {
                     override fun onSuccess(httpRequest: HttpRequest, response: ApiResponse<Chat>) {
                         val chat1 = response.data
-                        if (response.statusCode == 200 && chat1 != null) {
+                        if (response.statusCode == HttpURLConnection.HTTP_OK && chat1 != null) {
                             // The provider type is compared, but the result is not used
                             chat1.providerType == "nexmo_conversations"
                             // Flags missing from the response are stored as false rather than

@@ -16,6 +16,7 @@ import co.lorbemex.android.smartaction.presession.TextPreSessionSmartAction
 import co.lorbemex.android.smartaction.presession.VerificationPreSessionSmartAction
 import co.lorbemex.android.smartaction.presession.VideoPreSessionSmartAction
 
+import java.net.HttpURLConnection
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -129,7 +130,7 @@ internal object SmartActionHelper {
             apiManager.runner.execute(request, Map::class.java, object : ApiCallback<Map<*, *>> {
                 override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
                     when (response.statusCode) {
-                        200 -> {
+                        HttpURLConnection.HTTP_OK -> {
                             Logger.debug("Sent pre session smart action status request")
                         }
                         else -> {
@@ -169,7 +170,7 @@ internal object SmartActionHelper {
             override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
                 when (response.statusCode) {
                     // Unlike the status requests, 204 is also treated as success here.
-                    200, 204 -> Logger.debug("Notified smart action received request")
+                    HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_NO_CONTENT -> Logger.debug("Notified smart action received request")
                     else -> Logger.warning("Failed to notify smart action received request with code : %d", response.statusCode)
                 }
             }
@@ -258,7 +259,7 @@ internal object SmartActionHelper {
             val callback = object : ApiCallback<Map<*, *>> {
                 override fun onSuccess(request: HttpRequest, response: ApiResponse<Map<*, *>>) {
                     // Only 200 counts as success. Any other code is logged as a failure.
-                    if (response.statusCode == 200) {
+                    if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         Logger.debug("Sent in session smart action status request, $logMessage")
                     } else {
                         Logger.warning("Failed to send in session smart action status request with code : ${response.statusCode}, $logMessage")

@@ -5,6 +5,7 @@ import co.lorbemex.android.api.lib.ApiResponse
 import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.data.model.CallDeflection
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 /**
  * Deflections are offered only on HTTP 200, with at least one enabled channel, while the view is
@@ -16,7 +17,7 @@ class EnabledDeflectionsCallback(
     private val waitTime: Int
 ) : ApiCallback<CallDeflection> {
     override fun onSuccess(request: HttpRequest, response: ApiResponse<CallDeflection>) {
-        if (response.statusCode == 200 && presenter.view.isActive) {
+        if (response.statusCode == HttpURLConnection.HTTP_OK && presenter.view.isActive) {
             val deflection = response.data
 
             if (deflection == null || !deflection.hasEnabledChannel()) {

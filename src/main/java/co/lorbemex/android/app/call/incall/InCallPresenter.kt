@@ -33,6 +33,7 @@ import co.lorbemex.android.libs.logger.Logger
 import co.lorbemex.android.smartaction.ui.cobrowse.CoBrowseUI
 import co.lorbemex.android.smartaction.ui.verification.BiometricsVerification
 
+import java.net.HttpURLConnection
 import java.util.Timer
 
 /**
@@ -155,7 +156,7 @@ class InCallPresenter(
         Logger.warning("Call failure. Reason: %s", errorType)
         // A 409 that carries a transfer target shows the conflict prompt and logs nothing. Any
         // other failure shows the failure screen and logs errorType when it is non-empty.
-        if (httpCode == 409 && !induceTransfer.isNullOrEmpty()) {
+        if (httpCode == HttpURLConnection.HTTP_CONFLICT && !induceTransfer.isNullOrEmpty()) {
             view.showConflict(induceTransfer)
         } else {
             view.showFailure()

@@ -18,6 +18,7 @@ import co.lorbemex.android.common.util.WebViewUtil
 import co.lorbemex.android.commons.util.AccessibilityUtil
 import co.lorbemex.android.data.constant.CallCreateType
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 /**
  * Main activity that hosts the in call fragment.
@@ -54,7 +55,7 @@ public class UjetCallActivity : UjetBaseActivity() {
             }
 
             // if response code is 409 and has error message, then it should be a conflict message
-            if (errorCode == 409 && !message.isNullOrEmpty()) {
+            if (errorCode == HttpURLConnection.HTTP_CONFLICT && !message.isNullOrEmpty()) {
                 errorType = true
             } else {
                 errorType = false

@@ -15,6 +15,7 @@ import co.lorbemex.android.data.model.Call
 import co.lorbemex.android.data.model.Chat
 import co.lorbemex.android.data.model.Communication
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 /**
  * Listens for screen interaction, updates view, use cases etc.
@@ -121,7 +122,7 @@ class CsatRatingPresenter(
         apiManager.updateRating(communication.displayName, communication.id, request,
             object : ApiCallback<RatingResponse> {
                 override fun onResponse(request: HttpRequest, response: ApiResponse<RatingResponse>) {
-                    if (response.statusCode != 200) {
+                    if (response.statusCode != HttpURLConnection.HTTP_OK) {
                         Logger.warning("Rate send error with code %d [%s %d]",
                             response.statusCode, communication.displayName, communication.id)
                     }

@@ -6,6 +6,7 @@ import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.api.response.RatingResponse
 import co.lorbemex.android.data.model.Communication
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 /**
  * Handles the result of submitting the rating from the rating screen.
@@ -17,7 +18,7 @@ class RatingSubmitCallback(
 
     override fun onResponse(request: HttpRequest, response: ApiResponse<RatingResponse>) {
         val code = response.statusCode
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             Logger.info("Rate send success [%s %d]",
                     communication.displayName, communication.id)
         } else {

@@ -7,6 +7,7 @@ import co.lorbemex.android.api.lib.ApiResponse;
 import co.lorbemex.android.api.lib.HttpRequest;
 import co.lorbemex.android.clean.domain.LoadDataCallback;
 import co.lorbemex.android.libs.logger.Logger;
+import java.net.HttpURLConnection;
 
 /**
  * The API callback implementation for the Send Deflected Event
@@ -29,7 +30,7 @@ class DeflectedEventCallback implements ApiCallback<String> {
         int responseCode = response.statusCode;
         // Only 200 counts as success. The raw body is passed on as a string, unparsed and without
         // a null check.
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             this.callback.onDataLoaded(response.body);
             return;
         }

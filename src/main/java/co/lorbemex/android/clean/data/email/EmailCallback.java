@@ -8,6 +8,7 @@ import co.lorbemex.android.api.lib.HttpRequest;
 import co.lorbemex.android.clean.domain.LoadDataCallback;
 import co.lorbemex.android.clean.entity.email.EmailResponse;
 import co.lorbemex.android.libs.logger.Logger;
+import java.net.HttpURLConnection;
 
 /**
  * The API callback implementation for the Send Email
@@ -31,7 +32,7 @@ class EmailCallback implements ApiCallback<EmailResponse> {
         int responseCode = response.statusCode;
         // Only 200 counts as success; any other code is logged with the raw body and reported as
         // unavailable.
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             // Not expected response, log and inform about the error
             Logger.warning("Not expected response code: %d, message: %s", responseCode,
                     response.body);

@@ -5,6 +5,7 @@ import co.lorbemex.android.api.lib.ApiResponse
 import co.lorbemex.android.api.lib.HttpRequest
 import co.lorbemex.android.data.model.Communication
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 
 internal class CoBrowseSessionCreatedCallback(
         private val handler: CoBrowseHandler,
@@ -14,7 +15,7 @@ internal class CoBrowseSessionCreatedCallback(
     override fun onResponse(request: HttpRequest, response: ApiResponse<String>) {
         // Only status 200 counts as success. Any other code, including other 2xx codes, stops the
         // session.
-        if (response.statusCode != 200) {
+        if (response.statusCode != HttpURLConnection.HTTP_OK) {
             Logger.warning("Failed to create coBrowse session for ${handler.describeCommunication(communication)} on the backend: ${response.statusCode}, ${response.body}")
             handler.onSessionCreationFailed()
         }

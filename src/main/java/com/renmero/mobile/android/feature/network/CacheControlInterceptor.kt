@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.network
 
+import java.net.HttpURLConnection
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -23,7 +24,7 @@ class CacheControlInterceptor(private val cacheEnabled: () -> Boolean) :
         // A non-integer marker leaves the response unchanged. For example, "abc" changes nothing,
         // and "300" gives "public, max-age=300".
         val maxAge = marker.toIntOrNull() ?: return response
-        if (!response.isSuccessful && response.code != 304) return response
+        if (!response.isSuccessful && response.code != HttpURLConnection.HTTP_NOT_MODIFIED) return response
         // Existing Vary values are kept and the extra names are appended. For example,
         // "Accept-Encoding" becomes "Accept-Encoding, Analytics-Session-Id, Accept-Language,
         // RetailerRegionId".

@@ -17,6 +17,7 @@ import co.lorbemex.android.data.constant.CallStatus
 import co.lorbemex.android.data.constant.KVSType
 import co.lorbemex.android.data.model.Call
 import co.lorbemex.android.libs.logger.Logger
+import java.net.HttpURLConnection
 import java.util.Date
 
 class ScheduledCallPresenter(
@@ -123,7 +124,7 @@ class ScheduledCallPresenter(
         apiManager.getCall(call.id, object : ApiCallback<Call> {
             override fun onResponse(request: HttpRequest, response: ApiResponse<Call>) {
                 // Any status other than 200, or a request error, cancels the call.
-                if (response.statusCode == 200) {
+                if (response.statusCode == HttpURLConnection.HTTP_OK) {
                     val updatedCall = response.data
                     localRepository.call = updatedCall
 

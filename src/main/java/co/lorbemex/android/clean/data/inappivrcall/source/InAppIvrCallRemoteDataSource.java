@@ -14,6 +14,7 @@ import co.lorbemex.android.clean.entity.inappivrcall.InAppIvrCallArgs;
 import co.lorbemex.android.libs.logger.Logger;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 /**
@@ -41,7 +42,7 @@ public class InAppIvrCallRemoteDataSource implements InAppIvrCallDataSource {
                                          @NonNull ApiResponse<String> response) {
                 // Only 200 counts as success, passing the raw body unparsed. Other codes are
                 // reported as unavailable without being logged, unlike the failure path.
-                if (response.statusCode == 200) {
+                if (response.statusCode == HttpURLConnection.HTTP_OK) {
                     callback.onDataLoaded(response.body);
                 } else {
                     callback.onDataNotAvailable();

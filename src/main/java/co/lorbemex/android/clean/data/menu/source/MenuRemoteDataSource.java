@@ -12,6 +12,7 @@ import co.lorbemex.android.clean.entity.menu.Menu;
 import co.lorbemex.android.clean.entity.menu.MenuRoot;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 
 /**
  * Only loadMenu does real work. The selection and cache methods do nothing, so selection must be
@@ -35,7 +36,7 @@ public class MenuRemoteDataSource implements MenuDataSource {
             public void onResponse(HttpRequest request, ApiResponse<Menu[]> response) {
                 // Only exactly 200 counts as success. Any other status, including other 2xx codes,
                 // is reported as an error.
-                if (response.statusCode == 200) {
+                if (response.statusCode == HttpURLConnection.HTTP_OK) {
                     Menu[] menus = response.data;
                     HttpHeaders headers = response.headers;
                     // Missing headers are treated as empty, so the lookup below always has an

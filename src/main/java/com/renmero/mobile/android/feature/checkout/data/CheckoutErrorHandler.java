@@ -6,6 +6,8 @@ import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseCo
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApiException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorExceptionFactory;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public final class CheckoutErrorHandler implements ErrorExceptionFactory {
@@ -23,7 +25,7 @@ public final class CheckoutErrorHandler implements ErrorExceptionFactory {
      */
     @Override
     public ApiException createException(ErrorResult errorResult, Response response) {
-        if (response.code() == 400) {
+        if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             return new CheckoutApiException(response, legacyClient, errorResult);
         } else {
             return null;

@@ -6,6 +6,8 @@ import com.renmero.mobile.android.core.webservices.results.ErrorResult;
 import com.renmero.mobile.android.lib.checkout.model.data.network.CheckoutApiException;
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorExceptionFactory;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public final class CowErrorHandler implements ErrorExceptionFactory {
@@ -22,7 +24,7 @@ public final class CowErrorHandler implements ErrorExceptionFactory {
     public ApiException createException(ErrorResult errorResult, Response response) {
         // Only HTTP 400 becomes a CheckoutApiException. Any other status returns null, so no
         // specific exception is built here.
-        if (response.code() == 400) {
+        if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             return new CheckoutApiException(response, legacyClient, errorResult);
         }
         return null;

@@ -5,6 +5,7 @@ import com.renmero.mobile.android.core.webservices.rest.legacy.KotlinxResponseCo
 import com.renmero.mobile.android.core.webservices.results.ErrorResult
 import com.renmero.mobile.android.feature.slot.domain.model.SlotRequestException
 import com.renmero.mobile.android.lib.webservices.rest.errorhandler.ErrorExceptionFactory
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 /**
@@ -17,7 +18,7 @@ class ListingExpiredErrorHandler(
     override fun createException(result: ErrorResult, response: Response<*>): ApiException? {
         // Both the 400 status and the SLOT_LISTING_EXPIRED reason must match. Otherwise null is
         // returned and no exception is created here.
-        return if (response.code() == 400 && result.reason == "SLOT_LISTING_EXPIRED") {
+        return if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST && result.reason == "SLOT_LISTING_EXPIRED") {
             SlotRequestException(response, legacyClient, result)
         } else {
             null

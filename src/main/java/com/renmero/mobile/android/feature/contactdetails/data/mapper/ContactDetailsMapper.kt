@@ -22,6 +22,7 @@ import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicFie
 import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicFieldValidatorDto
 import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicFormDto
 import com.renmero.mobile.android.lib.contactdetails.data.network.dto.DynamicSectionDto
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 public class ContactDetailsMapper(
@@ -142,9 +143,9 @@ public class ContactDetailsMapper(
      */
     public fun extractBody(response: Response<DynamicFormDto>): DynamicFormDto? =
         when (response.code()) {
-            200 -> response.body() ?: error("Response body is null")
-            204 -> null
-            401 -> throw ContactDetailsErrorException("Auth token required")
+            HttpURLConnection.HTTP_OK -> response.body() ?: error("Response body is null")
+            HttpURLConnection.HTTP_NO_CONTENT -> null
+            HttpURLConnection.HTTP_UNAUTHORIZED -> throw ContactDetailsErrorException("Auth token required")
             else -> throw RuntimeException("Unexpected status code: ${response.code()}")
         }
 

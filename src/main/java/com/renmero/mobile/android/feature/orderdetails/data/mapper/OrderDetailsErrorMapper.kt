@@ -9,6 +9,7 @@ import com.renmero.mobile.android.lib.order.details.domain.model.OrderNotEditabl
 import com.renmero.mobile.android.lib.order.details.domain.model.OrderNotFoundException
 import com.renmero.mobile.android.lib.order.details.domain.model.PaymentFailedException
 import com.renmero.mobile.android.lib.order.details.domain.model.SlotExpiredException
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 internal class OrderDetailsErrorMapper @Inject constructor() {
@@ -41,7 +42,7 @@ internal class OrderDetailsErrorMapper @Inject constructor() {
             // MERGE_CART_INTERNAL_ERROR is translated only with code 500. The same reason with any
             // other code passes through as is.
             cause is ResponseErrorException &&
-                cause.statusCode == 500 &&
+                cause.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR &&
                 cause.errorReason == "MERGE_CART_INTERNAL_ERROR" -> ItemsUnavailableException()
 
             else -> cause

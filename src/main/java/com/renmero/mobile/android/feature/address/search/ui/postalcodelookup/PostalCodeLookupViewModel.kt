@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.address.search.ui.postalcodelookup
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import android.content.res.Resources
 
@@ -182,7 +183,7 @@ class PostalCodeLookupViewModel @Inject constructor(
                     // Only an ApiException with status 404 counts as "not found". Every other
                     // error, including non-API exceptions, gets the generic lookup error and the
                     // service-down metric.
-                    if (error is ApiException && error.statusCode == 404) {
+                    if (error is ApiException && error.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                         trackPostcodeNotFound()
                         addNotification(
                             status = NotificationStatus.ERROR,

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.developer.data.datasource.mapper;
 import com.renmero.mobile.android.core.util.archcomponents.result.Result;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Response;
 
@@ -12,7 +13,7 @@ public final class ResponseMapper {
     // Only 200 and 403 count as a successful response
     public final Result<String, String> mapResponse(Response response) {
         int code = response.code();
-        if (code != 200 && code != 403) {
+        if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_FORBIDDEN) {
             // Both branches build the same text, for example "Response: 404 " followed by message().
             // Only the Result type differs.
             return new Result.Failure<>("Response: " + response.code() + " " + response.message());

@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.feature.address.book.data.datasource.network.errorhandler
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 import com.renmero.mobile.android.core.R
@@ -62,7 +63,7 @@ class AddressErrorMapper @Inject constructor() {
     fun mapAddressError(throwable: Throwable): Throwable {
         // Only a 400 with one of these reasons becomes a domain failure; other statuses and
         // reasons pass through unchanged.
-        if (throwable is ApiException && throwable.statusCode == 400) {
+        if (throwable is ApiException && throwable.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
             return when (throwable.errorReason) {
                 "LAST_ADDRESS" -> AddressFailure.FirstFailure
                 "ADDRESS_NOT_REMOVED" -> AddressFailure.SecondFailure
@@ -75,7 +76,7 @@ class AddressErrorMapper @Inject constructor() {
 
     fun mapTaxNumberError(throwable: Throwable): Throwable {
         // Any other status or reason returns the original throwable as is.
-        return if (throwable is ApiException && throwable.statusCode == 400 && throwable.errorReason == "INCORRECT_TAX_NUMBER") {
+        return if (throwable is ApiException && throwable.statusCode == HttpURLConnection.HTTP_BAD_REQUEST && throwable.errorReason == "INCORRECT_TAX_NUMBER") {
             DeliveryAddressError.IncorrectTaxNumber
         } else {
             throwable
