@@ -52,7 +52,7 @@ public final class BrazeDeeplinkNavigator extends BrazeDeeplinkHandler {
          intent.send();
       } else {
 			// The mode value differs from API 36 on.
-			int flag = Build.VERSION.SDK_INT >= 36 ? 4 : 1;
+			int flag = Build.VERSION.SDK_INT >= 36 ? 4 : ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED;
          ActivityOptions options = ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(flag);
          intent.send(options.toBundle());
       }
