@@ -32,7 +32,7 @@ public abstract class FormResultClassifier {
                 }
                 return UNKNOWN_FAILURE;
             default:
-                return -2;
+                return UNKNOWN_FAILURE;
         }
     }
 }

@@ -31,7 +31,7 @@ public abstract class ConfirmationResultClassifier {
                 }
                 return UNKNOWN_FAILURE;
             default:
-                return -2;
+                return UNKNOWN_FAILURE;
         }
     }
 }
