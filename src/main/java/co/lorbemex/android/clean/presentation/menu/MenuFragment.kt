@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentTransaction
 import co.lorbemex.android.R
 import co.lorbemex.android.activity.UjetActivity
 import co.lorbemex.android.app.FragmentHelper
@@ -487,7 +488,7 @@ class MenuFragment : BaseFragment(), MenuContract.View {
             fragmentManager.beginTransaction()
                 .add(R.id.fragment_container, faqFragment, tag)
                 .addToBackStack(this.tag)
-                .setTransition(4097)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .commitAllowingStateLoss()
         }
     }

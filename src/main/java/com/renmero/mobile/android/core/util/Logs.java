@@ -1,5 +1,7 @@
 package com.renmero.mobile.android.core.util;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,11 +28,11 @@ public abstract class Logs {
      * Logs an error message, passing [extras] and [tag] on to remote log trees.
      */
     public static final void logError(timber.log.Timber.Forest $this$logError, String message, Map extras, String tag) {
-        // Remote trees get extras and tag with priority 6. Every other tree receives only the
+        // Remote trees get extras and tag with ERROR priority. Every other tree receives only the
         // message.
         for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
-                ((TimberRemoteLogTree) tree).logWithExtras(6, null, message, extras, tag);
+                ((TimberRemoteLogTree) tree).logWithExtras(Log.ERROR, null, message, extras, tag);
                 continue;
             }
             tree.e(message);
@@ -77,11 +79,11 @@ public abstract class Logs {
      * Logs a warning message, passing [extras] and [tag] on to remote log trees.
      */
     public static final void logWarn(timber.log.Timber.Forest $this$logWarn, String message, Map extras, String tag) {
-        // Remote trees get extras and tag with priority 5. Every other tree receives only the
+        // Remote trees get extras and tag with WARN priority. Every other tree receives only the
         // message.
         for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
-                ((TimberRemoteLogTree) tree).logWithExtras(5, null, message, extras, tag);
+                ((TimberRemoteLogTree) tree).logWithExtras(Log.WARN, null, message, extras, tag);
                 continue;
             }
             tree.w(message);

@@ -1,6 +1,7 @@
 package com.renmero.mobile.android.feature.ccai.ujet;
 
 import android.app.Application;
+import android.util.Log;
 
 import co.lorbemex.android.Ujet;
 import co.lorbemex.android.UjetOption;
@@ -45,7 +46,7 @@ public final class UjetManager {
         UjetStylesOptions styles_options = (new UjetStylesOptions.Builder()).setChatStyles(styles).build();
 
         // A single space leaves the chat header title visually blank.
-        UjetOption.Builder ujet_option_builder = (new UjetOption.Builder()).setLogLevel(2)
+        UjetOption.Builder ujet_option_builder = (new UjetOption.Builder()).setLogLevel(Log.VERBOSE)
                 .setDefaultLanguage(defaultLanguage).setCustomChatHeaderTitle(" ").setUjetStylesOptions(styles_options)
                 .setShowCsatSkipButton(true);
 

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.checkout.ui.summary;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.compose.foundation.j;
 import androidx.compose.foundation.layout.a4;
@@ -370,7 +371,7 @@ public abstract class LoadingScreenDialogKt {
       return Unit.INSTANCE;
    }
 
-   // Removes the dim behind the dialog (flag 2 is FLAG_DIM_BEHIND)
+   // Removes the dim behind the dialog
    public static final Unit removeWindowDim(Window $this_with) {
       // A null window comes from a parent that is not an n0. Both calls are then skipped.
       if ($this_with != null) {
@@ -378,7 +379,7 @@ public abstract class LoadingScreenDialogKt {
       }
 
       if ($this_with != null) {
-         $this_with.clearFlags(2);
+         $this_with.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
 
       return Unit.INSTANCE;
