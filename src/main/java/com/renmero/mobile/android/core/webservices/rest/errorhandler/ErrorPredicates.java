@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.core.webservices.rest.errorhandler;
 
+import java.net.HttpURLConnection;
 import java.util.Set;
 
 import com.renmero.mobile.android.core.webservices.rest.errorhandler.exception.ApiException;
@@ -11,7 +12,7 @@ public abstract class ErrorPredicates {
     /**
      * 404 and all other codes are not in this set, so they count as not ignorable.
      */
-    public final static Set<Integer> CLIENT_ERROR_CODES = SetsKt.setOf(new Integer[]{400, 401, 403});
+    public final static Set<Integer> CLIENT_ERROR_CODES = SetsKt.setOf(new Integer[]{HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN});
 
     public static final boolean isIgnorableError(final Throwable th) {
         final int classificationResult = ErrorClassifier.classify(th, 0);
