@@ -42,15 +42,14 @@ import kotlin.text.StringsKt;
 
 public abstract class SpannedTextConverter {
     public static final p3 fromStyleSpan(StyleSpan styleSpan) {
-        // 1 = bold, 2 = italic, 3 = bold italic
         int style = styleSpan.getStyle();
         // Any other value, including 0 (normal), gets a style built with y.b.b() rather than
         // y.b.a().
-        if (style == 1) {
+        if (style == Typeface.BOLD) {
             return new p3(0L, 0L, d0.b.h(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null);
-        } else if (style == 2) {
+        } else if (style == Typeface.ITALIC) {
             return new p3(0L, 0L, null, y.c(y.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65527, null);
-        } else if (style != 3) {
+        } else if (style != Typeface.BOLD_ITALIC) {
             return new p3(0L, 0L, null, y.c(y.b.b()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65527, null);
         }
         return new p3(0L, 0L, d0.b.h(), y.c(y.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65523, null);
@@ -87,9 +86,9 @@ public abstract class SpannedTextConverter {
             return null;
         }
         TypefaceSpan typefaceSpan = (TypefaceSpan) characterStyle;
-        // Only the family name is kept. The style is fixed at 0 (NORMAL), so weight and slant have
-        // to come from separate StyleSpans.
-        Typeface typeface = Typeface.create(typefaceSpan.getFamily(), 0);
+        // Only the family name is kept. The style is fixed at NORMAL, so weight and slant have to
+        // come from separate StyleSpans.
+        Typeface typeface = Typeface.create(typefaceSpan.getFamily(), Typeface.NORMAL);
         return new p3(0L, 0L, null, null, null, f.a(typeface), null, 0L, null, null, null, 0L, null, null, null, null, 65503, null);
     }
 
