@@ -14,8 +14,6 @@ public final class HardwareKeyboardUseCase {
     // True when the device has a keyboard with keys and keyboardHidden reports it as not hidden.
     public final boolean isHardwareKeyboardHidden() {
         Configuration configuration = this.resources.getConfiguration();
-        // In Configuration, keyboard 1 is KEYBOARD_NOKEYS and keyboardHidden 1 is
-        // KEYBOARDHIDDEN_NO.
-        return (configuration.keyboard == 1 || configuration.keyboardHidden != 1) ? false : true;
+        return (configuration.keyboard == Configuration.KEYBOARD_NOKEYS || configuration.keyboardHidden != Configuration.KEYBOARDHIDDEN_NO) ? false : true;
     }
 }

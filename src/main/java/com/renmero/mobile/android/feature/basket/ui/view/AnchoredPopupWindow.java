@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.compose.ui.geometry.e;
@@ -23,9 +24,8 @@ public abstract class AnchoredPopupWindow extends PopupWindow {
     public AnchoredPopupWindow(Context context) {
         super(context);
         this.context = context;
-        // -2 is WRAP_CONTENT, for both width and height.
-        setWidth(-2);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setupOutsideTouch();
         setupBackground();
     }

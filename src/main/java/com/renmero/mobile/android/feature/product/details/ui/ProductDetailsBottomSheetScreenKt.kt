@@ -93,10 +93,7 @@ public fun ProductDetailsEventEffect(
     }
 }
 
-/**
- * 2 is VisibleForTesting.PRIVATE.
- */
-@VisibleForTesting(otherwise = 2)
+@VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
 @Composable
 public fun ProductDetailsBottomSheetContent(
     modifier: Modifier,
