@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.search.results.ui
 import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import com.renmero.mobile.android.core.util.highlight
 import com.renmero.mobile.android.feature.search.R
 import dagger.Reusable
@@ -26,18 +27,17 @@ class SearchPresentationMapper @Inject constructor(@ActivityContext private val 
             .getString(R.string.corrected_search_term_message, correctedSearchTerm)
             .replace(Regex("‘"), "")
             .replace(Regex("’"), "")
-        // 18 == Spanned.SPAN_INCLUSIVE_INCLUSIVE
         val highlightedText1 = SpannableString(text1)
             .highlight(
                 start = text1.length - searchTerm.length - 1,
                 end = text1.length - 1,
-                18
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         val highlightedText2 = SpannableString(text2)
             .highlight(
                 start = text2.length - correctedSearchTerm.length - 1,
                 end = text2.length - 1,
-                18
+                Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
         // A single space separates the two highlighted sentences.
         return SpannableStringBuilder()
