@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.common.formatter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -62,9 +63,9 @@ implements MoneyFormatter {
     public CharSequence formatMoneyAsWhole(Money amount, boolean negativeMoneyHighlighted) {
         if (amount != null) {
             SpannableString spannableString = new SpannableString(this.formatMoneyAsDecimal(amount));
-            // The highlight colour applies when amount.isPositive() holds or the caller forces it. Flag 18
-            // is SPAN_INCLUSIVE_INCLUSIVE, and the span covers the whole text.
-            spannableString.setSpan(amount.isPositive() || negativeMoneyHighlighted ? new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, StringIds.highlightedMoneyColor)) : new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, StringIds.regularMoneyColor)), 0, spannableString.length(), 18);
+            // The highlight colour applies when amount.isPositive() holds or the caller forces it. The
+            // span covers the whole text.
+            spannableString.setSpan(amount.isPositive() || negativeMoneyHighlighted ? new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, StringIds.highlightedMoneyColor)) : new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.context, StringIds.regularMoneyColor)), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             return spannableString;
         }
         // A null amount gives an empty string rather than throwing.

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.basket.ui.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -61,8 +62,8 @@ public abstract class AnchoredPopupWindow extends PopupWindow {
 
     public final void showAnchored(View view, Pair pair) {
         updatePosition(pair);
-        // Gravity 0 means x and y are plain offsets from the top-left of the window that view
+        // NO_GRAVITY means x and y are plain offsets from the top-left of the window that view
         // belongs to.
-        showAtLocation(view, 0, this.x, this.y);
+        showAtLocation(view, Gravity.NO_GRAVITY, this.x, this.y);
     }
 }
