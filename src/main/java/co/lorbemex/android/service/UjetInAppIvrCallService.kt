@@ -11,6 +11,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyCallback
 import android.telephony.TelephonyManager
 import android.view.View
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -52,6 +53,7 @@ import co.lorbemex.android.smartaction.helper.SmartActionResultsDelegate
 import co.lorbemex.android.smartaction.manager.SmartActionManager
 import co.lorbemex.android.smartaction.manager.VerificationManager
 import co.lorbemex.android.smartaction.ui.cobrowse.CoBrowseUI
+import java.net.HttpURLConnection
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
@@ -165,7 +167,7 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
                 override fun onResponse(request: HttpRequest, response: ApiResponse<Call?>) {
                     // Only a 200 response with a terminal status ends the call. Errors and null
                     // bodies are ignored, and the next poll tries again.
-                    if (response.statusCode == 200) {
+                    if (response.statusCode == HttpURLConnection.HTTP_OK) {
                         val call = response.data as Call?
                         if (call != null) {
                             // Check terminal state
@@ -271,8 +273,8 @@ class UjetInAppIvrCallService : UjetCommunicationService(), SmartActionListener 
                 val notification = manager.createNotificationBuilder("ujet_support_call_channel")
                     .setContentTitle(ApplicationUtil.getAppName(manager.context))
                     .setContentText(manager.context.getString(R.string.ujet_incall_connecting))
-                    .setPriority(0)
-                    .setVisibility(1)
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                     .setOngoing(true)
                     .setSmallIcon(R.drawable.ujet_ic_call_white_img)
                     .setContentIntent(manager.createContentIntent(NOTIFICATION_ID_FOREGROUND))

@@ -42,15 +42,14 @@ import kotlin.text.StringsKt;
 
 public abstract class SpannedTextConverter {
     public static final p3 fromStyleSpan(StyleSpan styleSpan) {
-        // 1 = bold, 2 = italic, 3 = bold italic
         int style = styleSpan.getStyle();
         // Any other value, including 0 (normal), gets a style built with y.b.b() rather than
         // y.b.a().
-        if (style == 1) {
+        if (style == Typeface.BOLD) {
             return new p3(0L, 0L, d0.b.h(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null);
-        } else if (style == 2) {
+        } else if (style == Typeface.ITALIC) {
             return new p3(0L, 0L, null, y.c(y.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65527, null);
-        } else if (style != 3) {
+        } else if (style != Typeface.BOLD_ITALIC) {
             return new p3(0L, 0L, null, y.c(y.b.b()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65527, null);
         }
         return new p3(0L, 0L, d0.b.h(), y.c(y.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65523, null);
@@ -87,9 +86,9 @@ public abstract class SpannedTextConverter {
             return null;
         }
         TypefaceSpan typefaceSpan = (TypefaceSpan) characterStyle;
-        // Only the family name is kept. The style is fixed at 0 (NORMAL), so weight and slant have
-        // to come from separate StyleSpans.
-        Typeface typeface = Typeface.create(typefaceSpan.getFamily(), 0);
+        // Only the family name is kept. The style is fixed at NORMAL, so weight and slant have to
+        // come from separate StyleSpans.
+        Typeface typeface = Typeface.create(typefaceSpan.getFamily(), Typeface.NORMAL);
         return new p3(0L, 0L, null, null, null, f.a(typeface), null, 0L, null, null, null, 0L, null, null, null, null, 65503, null);
     }
 
@@ -127,7 +126,7 @@ public abstract class SpannedTextConverter {
      * tag. linkStyle is added after the character styles over the same range.
      */
     public static final h parseHtml(String html, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
         h.b builder = new h.b(0, 1, null);
         builder.k(spanned.toString());
         addCharacterStyles(builder, spanned);
@@ -147,7 +146,7 @@ public abstract class SpannedTextConverter {
      * Unlike parseHtml, links go through addUrlSpans, which rejects a URLSpan whose URL is null.
      */
     public static final h parseHtmlWithUrls(String html, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
         h.b builder = new h.b(0, 1, null);
         builder.k(spanned.toString());
         addCharacterStyles(builder, spanned);
@@ -226,7 +225,7 @@ public abstract class SpannedTextConverter {
      * order.
      */
     public static final HtmlParseResult parseHtmlWithInlineImages(String str, p3 linkStyle) {
-        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(str, 0);
+        Spanned spanned = androidx.core.text.HtmlCompat.fromHtml(str, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
         LinkedHashMap inlineImages = new LinkedHashMap<>();
         h.b builder = new h.b(0, 1, null);
         addInlineImages(builder, spanned, inlineImages);

@@ -3,6 +3,7 @@ package com.renmero.mobile.android.feature.braze.sdk;
 import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -47,11 +48,11 @@ public final class BrazeDeeplinkNavigator extends BrazeDeeplinkHandler {
    public final void sendIntent(PendingIntent intent) throws PendingIntent.CanceledException {
       // From API 34 the background activity start mode must be set explicitly on send. Older
       // versions send without options.
-      if (Build.VERSION.SDK_INT < 34) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
          intent.send();
       } else {
 			// The mode value differs from API 36 on.
-			int flag = Build.VERSION.SDK_INT >= 36 ? 4 : 1;
+			int flag = Build.VERSION.SDK_INT >= 36 ? 4 : ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED;
          ActivityOptions options = ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(flag);
          intent.send(options.toBundle());
       }
@@ -87,7 +88,7 @@ public final class BrazeDeeplinkNavigator extends BrazeDeeplinkHandler {
       switch(intentType) {
 		  // Only the main-activity intent gets fixed flags. Other purposes keep Braze's defaults.
 		  case URI_UTILS_GET_MAIN_ACTIVITY_INTENT:
-			  return 268468224;
+			  return Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
 		   default:
 			   return super.getIntentFlags(intentType);
       }

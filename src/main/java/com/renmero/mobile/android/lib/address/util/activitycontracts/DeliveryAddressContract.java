@@ -1,5 +1,6 @@
 package com.renmero.mobile.android.lib.address.util.activitycontracts;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -21,13 +22,13 @@ public final class DeliveryAddressContract extends ActivityResultContract {
 
     @Override
     public DeliveryAddress parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. Any other code, or a missing intent, yields null.
-        if (resultCode != -1 || intent == null) {
+        // Any code other than RESULT_OK, or a missing intent, yields null.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return null;
         }
         // From API 33 the typed lookup is used. Before that, the instanceof check turns an extra
         // of another type into null.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return (DeliveryAddress) intent.getParcelableExtra("_address_result", DeliveryAddress.class);
         }
         Parcelable parcelableExtra = intent.getParcelableExtra("_address_result");

@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.feature.staticcontent.ui.details.compose;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -76,14 +78,13 @@ public abstract class WebViewFileChooserKt {
                     Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".filechooser.fileprovider", imageFile);
                     takePictureIntent.putExtra("output", uri);
                     // Grant read and write access to the URI
-                    takePictureIntent.addFlags(3);
+                    takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-                    // 65536 = PackageManager.MATCH_DEFAULT_ONLY
-                    List<ResolveInfo> resolvedActivities = context.getPackageManager().queryIntentActivities(takePictureIntent, 65536);
+                    List<ResolveInfo> resolvedActivities = context.getPackageManager().queryIntentActivities(takePictureIntent, PackageManager.MATCH_DEFAULT_ONLY);
                     for (ResolveInfo resolveInfo : resolvedActivities) {
                         // The chooser may start any matching camera app, so each one gets the same
-                        // mode 3 (read 1 + write 2).
-                        context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
+                        // read and write mode.
+                        context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     }
 
                     cameraIntents.add(takePictureIntent);
@@ -149,7 +150,7 @@ public abstract class WebViewFileChooserKt {
     }
 
     public static final boolean hasCameraPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static final void launchFileChooser(Context context, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams fileChooserParams, ActivityResultLauncher fileChooserLauncher, Function2<? super Uri, ? super File, Unit> onImageCaptureReady) {
@@ -349,8 +350,8 @@ public abstract class WebViewFileChooserKt {
         // answered or replaced.
         if (callback != null) {
             setCallback(valueCallbacksState, (ValueCallback) null);
-            // -1 is Activity.RESULT_OK; every other code is treated as cancel or failure.
-            if (result.getResultCode() == -1) {
+            // Every code other than RESULT_OK is treated as cancel or failure.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 Uri[] results;
                 // A result with no data URI while a camera URI is stored counts as a capture of
