@@ -8,6 +8,6 @@ public abstract class AuthenticatedOkHttpClientFactory implements dagger.interna
      * Attaches the authenticator to the given builder, then builds the client.
      */
     public static OkHttpClient provideAuthenticatedOkHttpClient(OkHttpClient.Builder builder, okhttp3.Authenticator authenticator) {
-        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkClientModule.INSTANCE.provideOkHttpClient(builder, authenticator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkClientModule.INSTANCE.provideOkHttpClient(builder, authenticator));
     }
 }

@@ -8,6 +8,6 @@ public abstract class AuthenticatorFactory implements dagger.internal.Provider {
      * Returns the access-token authenticator as the okhttp3.Authenticator type it already implements.
      */
     public static okhttp3.Authenticator provideAuthenticator(AccessTokenAuthenticator authenticator) {
-        return (okhttp3.Authenticator) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkClientModule.INSTANCE.asAuthenticator(authenticator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkClientModule.INSTANCE.asAuthenticator(authenticator));
     }
 }

@@ -8,6 +8,6 @@ public abstract class AuthenticatorFromFeatureFactory implements dagger.internal
      * Returns TokenAuthenticator as the okhttp3.Authenticator type it already implements.
      */
     public static okhttp3.Authenticator provideAuthenticatorFromFeature(TokenAuthenticator authenticator) {
-        return (okhttp3.Authenticator) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticatorFromFeature(authenticator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAuthenticatorFromFeature(authenticator));
     }
 }

@@ -8,7 +8,7 @@ public abstract class AuthorizationInterceptorFactory implements dagger.internal
      * The Authorization header value comes from the provider, through an AuthHeaderInterceptor.
      */
     public static okhttp3.Interceptor provideAuthorizationInterceptor(AuthHeaderProvider authorizationHeaderProvider) {
-        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideAuthorizationInterceptor(authorizationHeaderProvider));
     }
 }

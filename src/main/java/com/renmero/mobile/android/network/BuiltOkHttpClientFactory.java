@@ -8,6 +8,6 @@ public abstract class BuiltOkHttpClientFactory implements dagger.internal.Provid
      * Attaches the authenticator to the injected builder, which changes that builder, then builds.
      */
     public static OkHttpClient provideBuiltOkHttpClient(OkHttpClient.Builder builder, okhttp3.Authenticator authenticator) {
-        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBuiltOkHttpClient(builder, authenticator));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideBuiltOkHttpClient(builder, authenticator));
     }
 }

@@ -18,7 +18,7 @@ public abstract class CachedOkHttpClientBuilderFactory implements dagger.interna
             Set<NetworkInterceptor> networkInterceptors, Set<okhttp3.Interceptor> secondaryInterceptors,
             com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor, AppBuildInfo appBuildInfo,
             IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        return (OkHttpClient.Builder) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideCachedOkHttpClientBuilder(cache, interceptors, networkInterceptors,
                         secondaryInterceptors, chuckerInterceptor, appBuildInfo, isFeatureEnabledUseCase));
     }

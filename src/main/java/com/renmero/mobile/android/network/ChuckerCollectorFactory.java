@@ -8,6 +8,6 @@ public abstract class ChuckerCollectorFactory implements dagger.internal.Provide
      * Creates a new collector from the given context on every call.
      */
     public static com.chuckerteam.chucker.api.ChuckerInterceptor provideChuckerCollector(Context context) {
-        return (com.chuckerteam.chucker.api.ChuckerInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideChuckerCollector(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideChuckerCollector(context));
     }
 }

@@ -11,7 +11,7 @@ public abstract class ContentExperienceInterceptorFactory implements dagger.inte
      */
     public static okhttp3.Interceptor provideContentExperienceInterceptor(LocalUserDataSource localUserDataSource,
             ConsentManager consentManager) {
-        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideContentExperienceInterceptor(localUserDataSource, consentManager));
     }
 }

@@ -11,7 +11,7 @@ public abstract class FeatureFlagsInterceptorFactory implements dagger.internal.
      */
     public static okhttp3.Interceptor provideFeatureFlagsInterceptor(FeatureFlagsRepository featureFlagsRepository,
             AppBuildInfo appBuildInfo) {
-        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideFeatureFlagsInterceptor(featureFlagsRepository, appBuildInfo));
     }
 }

@@ -8,6 +8,6 @@ public abstract class FeatureInterceptorFactory implements dagger.internal.Provi
      * Provides the server time interceptor through its asInterceptor view.
      */
     public static okhttp3.Interceptor provideFeatureInterceptor(ServerTimeInterceptor serverTimeInterceptor) {
-        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFeatureInterceptor(serverTimeInterceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFeatureInterceptor(serverTimeInterceptor));
     }
 }

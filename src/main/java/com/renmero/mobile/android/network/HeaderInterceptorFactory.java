@@ -9,6 +9,6 @@ public abstract class HeaderInterceptorFactory implements dagger.internal.Provid
      * HeaderInterceptor.
      */
     public static okhttp3.Interceptor provideHeaderInterceptor(Set<com.renmero.mobile.android.core.webservices.headers.HeaderProvider> interceptors) {
-        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptor(interceptors));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptor(interceptors));
     }
 }

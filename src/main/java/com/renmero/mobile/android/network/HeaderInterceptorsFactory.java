@@ -8,6 +8,6 @@ public abstract class HeaderInterceptorsFactory implements dagger.internal.Provi
      * Gives the same result as HeaderInterceptorFactory: both wrap the set in a HeaderInterceptor.
      */
     public static okhttp3.Interceptor provideHeaderInterceptors(Set<com.renmero.mobile.android.core.webservices.headers.HeaderProvider> interceptors) {
-        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptors(interceptors));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideHeaderInterceptors(interceptors));
     }
 }

@@ -14,7 +14,7 @@ public abstract class NetworkRequestHandlerFactory implements dagger.internal.Pr
      */
     public static NetworkInterceptor provideNetworkRequestHandler(ConsentLogger consentLogger,
             ContextConfigurer contextConfigurer, ServerSelector serverSelector, ConsentManager consentManager) {
-        return (NetworkInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideNetworkService(consentLogger, contextConfigurer, serverSelector,
                         consentManager));
     }

@@ -17,7 +17,7 @@ public abstract class OkHttpClientBuilderFactory implements dagger.internal.Prov
     public static OkHttpClient.Builder provideOkHttpClientBuilder(Set<okhttp3.Interceptor> interceptors,
             Set<NetworkInterceptor> networkInterceptors, com.chuckerteam.chucker.api.ChuckerInterceptor chuckerInterceptor,
             AppBuildInfo appBuildInfo, IsFeatureEnabledUseCase isFeatureEnabledUseCase) {
-        return (OkHttpClient.Builder) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkClientModule.INSTANCE.provideOkHttpClientBuilder(interceptors, networkInterceptors,
                         chuckerInterceptor, appBuildInfo, isFeatureEnabledUseCase));
     }

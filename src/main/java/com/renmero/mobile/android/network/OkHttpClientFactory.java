@@ -8,6 +8,6 @@ public abstract class OkHttpClientFactory implements dagger.internal.Provider {
      * Builds the client as is, without attaching an authenticator.
      */
     public static OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder) {
-        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(builder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(builder));
     }
 }

@@ -8,7 +8,7 @@ public abstract class StoreSelectorInterceptorFactory implements dagger.internal
      * Delegates to NetworkModule, which wraps the storage in a RegionIdInterceptor.
      */
     public static okhttp3.Interceptor provideStoreSelectorInterceptor(StoreSelectionStorage availabilityIdsSource) {
-        return (okhttp3.Interceptor) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideStoreSelectorInterceptor(availabilityIdsSource));
     }
 }

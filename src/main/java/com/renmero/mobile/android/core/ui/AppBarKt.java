@@ -194,7 +194,7 @@ public abstract class AppBarKt {
             // The lambda captures the resolved values but the original changed and
             // fallbackChanged, so a restart re-resolves defaults exactly as the first call did.
             scopeUpdate.a((composer2, changed3) -> appBarRestart(title, modifier3, navigationIcon3, actions3, changed, fallbackChanged,
-                    (r) composer2, (Integer) changed3));
+                    composer2, (Integer) changed3));
         }
     }
 
@@ -256,7 +256,7 @@ public abstract class AppBarKt {
             Function2 navigationIcon3 = navigationIcon2;
             Function3 actions3 = actions2;
             scopeUpdate.a((composer2, changed3) -> appBarSurfaceRestart(title, modifier3, navigationIcon3, actions3, changed, fallbackChanged,
-                    (r) composer2, (Integer) changed3));
+                    composer2, (Integer) changed3));
         }
     }
 
@@ -333,7 +333,7 @@ public abstract class AppBarKt {
             String contentDescription4 = contentDescription2;
             Function3 actions3 = actions2;
             scopeUpdate.a((composer2, changed3) -> appBarWithBackButtonRestart(title, onBackClick, modifier3, contentDescription4, actions3,
-                    changed, fallbackChanged, (r) composer2, (Integer) changed3));
+                    changed, fallbackChanged, composer2, (Integer) changed3));
         }
     }
 
@@ -398,7 +398,7 @@ public abstract class AppBarKt {
         if (scopeUpdate != null) {
             String contentDescription3 = contentDescription2;
             scopeUpdate.a((composer2, changed3) -> backIconRestart(onClick, contentDescription3, changed, fallbackChanged,
-                    (r) composer2, (Integer) changed3));
+                    composer2, (Integer) changed3));
         }
     }
 
@@ -479,7 +479,7 @@ public abstract class AppBarKt {
             androidx.compose.ui.r modifier3 = modifier2;
             String contentDescription3 = contentDescription2;
             scopeUpdate.a((composer2, changed3) -> closeIconRestart(modifier3, onClick, contentDescription3, changed, fallbackChanged,
-                    (r) composer2, (Integer) changed3));
+                    composer2, (Integer) changed3));
         }
     }
 

@@ -248,7 +248,7 @@ public abstract class CounterButtonUi {
             // which is the bit r receives as its second argument.
             updateScope.a((scopeComposer, scopeChanged) -> counterButtonRestart(contentDescription, colors,
                     capturedModifier, capturedText, capturedIcon, enabled, onClick, changed, defaults,
-                    (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged));
+                    scopeComposer, (Integer) scopeChanged));
         }
     }
 
@@ -369,7 +369,7 @@ public abstract class CounterButtonUi {
         androidx.compose.runtime.s4 updateScope = startedComposer.l();
         if (updateScope != null) {
             updateScope.a((scopeComposer, scopeChanged) -> counterButtonContentRestart(text, icon, contentDescription,
-                    changed, (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged));
+                    changed, scopeComposer, (Integer) scopeChanged));
         }
     }
 
@@ -410,7 +410,7 @@ public abstract class CounterButtonUi {
         if (updateScope != null) {
             r capturedModifier = modifier;
             updateScope.a((scopeComposer, scopeChanged) -> counterButtonIconRestart(iconRes, capturedModifier, changed,
-                    defaults, (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged));
+                    defaults, scopeComposer, (Integer) scopeChanged));
         }
     }
 
@@ -477,7 +477,7 @@ public abstract class CounterButtonUi {
         if (updateScope != null) {
             r capturedModifier = actualModifier;
             updateScope.a((scopeComposer, scopeChanged) -> counterButtonTextRestart(clearSemantics, text,
-                    capturedModifier, changed, defaults, (androidx.compose.runtime.r) scopeComposer,
+                    capturedModifier, changed, defaults, scopeComposer,
                     (Integer) scopeChanged));
         }
     }

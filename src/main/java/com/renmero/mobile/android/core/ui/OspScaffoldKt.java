@@ -226,7 +226,7 @@ public abstract class OspScaffoldKt {
             scope.a((scopeComposer, force) -> restartOspScaffold(finalModifier, finalTopBar, finalBottomBar,
                     finalSnackbarHost, finalFloatingActionButton, finalAppBarStyle, finalContainerColor,
                     finalContentColor, finalContentPadding, content, changed, defaults,
-                    (androidx.compose.runtime.r) scopeComposer, (Integer) force));
+                    scopeComposer, (Integer) force));
         }
     }
 }

@@ -158,7 +158,7 @@ public abstract class OspThemeKt {
 
         androidx.compose.runtime.s4 scope = restartComposer.l();
         if (scope != null) {
-               scope.a((scopeComposer, force) -> restartOspTheme(content, changed, (r) scopeComposer, (Integer) force));
+               scope.a((scopeComposer, force) -> restartOspTheme(content, changed, scopeComposer, (Integer) force));
         }
     }
 

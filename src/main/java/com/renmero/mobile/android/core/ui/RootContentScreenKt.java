@@ -135,7 +135,7 @@ public abstract class RootContentScreenKt {
             boolean useNarrowLayout3 = useNarrowLayout2;
             boolean fillMaxHeight3 = fillMaxHeight2;
             scopeUpdate.a((composer3, changed3) -> rootContentScreenRestart(modifier3, useNarrowLayout3, fillMaxHeight3, content,
-                    changed, fallbackChanged, (androidx.compose.runtime.r) composer3, (Integer) changed3));
+                    changed, fallbackChanged, composer3, (Integer) changed3));
         }
     }
 }

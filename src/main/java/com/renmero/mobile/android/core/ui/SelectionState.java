@@ -3,7 +3,6 @@ package com.renmero.mobile.android.core.ui;
 import androidx.compose.runtime.m5;
 import androidx.compose.runtime.q2;
 
-import java.util.List;
 
 /**
  * Both states start from source: query from getFieldValue and selected from getErrorMessage. So
@@ -26,7 +25,7 @@ public final class SelectionState {
     public final void resetSelection() {
         setSelected((String) null);
         // With no validations, or when every option accepts the query, selected stays null.
-        for (SelectionOption selectionOption : (List<SelectionOption>) getSource().getValidations()) {
+        for (SelectionOption selectionOption : getSource().getValidations()) {
             if (!selectionOption.isValid(getQuery())) {
                 setSelected(selectionOption.getValue());
                 return;

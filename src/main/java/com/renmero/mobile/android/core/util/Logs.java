@@ -28,7 +28,7 @@ public abstract class Logs {
     public static final void logError(timber.log.Timber.Forest $this$logError, String message, Map extras, String tag) {
         // Remote trees get extras and tag with priority 6. Every other tree receives only the
         // message.
-        for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
+        for (timber.log.Timber.Tree tree : timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
                 ((TimberRemoteLogTree) tree).logWithExtras(6, null, message, extras, tag);
                 continue;
@@ -79,7 +79,7 @@ public abstract class Logs {
     public static final void logWarn(timber.log.Timber.Forest $this$logWarn, String message, Map extras, String tag) {
         // Remote trees get extras and tag with priority 5. Every other tree receives only the
         // message.
-        for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
+        for (timber.log.Timber.Tree tree : timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
                 ((TimberRemoteLogTree) tree).logWithExtras(5, null, message, extras, tag);
                 continue;

@@ -4,6 +4,6 @@ public abstract class RandomProviderFactory implements dagger.internal.Provider 
 
     public static kotlin.random.Random provideRandom() {
         // Each call asks RandomModule again; nothing is cached here.
-        return (kotlin.random.Random) dagger.internal.Preconditions.checkNotNullFromProvides(UtilsModule.INSTANCE.provideRandom());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UtilsModule.INSTANCE.provideRandom());
     }
 }

@@ -10,6 +10,6 @@ public abstract class CcaiBindings implements Factory {
      * Dagger provider. A null from the module throws NullPointerException during injection.
      */
     public static CcaiController provideCcaiClient(ContactCenter contactCenter) {
-        return (CcaiController) Preconditions.checkNotNullFromProvides(CcaiModule.Companion.provideCcai(contactCenter));
+        return Preconditions.checkNotNullFromProvides(CcaiModule.Companion.provideCcai(contactCenter));
     }
 }

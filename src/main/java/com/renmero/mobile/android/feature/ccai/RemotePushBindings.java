@@ -13,6 +13,6 @@ public abstract class RemotePushBindings implements Factory {
      * throws during injection.
      */
     public static PushMessageHandler provideRemotePush(UjetRemotePushHandler handler) {
-        return (PushMessageHandler) Preconditions.checkNotNullFromProvides(CcaiModule.Companion.provideRemotePush(handler));
+        return Preconditions.checkNotNullFromProvides(CcaiModule.Companion.provideRemotePush(handler));
     }
 }

@@ -55,7 +55,7 @@ public final class AbandonedBasketWorkScheduler {
      */
     public final void scheduleWork(long secondsUntilNotification) {
         Timber.Forest.d("Scheduling abandoned basket notification");
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(AbandonedBasketNotificationWorker.class).setInitialDelay(secondsUntilNotification, TimeUnit.SECONDS)).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(AbandonedBasketNotificationWorker.class).setInitialDelay(secondsUntilNotification, TimeUnit.SECONDS).build();
         this.workManager.enqueueUniqueWork("ABANDONED_BASKET_NOTIFICATION_WORK", ExistingWorkPolicy.REPLACE, request);
     }
 }

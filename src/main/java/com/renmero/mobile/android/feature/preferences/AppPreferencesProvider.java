@@ -11,6 +11,6 @@ public abstract class AppPreferencesProvider implements dagger.internal.Provider
      * dagger.internal.Preconditions.checkNotNullFromProvides and returns it.
      */
     public static AppPreferences provide(Context context, TimeProvider clock) {
-        return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideAppPreferences(context, clock));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideAppPreferences(context, clock));
     }
 }

@@ -9,6 +9,6 @@ public abstract class DevicePrefsProvider implements dagger.internal.Provider {
      * Passes a new ".deviceprefs" store through dagger.internal.Preconditions.checkNotNullFromProvides and returns it.
      */
     public static PreferenceStore provide(Context context) {
-        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideDevicePrefs(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideDevicePrefs(context));
     }
 }

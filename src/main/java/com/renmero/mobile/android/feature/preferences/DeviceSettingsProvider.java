@@ -9,6 +9,6 @@ public abstract class DeviceSettingsProvider implements dagger.internal.Provider
      * Device-settings store: it shares the ".deviceprefs" name with DevicePrefsProvider.
      */
     public static PreferenceStore provide(Context context) {
-        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideDeviceSettingsPrefs(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideDeviceSettingsPrefs(context));
     }
 }

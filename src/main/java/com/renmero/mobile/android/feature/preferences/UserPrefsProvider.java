@@ -9,6 +9,6 @@ public abstract class UserPrefsProvider implements dagger.internal.Provider {
      * Passes a new ".userprefs" store through dagger.internal.Preconditions.checkNotNullFromProvides and returns it.
      */
     public static PreferenceStore provide(Context context) {
-        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideUserPrefs(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideUserPrefs(context));
     }
 }

@@ -9,6 +9,6 @@ public abstract class UserSettingsProvider implements dagger.internal.Provider {
      * User-settings store: it shares the ".userprefs" name with UserPrefsProvider.
      */
     public static PreferenceStore provide(Context context) {
-        return (PreferenceStore) dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideUserSettingsPrefs(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PreferenceStoreModule.factory.provideUserSettingsPrefs(context));
     }
 }

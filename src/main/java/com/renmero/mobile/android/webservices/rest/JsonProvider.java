@@ -5,6 +5,6 @@ public abstract class JsonProvider implements dagger.internal.Provider {
      * Static entry point that only delegates to RetrofitFactory.INSTANCE.provideJson.
      */
     public static kotlinx.serialization.json.Json provideJson() {
-        return (kotlinx.serialization.json.Json) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitFactory.INSTANCE.provideJson());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitFactory.INSTANCE.provideJson());
     }
 }

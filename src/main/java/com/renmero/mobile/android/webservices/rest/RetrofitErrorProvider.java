@@ -14,6 +14,6 @@ public abstract class RetrofitErrorProvider implements dagger.internal.Provider 
      * matches RetrofitResultProvider for the same arguments.
      */
     public static Retrofit provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createRetrofitDefault(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createRetrofitDefault(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
     }
 }

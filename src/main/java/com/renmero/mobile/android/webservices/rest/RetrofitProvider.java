@@ -14,6 +14,6 @@ public abstract class RetrofitProvider implements dagger.internal.Provider {
      * RestModule.createRetrofit, including the adapter order.
      */
     public static Retrofit provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitFactory.INSTANCE.provideRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitFactory.INSTANCE.provideRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
     }
 }

@@ -14,6 +14,6 @@ public abstract class RetrofitResultProvider implements dagger.internal.Provider
      * through createRetrofitDefault, so both give the same configuration.
      */
     public static Retrofit provideRetrofit(String baseUrl, OkHttpClient okHttpClient, ErrorHandlingCallAdapterFactory callAdapter, ResultCallAdapterFactory resultAdapterFactory, AppBuildInfo appBuildInfo, kotlinx.serialization.json.Json json) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createRetrofit(baseUrl, okHttpClient, callAdapter, resultAdapterFactory, appBuildInfo, json));
     }
 }

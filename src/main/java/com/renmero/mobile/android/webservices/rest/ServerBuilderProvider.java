@@ -10,6 +10,6 @@ public abstract class ServerBuilderProvider implements dagger.internal.Provider 
      * after those from the source.
      */
     public static ServerSelector provideServer(AppPreferences appPreferences, ServerEnvironmentsSource serverEnvironmentsSource) {
-        return (ServerSelector) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createServer(appPreferences, serverEnvironmentsSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.createServer(appPreferences, serverEnvironmentsSource));
     }
 }

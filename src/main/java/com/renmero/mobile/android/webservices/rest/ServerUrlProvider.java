@@ -7,6 +7,6 @@ public abstract class ServerUrlProvider implements dagger.internal.Provider {
      * Yields the URL of whichever server is current when this runs.
      */
     public static String provideServerUrl(ServerSelector serverSelector) {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.serverUrl(serverSelector));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RestModule.INSTANCE.serverUrl(serverSelector));
     }
 }

@@ -16,7 +16,7 @@ public abstract class DeviceSizeQualifierKt {
         }
         // 2 is Configuration.ORIENTATION_LANDSCAPE. An undefined orientation (0) makes both
         // isLandscape and isPortrait false.
-        if (((Configuration) composer.consume(z1.g())).orientation == 2) {
+        if (composer.consume(z1.g()).orientation == 2) {
             landscape = true;
         } else {
             landscape = false;
@@ -44,7 +44,7 @@ public abstract class DeviceSizeQualifierKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-990446054, changed, -1, "com.renmero.mobile.android.core.common.ui.isPortrait (DeviceSizeQualifier.kt:37)");
         }
-        Configuration configuration = (Configuration) composer.consume(z1.g());
+        Configuration configuration = composer.consume(z1.g());
         // 1 is Configuration.ORIENTATION_PORTRAIT.
         if (configuration.orientation == 1) {
             portrait = true;

@@ -40,7 +40,7 @@ public final class GridItemQueue extends AbstractQueue<GridItem> {
 
     // Null once the head has moved past the last item.
     public GridItem peek() {
-        return (GridItem) CollectionsKt.getOrNull(this.items, this.head);
+        return CollectionsKt.getOrNull(this.items, this.head);
     }
 
     public GridItem poll() {

@@ -289,7 +289,7 @@ public abstract class OptionSelectionBottomSheet {
             Function1 restartConfirm = currentConfirm;
             int restartIndex = initialSelectedIndex;
             boolean restartDismissible = dismissible;
-            scopeUpdater.a((updateComposer, force) -> updateOptionSelectionSheet(restartOptions, restartSheetState, restartDismiss, restartConfirm, title, confirmButtonText, restartIndex, restartDismissible, changed, defaults, (r) updateComposer, ((Integer) force).intValue()));
+            scopeUpdater.a((updateComposer, force) -> updateOptionSelectionSheet(restartOptions, restartSheetState, restartDismiss, restartConfirm, title, confirmButtonText, restartIndex, restartDismissible, changed, defaults, updateComposer, ((Integer) force).intValue()));
         }
     }
 

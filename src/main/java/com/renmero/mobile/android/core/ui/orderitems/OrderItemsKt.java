@@ -794,7 +794,7 @@ public abstract class OrderItemsKt {
                 // The count sums quantities rather than counting entries. For example, quantities
                 // 2, 1 and 3 give 6, even though the list holds three items. An empty list gives
                 // 0.
-                for (OrderItemUiModel item : (List<OrderItemUiModel>) state.getAllItems()) {
+                for (OrderItemUiModel item : state.getAllItems()) {
                     productsNumberInDeliveryPhase += item.getItemQuantity();
                 }
                 productsNumber = productsNumberInDeliveryPhase;

@@ -159,7 +159,7 @@ public abstract class PaymentMethodCardKt {
             r modifier2 = modifier;
             scopeUpdate.a((composer, force) -> restartPaymentMethodCard(modifier2, height, selectedPaymentMethod,
                     overviewTileDisplayName, displaySelectedString, changed, defaultFlags,
-                    (androidx.compose.runtime.r) composer, (Integer) force));
+                    composer, (Integer) force));
         }
     }
 }

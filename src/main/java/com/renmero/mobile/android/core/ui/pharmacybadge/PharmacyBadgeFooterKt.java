@@ -98,7 +98,7 @@ public abstract class PharmacyBadgeFooterKt {
             // default above.
             r modifier2 = modifier;
             scopeUpdate.a((composer, force) -> restartPharmacyBadgeFooter(onClick, modifier2, changed, defaultFlags,
-                    (androidx.compose.runtime.r) composer, (Integer) force));
+                    composer, (Integer) force));
         }
     }
 

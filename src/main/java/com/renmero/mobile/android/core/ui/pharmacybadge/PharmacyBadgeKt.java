@@ -61,7 +61,7 @@ public abstract class PharmacyBadgeKt {
         if (scopeUpdate != null) {
             r modifier2 = modifier;
             scopeUpdate.a((composer, force) -> restartPharmacyBadge(modifier2, changed, defaultFlags,
-                    (androidx.compose.runtime.r) composer, (Integer) force));
+                    composer, (Integer) force));
         }
     }
 }

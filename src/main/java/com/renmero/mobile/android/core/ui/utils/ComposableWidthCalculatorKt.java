@@ -9,7 +9,6 @@ import androidx.compose.ui.layout.b1;
 import androidx.compose.ui.layout.b3;
 import androidx.compose.ui.layout.g2;
 import androidx.compose.ui.layout.h3;
-import androidx.compose.ui.layout.y0;
 import androidx.compose.ui.unit.b;
 import androidx.compose.ui.unit.h;
 
@@ -68,15 +67,15 @@ public abstract class ComposableWidthCalculatorKt {
     public static final a1 measure(Function2 viewToMeasure, Function3 content, h3 scope, b constraints) {
         // Only the first measurable of viewToMeasure is used. It is measured but never placed, and
         // its width then drives content.
-        float viewWidth = scope.O1(((y0) scope.a0("viewToMeasure", viewToMeasure).get(0))
+        float viewWidth = scope.O1(scope.a0("viewToMeasure", viewToMeasure).get(0)
                 .h0(androidx.compose.ui.unit.c.b(0, 0, 0, 0, 15, null)).I0());
         // The slot ids "viewToMeasure" and "content" must stay distinct so each keeps its own
         // composition.
-        g2 placeable = ((y0) scope.a0("content",
+        g2 placeable = scope.a0("content",
                 androidx.compose.runtime.internal.p.b(-464692748, true,
                         (Function2) (contentComposer, contentChanged) -> composeContent(content, viewWidth,
                                 (r) contentComposer, (Integer) contentChanged)))
-                .get(0)).h0(constraints.r());
+                .get(0).h0(constraints.r());
         // The layout takes the measured size of content and places it at the origin.
         return b1.Q0(scope, placeable.I0(), placeable.x0(), null,
                 placementScope -> placeContent(placeable, placementScope), 4, null);

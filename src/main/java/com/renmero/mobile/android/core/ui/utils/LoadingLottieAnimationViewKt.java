@@ -64,6 +64,6 @@ public abstract class LoadingLottieAnimationViewKt {
     }
 
     public static final LottieComposition unwrapComposition(LottieCompositionResult compositionResult) {
-        return (LottieComposition) compositionResult.getValue();
+        return compositionResult.getValue();
     }
 }

@@ -86,7 +86,7 @@ public abstract class StatusBarAppearanceKt {
         if (scope != null) {
             boolean restartLightStatusBars = lightStatusBars;
             scope.a((nextComposer, flags) -> applyStatusBarAppearanceRestart(activity, backgroundColor, restartLightStatusBars, changed,
-                    defaults, (r) nextComposer, (Integer) flags));
+                    defaults, nextComposer, (Integer) flags));
         }
     }
 

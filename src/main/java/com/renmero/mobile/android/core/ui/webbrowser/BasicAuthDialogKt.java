@@ -105,7 +105,7 @@ public abstract class BasicAuthDialogKt {
         }
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((nextComposer, flags) -> basicAuthDialogRestart(title, onSubmit, onDismiss, changed, (r) nextComposer,
+            scope.a((nextComposer, flags) -> basicAuthDialogRestart(title, onSubmit, onDismiss, changed, nextComposer,
                     (Integer) flags));
         }
     }

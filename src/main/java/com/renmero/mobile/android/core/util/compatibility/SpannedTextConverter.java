@@ -159,7 +159,7 @@ public abstract class SpannedTextConverter {
     public static final void addParagraphStyles(h.b builder, Spanned spanned) {
         // Offsets come straight from spanned. They line up only with text copied from that same
         // spanned, which is how the parse methods build it.
-        for (ParagraphStyle paragraphStyle : (ParagraphStyle[]) spanned.getSpans(0, spanned.length(), ParagraphStyle.class)) {
+        for (ParagraphStyle paragraphStyle : spanned.getSpans(0, spanned.length(), ParagraphStyle.class)) {
             m0 paragraphStyle2 = toParagraphStyle(paragraphStyle);
             if (paragraphStyle2 != null) {
                 builder.d(paragraphStyle2, spanned.getSpanStart(paragraphStyle), spanned.getSpanEnd(paragraphStyle));
@@ -168,7 +168,7 @@ public abstract class SpannedTextConverter {
     }
 
     public static final void addCharacterStyles(h.b builder, Spanned spanned) {
-        for (CharacterStyle characterStyle : (CharacterStyle[]) spanned.getSpans(0, spanned.length(), CharacterStyle.class)) {
+        for (CharacterStyle characterStyle : spanned.getSpans(0, spanned.length(), CharacterStyle.class)) {
             p3 characterStyle2 = toCharacterStyle(characterStyle);
             if (characterStyle2 != null) {
                 builder.e(characterStyle2, spanned.getSpanStart(characterStyle), spanned.getSpanEnd(characterStyle));
@@ -177,7 +177,7 @@ public abstract class SpannedTextConverter {
     }
 
     public static final void addUrlSpans(h.b builder, Spanned spanned, p3 linkStyle) {
-        for (URLSpan urlSpan : (URLSpan[]) spanned.getSpans(0, spanned.length(), URLSpan.class)) {
+        for (URLSpan urlSpan : spanned.getSpans(0, spanned.length(), URLSpan.class)) {
             int spanStart = spanned.getSpanStart(urlSpan);
             int spanEnd = spanned.getSpanEnd(urlSpan);
             // A URLSpan without a URL throws NullPointerException and aborts the whole parse.
@@ -189,7 +189,7 @@ public abstract class SpannedTextConverter {
     }
 
     public static final void addUrlSpansWithTag(h.b builder, Spanned spanned, p3 linkStyle) {
-        for (URLSpan urlSpan : (URLSpan[]) spanned.getSpans(0, spanned.length(), URLSpan.class)) {
+        for (URLSpan urlSpan : spanned.getSpans(0, spanned.length(), URLSpan.class)) {
             int spanStart = spanned.getSpanStart(urlSpan);
             int spanEnd = spanned.getSpanEnd(urlSpan);
             // Unlike addUrlSpans, a null URL is passed on without a check.

@@ -10,6 +10,6 @@ public abstract class PackageManagerProvider implements Factory {
 
     public static PackageManager providePackageManager(final Context context) {
         // Dagger's check throws NullPointerException if the module returns null here.
-        return (PackageManager) Preconditions.checkNotNullFromProvides(UuidModule.INSTANCE.providePackageManager(context));
+        return Preconditions.checkNotNullFromProvides(UuidModule.INSTANCE.providePackageManager(context));
     }
 }

@@ -7,6 +7,6 @@ public abstract class UuidGeneratorProvider implements Factory {
 
     public static UuidGenerator provideUuidGenerator(final RandomUuidGenerator randomUuidGenerator) {
         // Delegates to UuidModule. A null result fails Dagger's not-null check.
-        return (UuidGenerator) Preconditions.checkNotNullFromProvides(UuidModule.INSTANCE.provideUuidGenerator(randomUuidGenerator));
+        return Preconditions.checkNotNullFromProvides(UuidModule.INSTANCE.provideUuidGenerator(randomUuidGenerator));
     }
 }

@@ -11,6 +11,6 @@ public abstract class AccessibilitySettingsModule implements Provider {
     public static AccessibilitySettingsApi provideRepository(final Retrofit retrofit) {
         // Builds the settings API from the given Retrofit instance through
         // AccessibilitySettingsDi.
-        return (AccessibilitySettingsApi) Preconditions.checkNotNullFromProvides(AccessibilitySettingsDi.Companion.createService(retrofit));
+        return Preconditions.checkNotNullFromProvides(AccessibilitySettingsDi.Companion.createService(retrofit));
     }
 }

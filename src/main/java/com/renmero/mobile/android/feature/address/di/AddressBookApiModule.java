@@ -10,6 +10,6 @@ public abstract class AddressBookApiModule implements dagger.internal.Provider {
      * them build services the same way.
      */
     public static AddressBookNetworkSource2 provideAddressBookApi(Retrofit retrofit) {
-        return (AddressBookNetworkSource2) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createAddressBookApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createAddressBookApi(retrofit));
     }
 }

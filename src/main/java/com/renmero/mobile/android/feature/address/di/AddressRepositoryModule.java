@@ -10,6 +10,6 @@ public abstract class AddressRepositoryModule implements dagger.internal.Provide
      * its AddressSupplier type.
      */
     public static AddressSupplier provideAddressRepository(final IsFeatureEnabledUseCase isFeatureEnabledUseCase, final ConfigModel configModel) {
-        return (AddressSupplier) dagger.internal.Preconditions.checkNotNullFromProvides(AddressModule.AddressProviders.createSearchUseCase(isFeatureEnabledUseCase, configModel));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AddressModule.AddressProviders.createSearchUseCase(isFeatureEnabledUseCase, configModel));
     }
 }

@@ -9,6 +9,6 @@ public abstract class DeliveryApiModule implements dagger.internal.Provider {
      * Provides AreaApi, not DeliveryApi. DeliveryTimeApiModule provides that one.
      */
     public static AreaApi provideDeliveryApi(Retrofit retrofit) {
-        return (AreaApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createDeliveryApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createDeliveryApi(retrofit));
     }
 }

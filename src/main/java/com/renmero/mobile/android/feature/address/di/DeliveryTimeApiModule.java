@@ -9,6 +9,6 @@ public abstract class DeliveryTimeApiModule implements dagger.internal.Provider 
      * Provides DeliveryApi through createDeliveryTimeApi. AreaApi comes from DeliveryApiModule.
      */
     public static DeliveryApi provideDeliveryTimeApi(Retrofit retrofit) {
-        return (DeliveryApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createDeliveryTimeApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createDeliveryTimeApi(retrofit));
     }
 }

@@ -10,6 +10,6 @@ public abstract class KoreaSearchApiModule implements dagger.internal.Provider {
      * service.
      */
     public static KoreaAddressApi provideKoreaSearchApi(Retrofit retrofit) {
-        return (KoreaAddressApi) dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createKoreaSearchApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ApiServiceProvider.INSTANCE.createKoreaSearchApi(retrofit));
     }
 }

@@ -15,7 +15,7 @@ public abstract class SearchRepositoryModule implements dagger.internal.Provider
         final AddressDtoMapper addressDtoMapper,
         final ConfigModel configModel
     ) {
-        return (AddressSearchSource) dagger.internal.Preconditions.checkNotNullFromProvides(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
             AddressModule.AddressProviders.createSearchRepository(addressBookSource, addressDtoMapper, configModel));
     }
 }

@@ -14,6 +14,6 @@ public abstract class AdvertisementApiFactory implements Factory {
      * AdvertisementNetworkProvider.provideApi.
      */
     public static AdvertApi provideApi(AdvertisementNetworkProvider provider, Retrofit retrofit) {
-        return (AdvertApi) Preconditions.checkNotNullFromProvides(provider.provideApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(provider.provideApi(retrofit));
     }
 }

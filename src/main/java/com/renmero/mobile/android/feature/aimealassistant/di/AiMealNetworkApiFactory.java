@@ -12,6 +12,6 @@ public abstract class AiMealNetworkApiFactory implements Provider {
      * Delegates to AiMealModule.INSTANCE, so the API is always created in one place.
      */
     public static MealAgentApi createNetworkApi(Retrofit retrofit) {
-        return (MealAgentApi) Preconditions.checkNotNullFromProvides(AiMealModule.INSTANCE.createNetworkApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(AiMealModule.INSTANCE.createNetworkApi(retrofit));
     }
 }

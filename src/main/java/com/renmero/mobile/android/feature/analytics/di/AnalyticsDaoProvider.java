@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class AnalyticsDaoProvider implements Factory {
     public static AnalyticsDao provideAnalyticsDao(WebAnalyticsDatabase database) {
-        return (AnalyticsDao) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideAnalyticsDao(database));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideAnalyticsDao(database));
     }
 }

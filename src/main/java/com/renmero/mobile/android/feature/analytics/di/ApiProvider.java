@@ -12,6 +12,6 @@ public abstract class ApiProvider implements Factory {
      * Static wrapper only; the Retrofit-backed construction is in ApiModule.provideAnalyticsApi.
      */
     public static EventsApi provideAnalyticsApi(Retrofit retrofit) {
-        return (EventsApi) Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideAnalyticsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideAnalyticsApi(retrofit));
     }
 }

@@ -15,7 +15,7 @@ public final class DatabaseModule {
      * starts from an empty database.
      */
     public final WebAnalyticsDatabase provideDatabase(Context context) {
-        return (WebAnalyticsDatabase) Room.databaseBuilder(context, WebAnalyticsDatabase.class, "WebAnalyticsDatabase").build();
+        return Room.databaseBuilder(context, WebAnalyticsDatabase.class, "WebAnalyticsDatabase").build();
     }
 
     public final AnalyticsDao provideAnalyticsDao(WebAnalyticsDatabase database) {

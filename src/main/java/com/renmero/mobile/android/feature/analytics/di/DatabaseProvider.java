@@ -12,6 +12,6 @@ public abstract class DatabaseProvider implements Factory {
      * Delegates to DatabaseModule, so changes to database construction belong there.
      */
     public static WebAnalyticsDatabase provideDatabase(Context context) {
-        return (WebAnalyticsDatabase) Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDatabase(context));
     }
 }

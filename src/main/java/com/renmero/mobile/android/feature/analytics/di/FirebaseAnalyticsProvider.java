@@ -15,6 +15,6 @@ public abstract class FirebaseAnalyticsProvider implements Factory {
      * property before returning.
      */
     public static FirebaseAnalytics provideFirebaseAnalytics(Context context, AppBuildInfo appBuildInfo) {
-        return (FirebaseAnalytics) Preconditions.checkNotNullFromProvides(AnalyticsProvidersModule.DEFAULT.provideFirebaseAnalytics(context, appBuildInfo));
+        return Preconditions.checkNotNullFromProvides(AnalyticsProvidersModule.DEFAULT.provideFirebaseAnalytics(context, appBuildInfo));
     }
 }

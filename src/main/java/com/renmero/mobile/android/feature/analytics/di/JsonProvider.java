@@ -9,6 +9,6 @@ public abstract class JsonProvider implements Factory {
      * configureJson$lambda$0.
      */
     public static kotlinx.serialization.json.Json provideJson() {
-        return (kotlinx.serialization.json.Json) Preconditions.checkNotNullFromProvides(AnalyticsProvidersModule.DEFAULT.provideJson());
+        return Preconditions.checkNotNullFromProvides(AnalyticsProvidersModule.DEFAULT.provideJson());
     }
 }

@@ -12,6 +12,6 @@ public abstract class ServiceProvider implements Factory {
      * Static wrapper only; construction lives in ServiceModule.provideReporterService.
      */
     public static SessionRepository provideReporterService(Retrofit retrofit) {
-        return (SessionRepository) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideReporterService(retrofit));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideReporterService(retrofit));
     }
 }

@@ -19,6 +19,6 @@ public abstract class CheckersFactory implements Provider {
     ) {
         // Returns whatever AppUpdatesModule.providers.providers builds, passed through e.c, so the
         // checker order and set are decided there.
-        return (List) Preconditions.checkNotNullFromProvides(AppUpdatesModule.providers.providers(minimumVersionChecker, soonUnsupportedChecker, requiredUpdateChecker, versionInfo));
+        return Preconditions.checkNotNullFromProvides(AppUpdatesModule.providers.providers(minimumVersionChecker, soonUnsupportedChecker, requiredUpdateChecker, versionInfo));
     }
 }

@@ -241,7 +241,7 @@ public abstract class AppUpdateViewKt {
             androidx.compose.ui.r finalModifier = currentModifier;
             // The restart passes the original changed and defaults, not dirty, so the slots are
             // recomputed on each rerun.
-            restartScope.a((restartedComposer, force) -> AppUpdateView(message, canDismiss, isMessageClickable, onUpdateClick, onDismissClick, onMessageClick, finalModifier, changed, defaults, (androidx.compose.runtime.r) restartedComposer, (Integer) force));
+            restartScope.a((restartedComposer, force) -> AppUpdateView(message, canDismiss, isMessageClickable, onUpdateClick, onDismissClick, onMessageClick, finalModifier, changed, defaults, restartedComposer, (Integer) force));
         }
     }
 

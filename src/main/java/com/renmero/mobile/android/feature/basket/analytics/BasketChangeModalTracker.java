@@ -103,7 +103,7 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
                 targetDestinationId,
                 targetBasketSize,
                 trigger,
-                (UUID) uuid));
+                uuid));
   }
 
   @Override
@@ -123,6 +123,6 @@ public final class BasketChangeModalTracker implements BasketAnalyticsReporter {
                 targetPropositionId,
                 targetDestinationId,
                 trigger,
-                (UUID) uuid));
+                uuid));
   }
 }

@@ -50,7 +50,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
   public void reset() {
     // A client is fetched from the provider on every call. Each reset sends a fresh
     // BasketScreenOpenedEvent.
-    final EventIdProvider analytics = (EventIdProvider)this.analyticsClientProvider.get();
+    final EventIdProvider analytics = this.analyticsClientProvider.get();
     analytics.createEventId(new BasketScreenOpenedEvent());
   }
 
@@ -59,7 +59,7 @@ public final class BasketItemAnalyticsTracker implements BasketPageAnalytics {
     // The sign of quantityDiff chooses add or remove, and the legacy events use its magnitude, so
     // -2 reports 2. A diff of zero sends nothing.
     long quantity = (long)Math.abs(quantityDiff);
-    final EventIdProvider analytics = (EventIdProvider)this.analyticsClientProvider.get();
+    final EventIdProvider analytics = this.analyticsClientProvider.get();
     if (quantityDiff > 0) {
       // With the flag off, the legacy add event carries flattened product fields plus list label
       // and customer id.

@@ -27,7 +27,7 @@ public abstract class BasketRepositoryFactory implements Factory {
       BasketCollectionMapper libEnityMapper) {
     // Arguments are passed in the module's parameter order, not the repository constructor's. The
     // result goes through Preconditions.c before the cast.
-    return (BasketRepository2) Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideBasketRepository(
+    return Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideBasketRepository(
         remoteDataSource,
         localDataSource,
         libMapper,

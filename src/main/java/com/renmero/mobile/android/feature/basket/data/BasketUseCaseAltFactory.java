@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 public abstract class BasketUseCaseAltFactory implements Factory {
   public static ItemPriceSource proxyProvideBasketUseCaseAlt(BasketQuantities basket) {
     // Goes through provideBasketUseCaseAlt, whose construction matches provideBasketUseCase.
-    return (ItemPriceSource) Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideBasketUseCaseAlt(basket));
+    return Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideBasketUseCaseAlt(basket));
   }
 }

@@ -10,6 +10,6 @@ public abstract class BasketUseCaseFactory implements Factory {
   public static ItemPriceSource proxyProvideBasketUseCase(BasketQuantities basket) {
     // Delegates to the module. A null basket fails in provideBasketUseCase before the use case is
     // built.
-    return (ItemPriceSource) Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideBasketUseCase(basket));
+    return Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideBasketUseCase(basket));
   }
 }

@@ -11,6 +11,6 @@ public abstract class CachedRepositoryFactory implements Factory {
       BasketStateStoreWithUpdates localDataSource) {
     // Delegates to the module. A null localDataSource throws there before any BasketUpdater is
     // created.
-    return (BasketUpdater) Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideCachedRepository(localDataSource));
+    return Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideCachedRepository(localDataSource));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
 public abstract class LocalDataSourceFactory implements Factory {
   public static BasketStateStoreWithUpdates proxyProvideLocalDataSource() {
     // Takes no inputs, and every call yields a fresh store with a null basket and a null slot.
-    return (BasketStateStoreWithUpdates) Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideLocalDataSource());
+    return Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideLocalDataSource());
   }
 }

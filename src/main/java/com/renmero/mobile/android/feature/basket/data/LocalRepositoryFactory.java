@@ -11,6 +11,6 @@ public abstract class LocalRepositoryFactory implements Factory {
       BasketStateStoreWithUpdates localDataSource) {
     // Delegates to provideLocalRepository, which builds the same BasketUpdater as the
     // cached-repository provider.
-    return (BasketUpdater) Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideLocalRepository(localDataSource));
+    return Preconditions.checkNotNullFromProvides(BasketDataModule.INSTANCE.provideLocalRepository(localDataSource));
   }
 }

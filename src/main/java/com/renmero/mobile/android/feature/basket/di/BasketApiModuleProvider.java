@@ -9,6 +9,6 @@ public abstract class BasketApiModuleProvider implements dagger.internal.Provide
   public static SessionService provideBasketApi(Retrofit retrofit) {
     // Static entry point for provideBasketApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (SessionService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideBasketApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideBasketApi(retrofit));
   }
 }

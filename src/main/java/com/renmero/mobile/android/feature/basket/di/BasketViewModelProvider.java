@@ -9,6 +9,6 @@ public abstract class BasketViewModelProvider implements dagger.internal.Provide
   public static BasketFragmentArgs provideBasketViewModel(SavedStateHandle owner) {
     // Static entry point for provideBasketViewModel. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (BasketFragmentArgs) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideBasketViewModel(owner));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideBasketViewModel(owner));
   }
 }

@@ -9,6 +9,6 @@ public abstract class CheckoutViewModelProvider implements dagger.internal.Provi
   public static EditOrderFragmentArgs provideCheckoutViewModel(SavedStateHandle owner) {
     // Static entry point for provideCheckoutViewModel. The result passes through
     // dagger.internal.Preconditions.checkNotNullFromProvides before the cast.
-    return (EditOrderFragmentArgs) dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideCheckoutViewModel(owner));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelFactoryModule.INSTANCE.provideCheckoutViewModel(owner));
   }
 }

@@ -9,6 +9,6 @@ public abstract class OrdersApiModuleProvider implements dagger.internal.Provide
   public static DraftCartService provideOrdersApi(Retrofit retrofit) {
     // Static entry point for provideOrdersApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (DraftCartService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideOrdersApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideOrdersApi(retrofit));
   }
 }

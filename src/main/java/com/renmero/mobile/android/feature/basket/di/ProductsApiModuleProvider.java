@@ -9,6 +9,6 @@ public abstract class ProductsApiModuleProvider implements dagger.internal.Provi
   public static SmallOrderChargeService provideProductsApi(Retrofit retrofit) {
     // Static entry point for provideProductsApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (SmallOrderChargeService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideProductsApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideProductsApi(retrofit));
   }
 }

@@ -9,6 +9,6 @@ public abstract class SubstitutionApiModuleProvider implements dagger.internal.P
   public static CartService provideSubstitutionApi(Retrofit retrofit) {
     // Static entry point for provideSubstitutionApi. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
     // before the cast.
-    return (CartService) dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideSubstitutionApi(retrofit));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkServiceModule.INSTANCE.provideSubstitutionApi(retrofit));
   }
 }

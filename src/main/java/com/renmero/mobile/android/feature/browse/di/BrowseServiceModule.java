@@ -14,6 +14,6 @@ public abstract class BrowseServiceModule implements Provider {
      * then passes through Preconditions.checkNotNullFromProvides.
      */
     public static BrowseApi provideBrowseService(Retrofit retrofit) {
-        return (BrowseApi) Preconditions.checkNotNullFromProvides(BrowseNetworkModule.INSTANCE.provideBrowseService(retrofit));
+        return Preconditions.checkNotNullFromProvides(BrowseNetworkModule.INSTANCE.provideBrowseService(retrofit));
     }
 }

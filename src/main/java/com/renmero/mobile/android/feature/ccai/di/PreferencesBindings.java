@@ -12,6 +12,6 @@ public abstract class PreferencesBindings implements Factory {
      * null throws during injection.
      */
     public static SharedPreferences providePreferences(Context context) {
-        return (SharedPreferences) Preconditions.checkNotNullFromProvides(CcaiNetworkModule.providers.provideEncryptedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(CcaiNetworkModule.providers.provideEncryptedPreferences(context));
     }
 }

@@ -13,6 +13,6 @@ public abstract class RetrofitBindings implements Factory {
      * injection.
      */
     public static CcaiSignApi provideDataService(Retrofit retrofit) {
-        return (CcaiSignApi) Preconditions.checkNotNullFromProvides(CcaiNetworkModule.providers.provideCcaiApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(CcaiNetworkModule.providers.provideCcaiApi(retrofit));
     }
 }

@@ -14,6 +14,6 @@ public abstract class CheckoutApiProvider implements Provider {
      * through Preconditions.checkNotNullFromProvides.
      */
     public static CheckoutApi provideCheckoutApi(Retrofit retrofit) {
-        return (CheckoutApi) Preconditions.checkNotNullFromProvides(CheckoutNetworkModule.INSTANCE.provideCheckoutApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(CheckoutNetworkModule.INSTANCE.provideCheckoutApi(retrofit));
     }
 }

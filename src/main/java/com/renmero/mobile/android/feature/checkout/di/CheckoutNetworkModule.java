@@ -20,7 +20,7 @@ public final class CheckoutNetworkModule {
 
     @Provides
     public final CheckoutApi provideCheckoutApi(Retrofit retrofit) {
-        return (CheckoutApi) retrofit.create(CheckoutApi.class);
+        return retrofit.create(CheckoutApi.class);
     }
 
 }

@@ -10,6 +10,6 @@ public abstract class CheckoutSerializersModule implements Provider {
      * The companion provider's result is passed through e.c and cast.
      */
     public static SerializersModule provideSerializersModule() {
-        return (SerializersModule) dagger.internal.Preconditions.checkNotNullFromProvides(CheckoutModule.Companion.checkoutSerializers());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CheckoutModule.Companion.checkoutSerializers());
     }
 }

@@ -33,7 +33,7 @@ public final class PlaceOrderLauncher {
         // orderId goes under "checkoutGroupName" and paymentId under "checkoutGroupType". checkIds
         // becomes a String[], and an empty list gives an empty array. Null ids are put as null
         // extras.
-        final Intent putExtra = new Intent(activity, CheckoutPlaceOrderComposableActivity.class).putExtra("selectedPaymentMethod", orderPaymentMethod).putExtra("paymentCheckIds", (String[]) checkIds.toArray(new String[0])).putExtra("isExternalPayment", isPaymentSheet).putExtra("checkoutGroupName", orderId).putExtra("checkoutGroupType", paymentId).putExtra("billingAddressId", billingAddressId);
+        final Intent putExtra = new Intent(activity, CheckoutPlaceOrderComposableActivity.class).putExtra("selectedPaymentMethod", orderPaymentMethod).putExtra("paymentCheckIds", checkIds.toArray(new String[0])).putExtra("isExternalPayment", isPaymentSheet).putExtra("checkoutGroupName", orderId).putExtra("checkoutGroupType", paymentId).putExtra("billingAddressId", billingAddressId);
         Intrinsics.checkNotNullExpressionValue(putExtra, "putExtra(...)");
         // The result launcher is preferred when given. Without it, the activity starts the screen
         // itself with request code 32, so the result reaches the activity and not the fragment.

@@ -59,7 +59,7 @@ public abstract class CheckoutAgeRestrictionUrlDialog {
         if (scopeUpdateScope != null) {
             // The restart lambda passes changed with bit 0 set, so a restart always redraws the
             // dialog.
-            scopeUpdateScope.a((nextComposer, nextChanged) -> CheckoutAgeRestrictionUrlDialog.ageRestrictionUrlDialogWithFlags(onConfirm, onDismiss, minimumAge, changed, (r) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.a((nextComposer, nextChanged) -> CheckoutAgeRestrictionUrlDialog.ageRestrictionUrlDialogWithFlags(onConfirm, onDismiss, minimumAge, changed, nextComposer, (Integer) nextChanged));
         }
     }
 

@@ -235,7 +235,7 @@ public abstract class DiscountSectionComposables {
             // The restart lambda passes the original changed and defaults, so omitted parameters
             // are resolved again on each restart.
             final Function1<? super CheckoutDialogAction, Unit> restartOnAction = resolvedOnAction;
-            scopeUpdateScope.a((nextComposer, nextChanged) -> DiscountSectionComposables.DiscountSectionPreview(restartModifier, discountCardState, standardAnalyticsData, restartOnAction, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.a((nextComposer, nextChanged) -> DiscountSectionComposables.DiscountSectionPreview(restartModifier, discountCardState, standardAnalyticsData, restartOnAction, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 

@@ -8,6 +8,6 @@ public abstract class BasketFlowFactory implements dagger.internal.Provider {
      * The returned flow is tied to the basketState passed in here.
      */
     public static kotlinx.coroutines.flow.Flow create(MutableStateFlow basketState) {
-        return (kotlinx.coroutines.flow.Flow) dagger.internal.Preconditions.checkNotNullFromProvides(BasketStateModule.PROVIDER.provideBasketFlow(basketState));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(BasketStateModule.PROVIDER.provideBasketFlow(basketState));
     }
 }

@@ -10,6 +10,6 @@ public abstract class CompactGridCalculatorFactory implements dagger.internal.Pr
      * Builds a new calculator on every call; the module keeps no instance between calls.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideCompactGridCalculator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideCompactGridCalculator(context));
     }
 }

@@ -8,6 +8,6 @@ public abstract class CookieManagerFactory implements dagger.internal.Provider {
      * Delegates to the module's shared provider; no new cookie manager is created here.
      */
     public static CookieManager create() {
-        return (CookieManager) dagger.internal.Preconditions.checkNotNullFromProvides(CookieManagerModule.PROVIDER.provideCookieManager());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CookieManagerModule.PROVIDER.provideCookieManager());
     }
 }

@@ -11,6 +11,6 @@ public abstract class DefaultGridCalculatorFactory implements dagger.internal.Pr
      * one.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideDefaultGridCalculator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideDefaultGridCalculator(context));
     }
 }

@@ -6,6 +6,6 @@ public abstract class FirebasePerformanceFactory implements dagger.internal.Prov
      * Goes through the module's PROVIDER, so both access paths return the same accessor result.
      */
     public static com.google.firebase.perf.FirebasePerformance create() {
-        return (com.google.firebase.perf.FirebasePerformance) dagger.internal.Preconditions.checkNotNullFromProvides(FirebasePerformanceModule.PROVIDER.provideFirebasePerformance());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FirebasePerformanceModule.PROVIDER.provideFirebasePerformance());
     }
 }

@@ -10,6 +10,6 @@ public abstract class LargeGridCalculatorFactory implements dagger.internal.Prov
      * Builds a new calculator on every call; its values come from the given context.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideLargeGridCalculator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideLargeGridCalculator(context));
     }
 }

@@ -10,6 +10,6 @@ public abstract class SmallGridCalculatorFactory implements dagger.internal.Prov
      * Builds a new calculator on every call; the module holds no state between calls.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideSmallGridCalculator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideSmallGridCalculator(context));
     }
 }

@@ -10,6 +10,6 @@ public abstract class WideGridCalculatorFactory implements dagger.internal.Provi
      * Builds a new calculator on every call, resolved against the context passed in.
      */
     public static GridColumnCalculator create(Context context) {
-        return (GridColumnCalculator) dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideWideGridCalculator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GridCalculatorModule.INSTANCE.provideWideGridCalculator(context));
     }
 }

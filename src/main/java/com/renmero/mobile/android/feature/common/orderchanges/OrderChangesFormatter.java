@@ -487,7 +487,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
         final PrefixedCharSequence deliveryText = slotFormatter.formatMinutes(deliveryTimeInMinutes);
 
         final Function2<CharSequence, CharSequence, String> pairFormatter = (deliveryText2, collectionText2) -> {
-            return (String) formatPair(this, deliveryText2, collectionText2);
+            return formatPair(this, deliveryText2, collectionText2);
         };
 
         // The short text is built from the full sequences and the long text from their suffixes
@@ -501,7 +501,7 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
      * Static, so it reads resources from the formatter it is given rather than from this instance.
      */
     public static String formatPair(final OrderChangesFormatter orderChangesFormatter, final CharSequence deliveryText, final CharSequence collectionText) {
-        return (String) orderChangesFormatter.resources.getString(ResourceIds.onDemandTimeRange, deliveryText, collectionText);
+        return orderChangesFormatter.resources.getString(ResourceIds.onDemandTimeRange, deliveryText, collectionText);
     }
 
     @NonNull
@@ -516,14 +516,14 @@ public final class OrderChangesFormatter implements OrderChangeFormatter {
         );
 
         final PrefixedCharSequence prefixedCharSequence = slotFormatter.formatSlotDisplay(slotDateTimeOption);
-        final Function1<CharSequence, String> singleFormatter = func -> (String) formatSingle(this, func);
+        final Function1<CharSequence, String> singleFormatter = func -> formatSingle(this, func);
         final String shortText = singleFormatter.invoke(prefixedCharSequence);
         final String longText = singleFormatter.invoke(prefixedCharSequence.getSuffix());
         return new PrefixedCharSequence(shortText, longText);
     }
 
     public static String formatSingle(final OrderChangesFormatter orderChangesFormatter, final CharSequence deliveryText) {
-        return (String) orderChangesFormatter.resources.getString(ResourceIds.onDemandTimeSingle, deliveryText);
+        return orderChangesFormatter.resources.getString(ResourceIds.onDemandTimeSingle, deliveryText);
     }
 
     @NonNull

@@ -31,6 +31,6 @@ public final class ComposablePageDatabaseModule_ProvideComposablePageDaoFactory 
   public static ComposablePageDao provideComposablePageDao(ComposablePageDatabase database) {
     // The module method runs again on every get(). Any reuse of one DAO therefore rests on the
     // module or the database, not on this factory.
-    return (ComposablePageDao) Preconditions.checkNotNullFromProvides(ComposablePageDatabaseModule.INSTANCE.provideComposablePageDao(database));
+    return Preconditions.checkNotNullFromProvides(ComposablePageDatabaseModule.INSTANCE.provideComposablePageDao(database));
   }
 }

@@ -31,6 +31,6 @@ public final class ComposablePageDatabaseModule_ProvideComposablePageDatabaseFac
 
   public static ComposablePageDatabase provideComposablePageDatabase(Context context) {
     // Every get() calls the module again, so this factory alone never keeps one database instance.
-    return (ComposablePageDatabase) Preconditions.checkNotNullFromProvides(ComposablePageDatabaseModule.INSTANCE.provideComposablePageDatabase(context));
+    return Preconditions.checkNotNullFromProvides(ComposablePageDatabaseModule.INSTANCE.provideComposablePageDatabase(context));
   }
 }

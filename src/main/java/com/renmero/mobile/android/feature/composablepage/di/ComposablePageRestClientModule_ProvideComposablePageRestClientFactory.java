@@ -31,6 +31,6 @@ public final class ComposablePageRestClientModule_ProvideComposablePageRestClien
 
   public static ComposablePageRestClient provideComposablePageRestClient(Retrofit retrofit) {
     // The module method runs on each get(), so this factory keeps no client between calls.
-    return (ComposablePageRestClient) Preconditions.checkNotNullFromProvides(ComposablePageRestClientModule.INSTANCE.provideComposablePageRestClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(ComposablePageRestClientModule.INSTANCE.provideComposablePageRestClient(retrofit));
   }
 }

@@ -15,7 +15,7 @@ public final class ConfigCacheModule {
 
     public ConfigCacheDatabase provideDatabase(Context context) {
         // The name is a fixed literal, so renaming the class does not change it.
-        return (ConfigCacheDatabase) Room.databaseBuilder(context, ConfigCacheDatabase.class, "ConfigCacheDatabase").build();
+        return Room.databaseBuilder(context, ConfigCacheDatabase.class, "ConfigCacheDatabase").build();
     }
 
     /**

@@ -10,7 +10,7 @@ public abstract class ConfigCacheModule_ProvideDatabaseFactory implements dagger
    * Same delegation pattern, applied to provideDatabase on the shared module instance.
    */
   public static ConfigCacheDatabase provideDatabase(Context context) {
-    return (ConfigCacheDatabase) dagger.internal.Preconditions
+    return dagger.internal.Preconditions
         .checkNotNullFromProvides(ConfigCacheModule.INSTANCE.provideDatabase(context));
   }
 }

@@ -11,7 +11,7 @@ public abstract class LocalConfigModule_ProvideLocalConfigFactory implements dag
   public static LocalConfigLoader provideLocalConfig(Resources resources,
       Json decoder) {
     // Goes through the interface constant, which holds LocalConfigProvider.INSTANCE.
-    return (LocalConfigLoader) dagger.internal.Preconditions
+    return dagger.internal.Preconditions
         .checkNotNullFromProvides(LocalConfigModule.provider.provideLocalConfig(resources, decoder));
   }
 }

@@ -63,9 +63,9 @@ public final class ContactDetailsValidator {
         ArrayList<String> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(invalidFields, 10));
 
         for (ValidationRule validationRule : invalidFields) {
-            messages.add((String) validationRule.getMessage());
+            messages.add(validationRule.getMessage());
         }
 
-        return (String) CollectionsKt.firstOrNull(messages);
+        return CollectionsKt.firstOrNull(messages);
     }
 }

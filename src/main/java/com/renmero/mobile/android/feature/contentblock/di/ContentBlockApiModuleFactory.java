@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public abstract class ContentBlockApiModuleFactory implements Provider {
     public static ContentBlockApi create(ContentBlockApiModule contentBlockApiModule, Retrofit retrofit) {
         // Delegates to the module, and the factory keeps no state of its own.
-        return (ContentBlockApi) Preconditions.checkNotNullFromProvides(contentBlockApiModule.provideContentBlockApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(contentBlockApiModule.provideContentBlockApi(retrofit));
     }
 }

@@ -11,6 +11,6 @@ public abstract class SegmentsApiFactory implements Factory {
     public static SegmentsApi create(CustomerSegmentsModule customerSegmentsModule, Retrofit retrofit) {
         // checkNotNullFromProvides throws if the provider method returns null, so callers never
         // receive null.
-        return (SegmentsApi) Preconditions.checkNotNullFromProvides(customerSegmentsModule.provideSegmentsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(customerSegmentsModule.provideSegmentsApi(retrofit));
     }
 }

@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public abstract class DeliveryApiFactory implements Factory {
     public static DeliveryChannelApi provide(Retrofit retrofit) {
         // checkNotNullFromProvides throws on a null from provideApi instead of passing it on.
-        return (DeliveryChannelApi) Preconditions.checkNotNullFromProvides(DeliveryApiModule.INSTANCE.provideApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(DeliveryApiModule.INSTANCE.provideApi(retrofit));
     }
 }

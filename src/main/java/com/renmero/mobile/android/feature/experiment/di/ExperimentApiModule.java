@@ -12,6 +12,6 @@ public abstract class ExperimentApiModule implements Provider {
      * Creates ExperimentApi from the retrofit argument through ExperimentModule.
      */
     public static ExperimentApi provideExperimentApi(Retrofit retrofit) {
-        return (ExperimentApi) Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentApi(retrofit));
     }
 }

@@ -11,6 +11,6 @@ public abstract class ExperimentDaoModule implements Provider {
      * Static entry that hands DAO creation to ExperimentModule, passing the database through.
      */
     public static ExperimentDao provideExperimentDao(ExperimentDatabase database) {
-        return (ExperimentDao) Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentDao(database));
+        return Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentDao(database));
     }
 }

@@ -12,6 +12,6 @@ public abstract class ExperimentDatabaseModule implements Provider {
      * Builds the experiment database from the given Context through ExperimentModule.
      */
     public static ExperimentDatabase provideExperimentDatabase(Context context) {
-        return (ExperimentDatabase) Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentDatabase(context));
+        return Preconditions.checkNotNullFromProvides(ExperimentModule.INSTANCE.provideExperimentDatabase(context));
     }
 }

@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public abstract class FavoritesApiFactory implements Factory {
     public static FavoritesApi provideFavoritesApi(final Retrofit retrofit) {
         // Throws at provision time if the module returns null, so null never enters the graph.
-        return (FavoritesApi)Preconditions.checkNotNullFromProvides(FavoritesNetworkModule.INSTANCE.createFavoritesApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(FavoritesNetworkModule.INSTANCE.createFavoritesApi(retrofit));
     }
 }

@@ -43,7 +43,7 @@ public final class FavoritesArgumentsType extends NavType {
     @Override
     public FavoritesArguments get(final Bundle bundle, final String key) {
         // BundleCompat gives the typed Parcelable lookup on every supported API level.
-        return (FavoritesArguments)BundleCompat.getParcelable(bundle, key, FavoritesArguments.class);
+        return BundleCompat.getParcelable(bundle, key, FavoritesArguments.class);
     }
 
     @Override

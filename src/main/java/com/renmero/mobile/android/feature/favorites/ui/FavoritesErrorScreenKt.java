@@ -71,7 +71,7 @@ public abstract class FavoritesErrorScreenKt {
         if (scope != null) {
             // Calls this function again with the same arguments and the original changed ORed with
             // 1.
-            scope.a((nextComposer, force) -> FavoritesErrorScreen$lambda$2(onRetry, throwable, changed, (r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> FavoritesErrorScreen$lambda$2(onRetry, throwable, changed, nextComposer, (Integer) force));
         }
     }
 

@@ -91,7 +91,7 @@ public abstract class FavoritesLoadingScreenKt {
         }
         s4 scope = composer.l();
         if (scope != null) {
-            scope.a((nextComposer, force) -> FavoritesLoadingScreen$lambda$5(columns, spacing, horizontalPadding, verticalPadding, availableHeight, changed, (r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> FavoritesLoadingScreen$lambda$5(columns, spacing, horizontalPadding, verticalPadding, availableHeight, changed, nextComposer, (Integer) force));
         }
     }
 

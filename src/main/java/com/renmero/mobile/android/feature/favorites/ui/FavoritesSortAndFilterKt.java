@@ -128,7 +128,7 @@ public abstract class FavoritesSortAndFilterKt {
         r finalModifier = rowModifier;
         s4 scope = composer.l();
         if (scope != null) {
-            scope.a((nextComposer, force) -> FavoritesSortAndFilterRow$lambda$4(finalModifier, sortAndFilterState, sortAndFilterCallbacks, columnsCount, startArrangement, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> FavoritesSortAndFilterRow$lambda$4(finalModifier, sortAndFilterState, sortAndFilterCallbacks, columnsCount, startArrangement, changed, defaults, nextComposer, (Integer) force));
         }
     }
 

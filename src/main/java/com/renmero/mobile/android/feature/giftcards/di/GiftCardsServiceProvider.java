@@ -11,6 +11,6 @@ public abstract class GiftCardsServiceProvider implements Provider {
      * Builds the API through the shared module singleton, then passes it to dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static GiftCardsApi provideService(Retrofit retrofit) {
-        return (GiftCardsApi) dagger.internal.Preconditions.checkNotNullFromProvides(GiftCardsServiceModule.instance.createService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GiftCardsServiceModule.instance.createService(retrofit));
     }
 }

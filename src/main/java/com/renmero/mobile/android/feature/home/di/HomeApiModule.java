@@ -10,6 +10,6 @@ public abstract class HomeApiModule implements Provider {
     public static HomeService provideHomeApi(Retrofit retrofit) {
         // This goes through the shared HomeApiFactory instance, so both entry points build the
         // service the same way.
-        return (HomeService) dagger.internal.Preconditions.checkNotNullFromProvides(HomeApiFactory.INSTANCE.provideHomeApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(HomeApiFactory.INSTANCE.provideHomeApi(retrofit));
     }
 }

@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public abstract class InstantShopApiModule implements Factory {
     public static InstantShopApi provideInstantShopApi(Retrofit retrofit) {
         // Dagger throws when the module returns null instead of handing on a null API.
-        return (InstantShopApi) Preconditions.checkNotNullFromProvides(InstantShopModule.Companion.provideRetrofitApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(InstantShopModule.Companion.provideRetrofitApi(retrofit));
     }
 }

@@ -49,7 +49,7 @@ public final class InstantShopScreenProviderImpl implements InstantShopScreen {
         s4 scope = restartComposer.l();
         if (scope != null) {
             // Replays with the original i; invoke$lambda$0 forces bit 1 on.
-            scope.a((nextComposer, nextChanged) -> invoke$lambda$0(this, instantShopProductListOrderId, i, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> invoke$lambda$0(this, instantShopProductListOrderId, i, nextComposer, (Integer) nextChanged));
         }
     }
 }

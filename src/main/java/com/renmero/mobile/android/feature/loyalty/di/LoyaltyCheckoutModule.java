@@ -11,6 +11,6 @@ public abstract class LoyaltyCheckoutModule implements Factory {
     public static CartLoyaltyApi provideLoyaltyModel(Retrofit retrofit) {
         // Dagger's checkNotNullFromProvides throws NullPointerException if the provider returns
         // null, so this binding is never null.
-        return (CartLoyaltyApi) Preconditions.checkNotNullFromProvides(LoyaltyApiProvider.INSTANCE.provideLoyaltyApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(LoyaltyApiProvider.INSTANCE.provideLoyaltyApi(retrofit));
     }
 }

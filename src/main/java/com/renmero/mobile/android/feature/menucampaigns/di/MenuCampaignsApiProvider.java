@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public abstract class MenuCampaignsApiProvider implements Factory<MenuCampaignsApi> {
     public static MenuCampaignsApi provideApi(MenuCampaignsApiModule menuCampaignsApiModule, Retrofit retrofit) {
         // A null from the module fails here instead of being handed to whoever needs the API.
-        return (MenuCampaignsApi) Preconditions.checkNotNullFromProvides(menuCampaignsApiModule.createApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(menuCampaignsApiModule.createApi(retrofit));
     }
 }

@@ -13,6 +13,6 @@ public abstract class AdobeNotificationModule {
      */
     @dagger.Provides
     public static NotificationManager2 provideNotifier(IsFeatureEnabledUseCase isAdobeMessagingEnabledUseCase, javax.inject.Provider<AdobeMessagingNotifier> messagingNotifierProvider, javax.inject.Provider<AdobeLegacyNotifier> legacyNotifierProvider) {
-        return (NotificationManager2) dagger.internal.Preconditions.checkNotNullFromProvides(AdobeNotificationFactory.Companion.createAdobeNotification(isAdobeMessagingEnabledUseCase, messagingNotifierProvider, legacyNotifierProvider));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AdobeNotificationFactory.Companion.createAdobeNotification(isAdobeMessagingEnabledUseCase, messagingNotifierProvider, legacyNotifierProvider));
     }
 }

@@ -31,7 +31,7 @@ public abstract class ColumnCountKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2038999033, changed, -1, "com.renmero.mobile.android.feature.orderdetails.composedui.rememberColumnCount (RememberColumnCount.kt:19)");
         }
-        final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        final Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
         final float columnDimen = PrimitiveResources_androidKt.dimensionResource(DimenIds.columnCountDimen, composer, 0);
         final PaddingValues adaptivePadding = androidx.compose.foundation.layout.e3.g(contentPadding, 0.0F, 2, null);
         // Recompute when the item width or the density changes

@@ -10,6 +10,6 @@ public abstract class SerializationModuleProvider implements Provider {
      * the declared return type.
      */
     public static SerializersModule provideSerializersModule() {
-        return (SerializersModule) dagger.internal.Preconditions.checkNotNullFromProvides(OrderDetailsDiModule.Companion.serializersModule());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(OrderDetailsDiModule.Companion.serializersModule());
     }
 }

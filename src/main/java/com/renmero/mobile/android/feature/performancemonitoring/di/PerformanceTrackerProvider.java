@@ -12,6 +12,6 @@ public abstract class PerformanceTrackerProvider implements Factory<MessageLogge
      * never null.
      */
     public static MessageLogger provideTracker(PerformanceMonitor tracer) {
-        return (MessageLogger) Preconditions.checkNotNullFromProvides(PerformanceModule.factory.createTracker(tracer));
+        return Preconditions.checkNotNullFromProvides(PerformanceModule.factory.createTracker(tracer));
     }
 }

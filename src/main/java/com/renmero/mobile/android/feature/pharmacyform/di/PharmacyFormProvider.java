@@ -12,6 +12,6 @@ public abstract class PharmacyFormProvider implements Factory<ContextSwappableWe
      * Fails with an exception instead of injecting null if the module returns no controller.
      */
     public static ContextSwappableWebView provideFormController(Context context) {
-        return (ContextSwappableWebView) Preconditions.checkNotNullFromProvides(PharmacyFormModule.INSTANCE.createFormController(context));
+        return Preconditions.checkNotNullFromProvides(PharmacyFormModule.INSTANCE.createFormController(context));
     }
 }

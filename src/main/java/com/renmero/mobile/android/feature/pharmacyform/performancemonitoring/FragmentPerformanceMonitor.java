@@ -106,7 +106,7 @@ public final class FragmentPerformanceMonitor {
         Tracing.startSpan$default(
                 monitor,
                 FragmentSessionEvents.INSTANCE.itemsSummaryEvent(
-                        size, size2, (List) id, orderId),
+                        size, size2, id, orderId),
                 null,
                 false,
                 6,

@@ -66,7 +66,7 @@ public final class FragmentSessionEvents {
             map.put("error", str);
         }
 
-        return new SpanEvent("questionnaire_failed", (Map) MapsKt.build(
+        return new SpanEvent("questionnaire_failed", MapsKt.build(
                 map), null);
     }
 

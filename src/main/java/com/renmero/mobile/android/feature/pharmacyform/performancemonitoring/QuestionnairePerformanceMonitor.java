@@ -103,7 +103,7 @@ public final class QuestionnairePerformanceMonitor {
         Tracing.startSpan$default(
                 monitor,
                 QuestionnaireSessionEvents.INSTANCE.itemsSummaryEvent(
-                        size, size2, (List) id, orderId),
+                        size, size2, id, orderId),
                 null,
                 false,
                 6,

@@ -65,7 +65,7 @@ public final class QuestionnaireSessionEvents {
             map.put("error", str);
         }
 
-        return new SpanEvent("questionnaire_failed", (Map) MapsKt.build(
+        return new SpanEvent("questionnaire_failed", MapsKt.build(
                 map), null);
     }
 

@@ -467,7 +467,7 @@ public final class ProductCardPresenter implements ProductCardContract, ProductC
     public UUID getId() {
         // The provider is invoked on every call, not cached.
         Function0<UUID> provider = uuidProvider;
-        return provider != null ? (UUID) provider.invoke() : null;
+        return provider != null ? provider.invoke() : null;
     }
 
     @Override

@@ -10,6 +10,6 @@ public abstract class ProvideAgeVerificationDataStoreFactory implements dagger.i
      * result to the store type.
      */
     public static DataStore provideAgeVerificationDataStore(Context context) {
-        return (DataStore) dagger.internal.Preconditions.checkNotNullFromProvides(AgeVerificationDataStoreModule.providers.provideAgeVerificationDataStore(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AgeVerificationDataStoreModule.providers.provideAgeVerificationDataStore(context));
     }
 }

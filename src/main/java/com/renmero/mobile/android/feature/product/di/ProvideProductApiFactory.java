@@ -10,6 +10,6 @@ public abstract class ProvideProductApiFactory implements dagger.internal.Provid
      * ProductApi.
      */
     public static ProductApi provideProductApi(Retrofit retrofit) {
-        return (ProductApi) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideProductApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideProductApi(retrofit));
     }
 }

@@ -10,6 +10,6 @@ public abstract class ProvideProductDataApiFactory implements dagger.internal.Pr
      * service.
      */
     public static ProductConfigApi provideProductDataApi(Retrofit retrofit) {
-        return (ProductConfigApi) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideProductDataApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideProductDataApi(retrofit));
     }
 }

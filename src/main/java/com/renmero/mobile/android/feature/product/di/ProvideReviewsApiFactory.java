@@ -10,6 +10,6 @@ public abstract class ProvideReviewsApiFactory implements dagger.internal.Provid
      * from provideReviewsApi.
      */
     public static ReviewsService provideReviewsApi(Retrofit retrofit) {
-        return (ReviewsService) dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideReviewsApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RetrofitServiceProvider.INSTANCE.provideReviewsApi(retrofit));
     }
 }

@@ -10,6 +10,6 @@ import retrofit2.Retrofit;
 public abstract class PromoSelectorApiProvider implements Factory {
     public static PromoSelectorApi provideApi(Retrofit retrofit) {
         // Dagger's check makes a null from the module fail here instead of at the injection site.
-        return (PromoSelectorApi) Preconditions.checkNotNullFromProvides(PromoSelectorApiModule.INSTANCE.provideApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(PromoSelectorApiModule.INSTANCE.provideApi(retrofit));
     }
 }

@@ -13,6 +13,6 @@ public abstract class PromotionServiceFactory implements Provider {
      * Static entry point that delegates to PromotionServiceModule.INSTANCE.
      */
     public static PromotionApi providePromotionService(Retrofit retrofit) {
-        return (PromotionApi) Preconditions.checkNotNullFromProvides(PromotionServiceModule.INSTANCE.providePromotionService(retrofit));
+        return Preconditions.checkNotNullFromProvides(PromotionServiceModule.INSTANCE.providePromotionService(retrofit));
     }
 }

@@ -12,7 +12,7 @@ public final class PromotionServiceModule {
     public static final PromotionServiceModule INSTANCE = new PromotionServiceModule();
 
     public final PromotionApi providePromotionService(Retrofit retrofit) {
-        PromotionApi promotionApi = (PromotionApi) retrofit.create(PromotionApi.class);
+        PromotionApi promotionApi = retrofit.create(PromotionApi.class);
         return promotionApi;
     }
 }

@@ -57,7 +57,7 @@ public final class PromotionQuantityCalculator {
         while (iterator.hasNext()) {
             Promotion.ItemGroup group = (Promotion.ItemGroup) iterator.next();
             int itemQuantity = 0;
-            for (ProductItem item : (List<ProductItem>) group.getItems()) {
+            for (ProductItem item : group.getItems()) {
                 // A group's count is the sum of its items' basket quantities.
                 itemQuantity += item.getBasketInfo().getItemQuantity();
             }

@@ -12,6 +12,6 @@ public abstract class QuickAddApiFactory implements Provider {
      * Static Dagger provider for the bulk API, delegating to the module singleton.
      */
     public static BulkQuickAddApi provideQuickAddApi(Retrofit retrofit) {
-        return (BulkQuickAddApi) Preconditions.checkNotNullFromProvides(QuickAddNetworkModule.INSTANCE.provideQuickAddApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(QuickAddNetworkModule.INSTANCE.provideQuickAddApi(retrofit));
     }
 }

@@ -13,13 +13,13 @@ public final class QuickAddNetworkModule {
      * Despite its name, returns the bulk interface.
      */
     public final BulkQuickAddApi provideQuickAddApi(Retrofit retrofit) {
-        return (BulkQuickAddApi) retrofit.create(BulkQuickAddApi.class);
+        return retrofit.create(BulkQuickAddApi.class);
     }
 
     /**
      * Secondary here means the non-bulk QuickAddApi, built from the same Retrofit instance.
      */
     public final QuickAddApi provideQuickAddSecondaryApi(Retrofit retrofit) {
-        return (QuickAddApi) retrofit.create(QuickAddApi.class);
+        return retrofit.create(QuickAddApi.class);
     }
 }

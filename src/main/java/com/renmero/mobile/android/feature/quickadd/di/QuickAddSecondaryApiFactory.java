@@ -11,6 +11,6 @@ public abstract class QuickAddSecondaryApiFactory implements Provider {
      * Static Dagger provider for the non-bulk QuickAddApi, delegating to the module singleton.
      */
     public static QuickAddApi provideQuickAddSecondaryApi(Retrofit retrofit) {
-        return (QuickAddApi) dagger.internal.Preconditions.checkNotNullFromProvides(QuickAddNetworkModule.INSTANCE.provideQuickAddSecondaryApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(QuickAddNetworkModule.INSTANCE.provideQuickAddSecondaryApi(retrofit));
     }
 }

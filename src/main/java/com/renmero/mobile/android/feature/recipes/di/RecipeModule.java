@@ -64,7 +64,7 @@ public final class RecipeModule {
      */
     public final RecipeSearchDatabase provideDatabase(Context context) {
         String str = "RecipeSearchDatabase";
-        return (RecipeSearchDatabase) Room.databaseBuilder(context, RecipeSearchDatabase.class, str).build();
+        return Room.databaseBuilder(context, RecipeSearchDatabase.class, str).build();
     }
 
     public final SearchHistoryRepository provideSearchRepository(SearchHistoryRepositoryImpl searchHistoryRepositoryImpl) {

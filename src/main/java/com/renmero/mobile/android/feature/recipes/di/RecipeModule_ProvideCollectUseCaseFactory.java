@@ -13,6 +13,6 @@ public abstract class RecipeModule_ProvideCollectUseCaseFactory implements Facto
      * injection time rather than at first use.
      */
     public static FetchRecipesUseCase provide(ClearHistoryUseCase clearHistoryUseCase) {
-        return (FetchRecipesUseCase) Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideCollectUseCase(clearHistoryUseCase));
+        return Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideCollectUseCase(clearHistoryUseCase));
     }
 }

@@ -14,6 +14,6 @@ public abstract class RecipeModule_ProvideDatabaseFactory implements Factory {
      * database.
      */
     public static RecipeSearchDatabase provide(Context context) {
-        return (RecipeSearchDatabase) Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideDatabase(context));
     }
 }

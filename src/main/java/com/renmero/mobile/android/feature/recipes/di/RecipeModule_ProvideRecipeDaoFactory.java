@@ -13,6 +13,6 @@ public abstract class RecipeModule_ProvideRecipeDaoFactory implements Factory {
      * checkNotNullFromProvides.
      */
     public static RecipeSearchDao provide(RecipeSearchDatabase recipeSearchDatabase) {
-        return (RecipeSearchDao) Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideRecipeDao(recipeSearchDatabase));
+        return Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideRecipeDao(recipeSearchDatabase));
     }
 }

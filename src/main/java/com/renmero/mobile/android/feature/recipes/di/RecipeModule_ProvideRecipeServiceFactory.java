@@ -13,6 +13,6 @@ public abstract class RecipeModule_ProvideRecipeServiceFactory implements Factor
      * The Retrofit-created service is null-checked before it reaches the graph.
      */
     public static RecipeApi provide(Retrofit retrofit) {
-        return (RecipeApi) Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideRecipeService(retrofit));
+        return Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideRecipeService(retrofit));
     }
 }

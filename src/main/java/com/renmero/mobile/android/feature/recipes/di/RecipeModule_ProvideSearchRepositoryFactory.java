@@ -13,6 +13,6 @@ public abstract class RecipeModule_ProvideSearchRepositoryFactory implements Fac
      * consumers never receive null.
      */
     public static SearchHistoryRepository provide(SearchHistoryRepositoryImpl searchHistoryRepositoryImpl) {
-        return (SearchHistoryRepository) Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideSearchRepository(searchHistoryRepositoryImpl));
+        return Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideSearchRepository(searchHistoryRepositoryImpl));
     }
 }

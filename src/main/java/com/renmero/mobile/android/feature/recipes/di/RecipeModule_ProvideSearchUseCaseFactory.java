@@ -13,6 +13,6 @@ public abstract class RecipeModule_ProvideSearchUseCaseFactory implements Factor
      * injection never hands out a null use case.
      */
     public static FetchRecipeCollectionUseCase provide(GetSearchHistoryUseCase getSearchHistoryUseCase) {
-        return (FetchRecipeCollectionUseCase) Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideSearchUseCase(getSearchHistoryUseCase));
+        return Preconditions.checkNotNullFromProvides(RecipeModule.INSTANCE.provideSearchUseCase(getSearchHistoryUseCase));
     }
 }

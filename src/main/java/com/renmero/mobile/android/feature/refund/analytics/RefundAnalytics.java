@@ -4,7 +4,6 @@ import com.renmero.mobile.android.core.analytics.PageViewTracker;
 import com.renmero.mobile.android.core.util.time.TimeProvider;
 
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Every track method only registers an event factory with the tracker. No event is built here; it
@@ -21,7 +20,7 @@ public final class RefundAnalytics {
     }
 
     public final void trackScreenViewed(String orderId) {
-        reporter.setEventListener(uuid -> new RefundRequestExitDialogDismissedEvent((UUID) uuid, orderId));
+        reporter.setEventListener(uuid -> new RefundRequestExitDialogDismissedEvent(uuid, orderId));
     }
 
     public final void trackRefundSummary(String orderId, List items) {
@@ -31,23 +30,23 @@ public final class RefundAnalytics {
     }
 
     public final void trackSubmitted(String orderId) {
-        reporter.setEventListener(uuid -> new RefundRequestExitDialogDisplayedEvent((UUID) uuid, orderId));
+        reporter.setEventListener(uuid -> new RefundRequestExitDialogDisplayedEvent(uuid, orderId));
     }
 
     public final void trackOrderViewed(String orderId) {
-        reporter.setEventListener(uuid -> new RefundRequestExitDialogCancelButtonClickedEvent((UUID) uuid, orderId));
+        reporter.setEventListener(uuid -> new RefundRequestExitDialogCancelButtonClickedEvent(uuid, orderId));
     }
 
     public final void trackProductViewed(String orderId) {
-        reporter.setEventListener(uuid -> new RefundRequestExitDialogConfirmButtonClickedEvent((UUID) uuid, orderId));
+        reporter.setEventListener(uuid -> new RefundRequestExitDialogConfirmButtonClickedEvent(uuid, orderId));
     }
 
     public final void trackRefundStarted(String orderId) {
-        reporter.setEventListener(uuid -> new ConfirmRequestButtonClickedEvent((UUID) uuid, orderId));
+        reporter.setEventListener(uuid -> new ConfirmRequestButtonClickedEvent(uuid, orderId));
     }
 
     public final void trackRefundError(String orderId, String productId) {
-        reporter.setEventListener(uuid -> new RefundRequestItemCancelledEvent((UUID) uuid, orderId, productId));
+        reporter.setEventListener(uuid -> new RefundRequestItemCancelledEvent(uuid, orderId, productId));
     }
 
     /**
@@ -62,7 +61,7 @@ public final class RefundAnalytics {
             String requestComment) {
         reporter.setEventListener(uuid ->
                 new RefundRequestItemSelectedEvent(
-                        (UUID) uuid,
+                        uuid,
                         orderId,
                         productId,
                         requestId,
@@ -72,6 +71,6 @@ public final class RefundAnalytics {
     }
 
     public final void trackRefundFailed(String orderId, String productId) {
-        reporter.setEventListener(uuid -> new RequestRefundButtonClickedEvent((UUID) uuid, orderId, productId));
+        reporter.setEventListener(uuid -> new RequestRefundButtonClickedEvent(uuid, orderId, productId));
     }
 }

@@ -9,6 +9,6 @@ import retrofit2.Retrofit;
 public abstract class RefundApiModule implements Provider {
     public static RefundApi provideRefundService(Retrofit retrofit) {
         // Static entry point that delegates to the shared RefundApiProvider instance.
-        return (RefundApi) dagger.internal.Preconditions.checkNotNullFromProvides(RefundApiProvider.INSTANCE.provideRefundService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RefundApiProvider.INSTANCE.provideRefundService(retrofit));
     }
 }

@@ -3,7 +3,6 @@ package com.renmero.mobile.android.feature.refund.domain;
 import com.renmero.mobile.android.core.featureflags.FeatureFlag;
 import com.renmero.mobile.android.core.featureflags.domain.usecase.isfeatureenabled.IsFeatureEnabledUseCase;
 import com.renmero.mobile.android.feature.refund.data.RefundRepository;
-import com.renmero.mobile.android.feature.refund.data.RefundState;
 import com.renmero.mobile.android.feature.refund.domain.model.RefundRequestConfig;
 
 /**
@@ -27,13 +26,13 @@ public final class CurrentRefundProvider implements RefundGetter {
         // Reads only after loadConfig returns. Reading first would return whatever the flow held
         // before.
         remoteSource.loadConfig();
-        return (RefundRequestConfig) remoteSource.getConfigFlow().getValue();
+        return remoteSource.getConfigFlow().getValue();
     }
 
     public final RefundRequestConfig getRefactoredRefund() {
         // The cached config is published before the state is read, so the read reflects it.
         repository.publishCachedConfig();
-        return ((RefundState) repository.getStateFlow().getValue()).getConfig();
+        return repository.getStateFlow().getValue().getConfig();
     }
 
     @Override

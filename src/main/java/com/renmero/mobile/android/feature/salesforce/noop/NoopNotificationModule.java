@@ -12,6 +12,6 @@ public abstract class NoopNotificationModule implements Provider {
      * resolve to one object.
      */
     public static NotificationLifecycle provideNotificationApi(SalesforcePushApi salesforcePushApi) {
-        return (NotificationLifecycle) Preconditions.checkNotNullFromProvides(NoopSalesforceAdapters.INSTANCE.asNotificationApi(salesforcePushApi));
+        return Preconditions.checkNotNullFromProvides(NoopSalesforceAdapters.INSTANCE.asNotificationApi(salesforcePushApi));
     }
 }

@@ -10,6 +10,6 @@ public abstract class NoopSalesforceApiModule implements Provider {
      * Binds the push API to the no-op source through the shared adapter singleton.
      */
     public static SalesforcePushApi provideSalesforceApi(NoopSalesforceSource noopSalesforceSource) {
-        return (SalesforcePushApi) Preconditions.checkNotNullFromProvides(NoopSalesforceAdapters.INSTANCE.asApi(noopSalesforceSource));
+        return Preconditions.checkNotNullFromProvides(NoopSalesforceAdapters.INSTANCE.asApi(noopSalesforceSource));
     }
 }

@@ -9,6 +9,6 @@ public abstract class SearchDatabaseFactory implements dagger.internal.Provider 
      * Static delegate to the module singleton for the redirects search database.
      */
     public static SearchDatabase provideSearchDatabase(Context context) {
-        return (SearchDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchDatabase(context));
     }
 }

@@ -18,7 +18,7 @@ public final class SearchDatabaseModule {
     public final SearchDatabase provideSearchDatabase(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
         // Stored under its own name, separate from the history database. Changing this string
         // points at a different store.
-        return (SearchDatabase) Room.databaseBuilder(context, SearchDatabase.class, "search_database").build();
+        return Room.databaseBuilder(context, SearchDatabase.class, "search_database").build();
     }
 
     /**
@@ -34,6 +34,6 @@ public final class SearchDatabaseModule {
      * data to be found.
      */
     public final SearchHistoryDatabase provideSearchHistoryDatabase(Context context) {
-        return (SearchHistoryDatabase) Room.databaseBuilder(context, SearchHistoryDatabase.class, "SearchHistoryDatabase").build();
+        return Room.databaseBuilder(context, SearchHistoryDatabase.class, "SearchHistoryDatabase").build();
     }
 }

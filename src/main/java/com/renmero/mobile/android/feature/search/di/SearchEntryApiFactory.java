@@ -9,6 +9,6 @@ public abstract class SearchEntryApiFactory implements dagger.internal.Provider 
      * Static delegate to the module singleton for the search suggestions API.
      */
     public static SearchSuggestionsApi provideEntryApi(Retrofit retrofit) {
-        return (SearchSuggestionsApi) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideEntryApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideEntryApi(retrofit));
     }
 }

@@ -8,6 +8,6 @@ public abstract class SearchHistoryDaoFactory implements dagger.internal.Provide
      * Static delegate that takes the search entry DAO from the already provided history database.
      */
     public static SearchEntryDao provideSearchHistoryDao(SearchHistoryDatabase searchHistoryDatabase) {
-        return (SearchEntryDao) dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchHistoryDao(searchHistoryDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchHistoryDao(searchHistoryDatabase));
     }
 }

@@ -9,6 +9,6 @@ public abstract class SearchHistoryDatabaseFactory implements dagger.internal.Pr
      * Static delegate to the module singleton for the search history database.
      */
     public static SearchHistoryDatabase provideSearchHistoryDatabase(Context context) {
-        return (SearchHistoryDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchHistoryDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchDatabaseModule.INSTANCE.provideSearchHistoryDatabase(context));
     }
 }

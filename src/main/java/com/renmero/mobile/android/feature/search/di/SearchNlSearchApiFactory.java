@@ -9,6 +9,6 @@ public abstract class SearchNlSearchApiFactory implements dagger.internal.Provid
      * Static delegate to the module singleton for the natural-language search API.
      */
     public static NLSearchApi provideNlSearchApi(Retrofit retrofit) {
-        return (NLSearchApi) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideNlSearchApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideNlSearchApi(retrofit));
     }
 }

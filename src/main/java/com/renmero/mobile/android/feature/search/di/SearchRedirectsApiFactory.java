@@ -9,6 +9,6 @@ public abstract class SearchRedirectsApiFactory implements dagger.internal.Provi
      * Static delegate to the module singleton for the search redirects API.
      */
     public static SearchRedirectsApi provideRedirectsApi(Retrofit retrofit) {
-        return (SearchRedirectsApi) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideRedirectsApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideRedirectsApi(retrofit));
     }
 }

@@ -9,6 +9,6 @@ public abstract class SearchResultsApiFactory implements dagger.internal.Provide
      * Static delegate to the module singleton for the product search results service.
      */
     public static ProductSearchService provideResultsApi(Retrofit retrofit) {
-        return (ProductSearchService) dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideResultsApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SearchApiModule.INSTANCE.provideResultsApi(retrofit));
     }
 }

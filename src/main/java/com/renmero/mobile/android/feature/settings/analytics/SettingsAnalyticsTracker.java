@@ -38,16 +38,16 @@ public final class SettingsAnalyticsTracker {
     }
 
     public void trackSettingsOpened() {
-        tracker.setEventListener(viewGroupId -> settingsOpenedEvent((UUID) viewGroupId));
+        tracker.setEventListener(viewGroupId -> settingsOpenedEvent(viewGroupId));
     }
 
     public void trackSettingsItem(DialogItem.DialogItemEvent.DialogItemEventFirst event) {
         // The lambda captures the item event, so the event that is built later carries the item
         // passed to this call.
-        tracker.setEventListener(viewGroupId -> settingsItemEvent(event, (UUID) viewGroupId));
+        tracker.setEventListener(viewGroupId -> settingsItemEvent(event, viewGroupId));
     }
 
     public void trackSettingsClosed() {
-        tracker.setEventListener(viewGroupId -> settingsClosedEvent((UUID) viewGroupId));
+        tracker.setEventListener(viewGroupId -> settingsClosedEvent(viewGroupId));
     }
 }

@@ -13,6 +13,6 @@ public abstract class ShopInShopApiModule implements Provider {
      * Static provider for dagger. The result passes through e.c before it is returned.
      */
     public static ShopInShopApi provideApi(Retrofit retrofit) {
-        return (ShopInShopApi) Preconditions.checkNotNullFromProvides(ShopInShopApiProvider.INSTANCE.provideApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(ShopInShopApiProvider.INSTANCE.provideApi(retrofit));
     }
 }

@@ -117,7 +117,7 @@ public final class ShopInShopLayoutResolver implements ShopInShopUiMapper {
                     }
                     // Ordinal 1 with STRUCTURED takes the first image whatever its size, and null
                     // on an empty list.
-                    return (ComponentImage) CollectionsKt.firstOrNull(images2);
+                    return CollectionsKt.firstOrNull(images2);
                 }
         }
         // Every other case matches by aspect ratio against the screen width; a null image list

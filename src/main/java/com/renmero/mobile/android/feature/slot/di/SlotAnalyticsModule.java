@@ -12,6 +12,6 @@ public abstract class SlotAnalyticsModule implements Factory {
      * place.
      */
     public static SlotAnalyticsService provideAnalyticsService(Retrofit retrofit) {
-        return (SlotAnalyticsService) dagger.internal.Preconditions.checkNotNullFromProvides(SlotNetworkModule.INSTANCE.provideAnalyticsService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SlotNetworkModule.INSTANCE.provideAnalyticsService(retrofit));
     }
 }

@@ -11,6 +11,6 @@ public abstract class SlotDataModule implements Factory {
      * Delegates to the SlotNetworkModule singleton rather than calling Retrofit directly.
      */
     public static SlotApi provideSlotDataService(Retrofit retrofit) {
-        return (SlotApi) dagger.internal.Preconditions.checkNotNullFromProvides(SlotNetworkModule.INSTANCE.provideSlotDataService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SlotNetworkModule.INSTANCE.provideSlotDataService(retrofit));
     }
 }

@@ -12,6 +12,6 @@ public abstract class SlotServiceModule implements Factory {
      * as the factory.
      */
     public static SlotApi3 provideSlotService(Retrofit retrofit) {
-        return (SlotApi3) dagger.internal.Preconditions.checkNotNullFromProvides(SlotModule.factory.createSlotService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SlotModule.factory.createSlotService(retrofit));
     }
 }

@@ -51,7 +51,7 @@ public abstract class Hilt_SlotPickerActivity extends BaseActivity implements Ge
    */
   private void initSavedStateHandleHolder() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.savedStateHandleHolder = ((ActivityComponentManager) this.componentManager()).getSavedStateHandleHolder();
+      this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
       if (this.savedStateHandleHolder.isInvalid()) {
         this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }

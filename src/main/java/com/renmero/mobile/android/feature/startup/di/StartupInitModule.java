@@ -17,7 +17,7 @@ public abstract class StartupInitModule implements Provider {
      */
     @dagger.Provides
     public static Initializer provideInitComponent(@dagger.hilt.android.qualifiers.ApplicationContext Context context) {
-        return (Initializer) Preconditions.checkNotNullFromProvides(StartupDiModule.resolver.resolve(context));
+        return Preconditions.checkNotNullFromProvides(StartupDiModule.resolver.resolve(context));
     }
 
     /** The splash screen's post-sync dependencies, built when the splash screen asks for them (after the first sync). */

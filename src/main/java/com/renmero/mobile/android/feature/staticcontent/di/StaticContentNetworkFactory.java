@@ -10,7 +10,7 @@ public final class StaticContentNetworkFactory {
      * narrows the generic return.
      */
     public final StaticContentApi createNetworkService(Retrofit retrofit) {
-        return (StaticContentApi) retrofit.create(StaticContentApi.class);
+        return retrofit.create(StaticContentApi.class);
     }
 
     public static final StaticContentNetworkFactory instance = new StaticContentNetworkFactory();

@@ -13,6 +13,6 @@ public abstract class StaticContentNetworkModule implements Factory {
      * proxy.
      */
     public static StaticContentApi provideNetworkService(Retrofit retrofit) {
-        return (StaticContentApi) Preconditions.checkNotNullFromProvides(StaticContentNetworkFactory.instance.createNetworkService(retrofit));
+        return Preconditions.checkNotNullFromProvides(StaticContentNetworkFactory.instance.createNetworkService(retrofit));
     }
 }

@@ -9,6 +9,6 @@ public abstract class RegionIdServiceFactory implements dagger.internal.Provider
      * Static factory delegating to the shared RegionIdServiceProvider instance.
      */
     public static RegionIdApi provideRegionIdService(Retrofit retrofit) {
-        return (RegionIdApi) dagger.internal.Preconditions.checkNotNullFromProvides(RegionIdServiceProvider.INSTANCE.createRegionIdService(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(RegionIdServiceProvider.INSTANCE.createRegionIdService(retrofit));
     }
 }

@@ -10,6 +10,6 @@ public abstract class StoreSelectorViewModelProvider implements dagger.internal.
      * Static entry point delegating to the module; each call builds a new StoreSelectorViewModel.
      */
     public static StoreSelectorViewModel provideStoreSelectorViewModel(Resources resources, UrlParser urlParser) {
-        return (StoreSelectorViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideViewModel(resources, urlParser));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideViewModel(resources, urlParser));
     }
 }

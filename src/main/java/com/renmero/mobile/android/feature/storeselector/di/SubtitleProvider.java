@@ -7,6 +7,6 @@ public abstract class SubtitleProvider implements dagger.internal.Provider<Strin
      * Delegates to the module's provideSubtitleText for the given context.
      */
     public static String provideSubtitle(Context context) {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideSubtitleText(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideSubtitleText(context));
     }
 }

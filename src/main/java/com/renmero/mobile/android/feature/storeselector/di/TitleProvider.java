@@ -7,6 +7,6 @@ public abstract class TitleProvider implements dagger.internal.Provider<String> 
      * Delegates to the module's provideTitleText for the given context.
      */
     public static String provideTitle(Context context) {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideTitleText(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(StoreSelectorModule.Companion.provideTitleText(context));
     }
 }

@@ -14,6 +14,6 @@ public abstract class SubscriptionsApiModuleFactory implements Provider {
      * through Preconditions.checkNotNullFromProvides.
      */
     public static SubscriptionService provideSubscriptionsApi(Retrofit retrofit) {
-        return (SubscriptionService) Preconditions.checkNotNullFromProvides(SubscriptionsApiModule.INSTANCE.provideSubscriptionsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(SubscriptionsApiModule.INSTANCE.provideSubscriptionsApi(retrofit));
     }
 }

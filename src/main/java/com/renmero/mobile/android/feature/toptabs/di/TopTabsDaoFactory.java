@@ -9,6 +9,6 @@ public abstract class TopTabsDaoFactory implements dagger.internal.Provider {
      * TopTabsModule.INSTANCE.
      */
     public static TopTabsDao provideDao(TopTabsDatabase topTabsDatabase) {
-        return (TopTabsDao) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule.INSTANCE.provideTopTabsDao(topTabsDatabase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule.INSTANCE.provideTopTabsDao(topTabsDatabase));
     }
 }

@@ -8,6 +8,6 @@ public abstract class TopTabsDatabaseFactory implements dagger.internal.Provider
     public static TopTabsDatabase provideDatabase(Context context) {
         // This delegates to TopTabsModule.INSTANCE. The cast matches that method's declared return
         // type.
-        return (TopTabsDatabase) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule.INSTANCE.provideDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule.INSTANCE.provideDatabase(context));
     }
 }

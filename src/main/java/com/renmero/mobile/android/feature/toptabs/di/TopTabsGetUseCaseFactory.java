@@ -7,6 +7,6 @@ public abstract class TopTabsGetUseCaseFactory implements dagger.internal.Provid
     public static LoadTopTabsUseCase provideGetTopTabsUseCase(TopTabsRepository topTabsRepository) {
         // The return type is LoadTopTabsUseCase, so callers never depend on GetNonEmptyTabsUseCase
         // directly.
-        return (LoadTopTabsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideGetTopTabsUseCase(topTabsRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideGetTopTabsUseCase(topTabsRepository));
     }
 }

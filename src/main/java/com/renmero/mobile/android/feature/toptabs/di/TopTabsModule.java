@@ -15,7 +15,7 @@ public final class TopTabsModule {
     public static final TopTabsModule INSTANCE = new TopTabsModule();
 
     public final TopTabsDatabase provideDatabase(Context context) {
-        return (TopTabsDatabase) Room.databaseBuilder(context, TopTabsDatabase.class, "TopTabsDatabase").fallbackToDestructiveMigration().build();
+        return Room.databaseBuilder(context, TopTabsDatabase.class, "TopTabsDatabase").fallbackToDestructiveMigration().build();
     }
 
     public final TopTabsDao provideTopTabsDao(TopTabsDatabase database) {

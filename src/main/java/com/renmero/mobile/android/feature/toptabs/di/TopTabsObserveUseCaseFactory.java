@@ -7,6 +7,6 @@ public abstract class TopTabsObserveUseCaseFactory implements dagger.internal.Pr
     public static ObserveTopTabsUseCase provideObserveTopTabsUseCase(TopTabsRepository topTabsRepository) {
         // Each call yields a new ObserveTopTabsUseCaseImpl wrapping the given repository, and no
         // instance is kept here.
-        return (ObserveTopTabsUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideObserveTopTabsUseCase(topTabsRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideObserveTopTabsUseCase(topTabsRepository));
     }
 }

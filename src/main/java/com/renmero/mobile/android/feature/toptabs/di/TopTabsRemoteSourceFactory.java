@@ -9,6 +9,6 @@ public abstract class TopTabsRemoteSourceFactory implements dagger.internal.Prov
      * Despite its name, this returns the TopTabsApi built from the given retrofit argument.
      */
     public static TopTabsApi provideRemoteSource(Retrofit retrofit) {
-        return (TopTabsApi) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule2.Companion.provideTopTabsApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsModule2.Companion.provideTopTabsApi(retrofit));
     }
 }

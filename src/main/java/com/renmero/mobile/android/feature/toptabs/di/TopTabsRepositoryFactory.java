@@ -8,6 +8,6 @@ public abstract class TopTabsRepositoryFactory implements dagger.internal.Provid
     public static TopTabsRepository provideTopTabsRepository(TopTabsRemoteSource topTabsRemoteSource, TopTabsLocalDataSource topTabsLocalDataSource) {
         // The remote and local sources are passed on in the same order. TopTabsUseCaseModule
         // builds a fresh TopTabsRepositoryImpl on each call.
-        return (TopTabsRepository) dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideTopTabsRepository(topTabsRemoteSource, topTabsLocalDataSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TopTabsUseCaseModule.INSTANCE.provideTopTabsRepository(topTabsRemoteSource, topTabsLocalDataSource));
     }
 }

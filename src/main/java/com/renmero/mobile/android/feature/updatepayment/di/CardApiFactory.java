@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public abstract class CardApiFactory implements Factory {
     public static PaymentCompleteApi provideCardApi(Retrofit retrofit) {
         // Delegates to the shared module instance, so it holds no state itself.
-        return (PaymentCompleteApi) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCardApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCardApi(retrofit));
     }
 
 }

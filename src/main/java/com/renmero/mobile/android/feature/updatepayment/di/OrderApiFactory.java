@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public abstract class OrderApiFactory implements Factory {
     public static PspCardFormApi provideOrderApi(Retrofit retrofit) {
         // Uses the shared module instance rather than a new module, and keeps no state.
-        return (PspCardFormApi) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOrderApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOrderApi(retrofit));
     }
 
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public abstract class PaymentApiFactory implements Factory {
     public static PspApi providePaymentApi(Retrofit retrofit) {
         // Goes through the shared module instance. It keeps no state of its own.
-        return (PspApi) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePaymentApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePaymentApi(retrofit));
     }
 
 }

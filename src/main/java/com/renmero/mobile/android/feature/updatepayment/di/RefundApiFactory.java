@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public abstract class RefundApiFactory implements Factory {
     public static WalletApi provideRefundApi(Retrofit retrofit) {
         // Delegates to the shared module instance. It holds nothing itself.
-        return (WalletApi) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRefundApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRefundApi(retrofit));
     }
 
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.modules.SerializersModule;
 public abstract class SerializersModuleFactory implements Factory {
     public static SerializersModule provideSerializersModule() {
         // Reaches the provider through the holder's shared field, not a new instance.
-        return (SerializersModule) Preconditions.checkNotNullFromProvides(SerializersModuleHolder.serializersModuleInstance.provideSerializersModule());
+        return Preconditions.checkNotNullFromProvides(SerializersModuleHolder.serializersModuleInstance.provideSerializersModule());
     }
 
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 public abstract class UpdatePaymentRepositoryFactory implements Factory {
     public static UpdatePaymentService provideUpdatePaymentApi(Retrofit retrofit) {
         // Provides the service through the shared module instance. No state is kept here.
-        return (UpdatePaymentService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUpdatePaymentApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideUpdatePaymentApi(retrofit));
     }
 
 }

@@ -5,6 +5,6 @@ import com.renmero.mobile.android.feature.user.data.network.mapper.ProviderIdMap
 public abstract class MapperBinding implements dagger.internal.Provider {
     public static ProviderIdMapper bindMapper() {
         // Delegates to UserModule.INSTANCE, so every call yields a new mapper.
-        return (ProviderIdMapper) dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideMapper());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideMapper());
     }
 }

@@ -7,6 +7,6 @@ public abstract class RefreshUseCaseBinding implements dagger.internal.Provider 
     public static UpdateUserUseCase bindRefreshUseCase(SyncUserUseCase syncUserUseCase) {
         // Delegates to UserModule.INSTANCE. The cast narrows the result back to the bound
         // interface.
-        return (UpdateUserUseCase) dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideRefreshUseCase(syncUserUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideRefreshUseCase(syncUserUseCase));
     }
 }

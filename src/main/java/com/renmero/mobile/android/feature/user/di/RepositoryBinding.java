@@ -7,6 +7,6 @@ public abstract class RepositoryBinding implements dagger.internal.Provider {
     public static UserRepository bindRepository(DefaultUserRepository userRepository) {
         // Delegates to UserModule.INSTANCE. The cast narrows the result back to the bound
         // interface.
-        return (UserRepository) dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideRepository(userRepository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideRepository(userRepository));
     }
 }

@@ -7,6 +7,6 @@ public abstract class UseCaseBinding implements dagger.internal.Provider {
     public static ObserveUserLoggedInState bindUseCase(UserUseCase userUseCase) {
         // Delegates to UserModule.INSTANCE. The cast narrows the result back to the bound
         // interface.
-        return (ObserveUserLoggedInState) dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideUseCase(userUseCase));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UserModule.INSTANCE.provideUseCase(userUseCase));
     }
 }

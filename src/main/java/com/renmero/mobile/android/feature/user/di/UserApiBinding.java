@@ -8,6 +8,6 @@ public abstract class UserApiBinding implements dagger.internal.Provider {
     public static CurrentUserApi bindUserApi(Retrofit retrofit) {
         // Delegates to the UserApiModule singleton, passing the retrofit argument through
         // unchanged.
-        return (CurrentUserApi) dagger.internal.Preconditions.checkNotNullFromProvides(UserApiModule.INSTANCE.provideUserApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UserApiModule.INSTANCE.provideUserApi(retrofit));
     }
 }

@@ -11,6 +11,6 @@ public abstract class VoucherApiFactory implements Factory {
     public static VoucherApi provideVoucherApi(Retrofit retrofit) {
         // checkNotNullFromProvides throws if the provider returns null, so injected VoucherApi
         // values are never null.
-        return (VoucherApi) Preconditions.checkNotNullFromProvides(VoucherApiProvider.INSTANCE.createVoucherApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(VoucherApiProvider.INSTANCE.createVoucherApi(retrofit));
     }
 }

@@ -10,6 +10,6 @@ public abstract class WalletLinkedUseCaseFactory implements Factory {
     public static ObservePaymentUseCase provideLinkedUseCase(PaymentNetworkService paymentNetworkService) {
         // Delegates to the shared module instance. checkNotNullFromProvides throws on null, so
         // consumers never receive a null use case.
-        return (ObservePaymentUseCase) Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.provideLinkedUseCase(paymentNetworkService));
+        return Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.provideLinkedUseCase(paymentNetworkService));
     }
 }

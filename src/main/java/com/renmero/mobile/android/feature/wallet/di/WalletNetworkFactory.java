@@ -11,6 +11,6 @@ public abstract class WalletNetworkFactory implements Factory {
     public static PaymentNetworkService providePaymentNetwork(WalletApi walletApi, WalletMapper walletMapper) {
         // Delegates to the shared module instance. checkNotNullFromProvides throws on null, so
         // consumers never receive a null network service.
-        return (PaymentNetworkService) Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.providePaymentNetwork(walletApi, walletMapper));
+        return Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.providePaymentNetwork(walletApi, walletMapper));
     }
 }

@@ -10,6 +10,6 @@ public abstract class WalletPaymentUseCaseFactory implements Factory {
     public static PaymentIdUseCase providePaymentUseCase(PaymentNetworkRepository repository) {
         // Delegates to the shared module instance. checkNotNullFromProvides throws on null, so
         // consumers never receive null.
-        return (PaymentIdUseCase) Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.providePaymentUseCase(repository));
+        return Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.providePaymentUseCase(repository));
     }
 }

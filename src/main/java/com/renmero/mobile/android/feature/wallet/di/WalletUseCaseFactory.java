@@ -10,6 +10,6 @@ public abstract class WalletUseCaseFactory implements Factory {
     public static LoadPaymentMethodsUseCase provideWalletUseCase(WalletApiClient walletApiClient) {
         // Delegates to the shared module instance. checkNotNullFromProvides throws on null, so
         // consumers never receive null.
-        return (LoadPaymentMethodsUseCase) Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.provideWalletUseCase(walletApiClient));
+        return Preconditions.checkNotNullFromProvides(WalletUseCaseModule.INSTANCE.provideWalletUseCase(walletApiClient));
     }
 }

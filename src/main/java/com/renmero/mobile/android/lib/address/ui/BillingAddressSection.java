@@ -29,7 +29,6 @@ import com.renmero.mobile.android.salt.components.button.ButtonStyle2;
 import com.renmero.mobile.android.salt.components.button.SaltButtonKt;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +84,7 @@ public abstract class BillingAddressSection {
             $composer.X(-459731936);
             // Lines render in list order. An empty list leaves only the title and the optional
             // button.
-            for (BillingAddressLine line : (List<BillingAddressLine>) model.getLines()) {
+            for (BillingAddressLine line : model.getLines()) {
                 billingAddressLine(line, $composer, BillingAddressLine.DEFAULT_FLAGS);
             }
             $composer.R();

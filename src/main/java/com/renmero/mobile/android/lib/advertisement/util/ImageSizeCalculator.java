@@ -11,7 +11,7 @@ public abstract class ImageSizeCalculator {
             if (maxWidthOverride != null) {
                 maxWidth = maxWidthOverride.l();
             }
-            float fromTile = ((h) kotlin.comparisons.ComparisonsKt.minOf(h.d(screenWith), h.d(maxWidth))).l();
+            float fromTile = kotlin.comparisons.ComparisonsKt.minOf(h.d(screenWith), h.d(maxWidth)).l();
             // The height keeps the image proportions. For example, 1200 by 600 gives a ratio of 2,
             // so a width of 360 yields 180.
             float aspectRatio = (float) width.intValue() / (float) height.intValue();

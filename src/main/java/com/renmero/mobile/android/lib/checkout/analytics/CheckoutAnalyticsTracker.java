@@ -34,10 +34,10 @@ public final class CheckoutAnalyticsTracker {
     public final void trackSelectShippingMethod(String orderId) {
         // This only registers a listener. PageViewTracker supplies eventId when it builds the
         // event, and orderId is captured at the time of this call.
-        analytics.setEventListener(eventId -> createSelectShippingMethodEvent(this, orderId, (UUID) eventId));
+        analytics.setEventListener(eventId -> createSelectShippingMethodEvent(this, orderId, eventId));
     }
 
     public final void trackShippingMethodNotValid(String orderId) {
-        analytics.setEventListener(eventId -> createShippingMethodNotValidEvent(this, orderId, (UUID) eventId));
+        analytics.setEventListener(eventId -> createShippingMethodNotValidEvent(this, orderId, eventId));
     }
 }

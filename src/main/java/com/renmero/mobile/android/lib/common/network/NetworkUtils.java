@@ -10,7 +10,7 @@ public abstract class NetworkUtils {
      * calling urlBuilder.
      */
     public static final String mapFirst(List<String> list, UrlBuilder urlBuilder, int size) {
-        String first = (String) CollectionsKt.firstOrNull(list);
+        String first = CollectionsKt.firstOrNull(list);
         if (first != null) {
             return urlBuilder.buildUrl(first, size);
         }

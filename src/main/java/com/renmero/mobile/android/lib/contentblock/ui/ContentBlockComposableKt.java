@@ -646,7 +646,7 @@ public abstract class ContentBlockComposableKt {
     }
 
     public static final com.airbnb.lottie.LottieComposition lottieComposition(com.airbnb.lottie.compose.LottieCompositionResult compositionResult) {
-        return (com.airbnb.lottie.LottieComposition) compositionResult.getValue();
+        return compositionResult.getValue();
     }
 
     public static Unit recomposeLoadingLottieAnimationView(r modifier, int flags, androidx.compose.runtime.r composer, int changed) {

@@ -26,7 +26,6 @@ import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 import com.renmero.mobile.android.salt.components.expandablebox.ExpandableBoxState;
 import com.renmero.mobile.android.salt.theme.SaltTheme;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -145,7 +144,7 @@ public abstract class OrderGiftCardsSectionKt {
             // Group around the loop, closed by R after it.
             composer.X(-1976314000);
             // Each element is cast to OrderGiftCardUiModel as it is read.
-            for (OrderGiftCardUiModel orderGiftCardUiModel : (List<OrderGiftCardUiModel>) orderGiftCardsUiModel.getItems()) {
+            for (OrderGiftCardUiModel orderGiftCardUiModel : orderGiftCardsUiModel.getItems()) {
                 // 0x30 fills the modifier slot, so OrderGiftCardItem never examines the fill-width
                 // modifier passed here.
                 OrderGiftCardItem(orderGiftCardUiModel, a4.h(androidx.compose.ui.r.M0, 0.0F, 1, null), composer, OrderGiftCardUiModel.VERSION | 0x30, 0);

@@ -9,6 +9,6 @@ import dagger.internal.Provider;
  */
 public abstract class GridEngineConfigFactory implements Provider {
   public static GridItemSequencer provideGridEngineConfigInstance() {
-    return (GridItemSequencer) dagger.internal.Preconditions.checkNotNullFromProvides(GridModule.INSTANCE.provideGridEngineConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GridModule.INSTANCE.provideGridEngineConfig());
   }
 }

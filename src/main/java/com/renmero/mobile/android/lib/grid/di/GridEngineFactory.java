@@ -9,6 +9,6 @@ import dagger.internal.Provider;
  */
 public abstract class GridEngineFactory implements Provider {
   public static GridEngine provideGridEngineInstance() {
-    return (GridEngine) dagger.internal.Preconditions.checkNotNullFromProvides(GridModule.INSTANCE.provideGridEngine());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GridModule.INSTANCE.provideGridEngine());
   }
 }

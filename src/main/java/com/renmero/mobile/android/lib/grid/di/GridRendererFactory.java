@@ -14,6 +14,6 @@ public abstract class GridRendererFactory implements Provider {
   public static ComposeGridRenderer provideComposeRenderer(
       ComposeCellRendererDelegate cellRendererDelegate,
       ComposeRowRendererDelegate rowRendererDelegate) {
-    return (ComposeGridRenderer) dagger.internal.Preconditions.checkNotNullFromProvides(GridRendererModule.INSTANCE.createComposeRenderer(cellRendererDelegate, rowRendererDelegate));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GridRendererModule.INSTANCE.createComposeRenderer(cellRendererDelegate, rowRendererDelegate));
   }
 }

@@ -12,6 +12,6 @@ public abstract class InstalmentsApiFactory implements Provider {
      * Delegates to InstalmentsApiModule.INSTANCE and runs the result through e.c before the cast
      */
     public static InstalmentsPlansApi provideInstalmentsApi(Retrofit retrofit) {
-        return (InstalmentsPlansApi) Preconditions.checkNotNullFromProvides(InstalmentsApiModule.INSTANCE.provideInstalmentsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(InstalmentsApiModule.INSTANCE.provideInstalmentsApi(retrofit));
     }
 }

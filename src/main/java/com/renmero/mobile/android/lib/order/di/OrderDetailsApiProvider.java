@@ -14,6 +14,6 @@ public abstract class OrderDetailsApiProvider implements Factory<OrderDetailsApi
      * null API.
      */
     public static OrderDetailsApi provideDetailsApi(Retrofit retrofit) {
-        return (OrderDetailsApi) Preconditions.checkNotNullFromProvides(OrderApiProvider.instance.provideOrderDetailsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(OrderApiProvider.instance.provideOrderDetailsApi(retrofit));
     }
 }

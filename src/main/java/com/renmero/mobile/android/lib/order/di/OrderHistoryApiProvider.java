@@ -14,6 +14,6 @@ public abstract class OrderHistoryApiProvider implements Factory<OrderHistoryApi
      * null API.
      */
     public static OrderHistoryApi provideHistoryApi(Retrofit retrofit) {
-        return (OrderHistoryApi) Preconditions.checkNotNullFromProvides(OrderApiProvider.instance.provideOrderHistoryApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(OrderApiProvider.instance.provideOrderHistoryApi(retrofit));
     }
 }

@@ -50,7 +50,7 @@ public abstract class RecommendProductsEffectKt {
                 restarted.v(remembered);
             }
             LifecycleEffectKt.LifecycleResumeEffect("RecommendProductsEffect", null, (Function1) remembered, restarted, 6, 2);
-            String str = (String) getLatestEvent(u5.of(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(recommendProductsHost.getRecommendations(), (androidx.lifecycle.LifecycleOwner) null, null, null, restarted, 0, 7))).getContentIfNotHandled();
+            String str = getLatestEvent(u5.of(androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(recommendProductsHost.getRecommendations(), (androidx.lifecycle.LifecycleOwner) null, null, null, restarted, 0, 7))).getContentIfNotHandled();
             // onQuery runs only when the latest event yields non-null content.
             if (str != null) {
                 onQuery.invoke(str);
@@ -63,7 +63,7 @@ public abstract class RecommendProductsEffectKt {
         }
         s4 scope = restarted.l();
         if (scope != null) {
-            scope.a((nextComposer, force) -> recomposeEffect(recommendProductsHost, onQuery, changed, (r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> recomposeEffect(recommendProductsHost, onQuery, changed, nextComposer, (Integer) force));
         }
     }
 

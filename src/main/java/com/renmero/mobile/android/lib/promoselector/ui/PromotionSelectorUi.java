@@ -34,7 +34,6 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotion;
 import com.renmero.mobile.core.basket.domain.model.ToggleablePromotionGroup;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -163,7 +162,7 @@ public abstract class PromotionSelectorUi {
         // Mask 3 leaves key and contentType at their defaults. Items are therefore identified by
         // position, not by group.
         listScope.item(null, null, PromotionSelectorUiSingletons.previewLambda);
-        for (ToggleablePromotionGroup group : (List<ToggleablePromotionGroup>) state.getPromotionGroups()) {
+        for (ToggleablePromotionGroup group : state.getPromotionGroups()) {
             listScope.item(null, null,
                     (Function3) ComposableLambdaKt.composableLambdaInstance(1245989802, true,
                     (Function3) (itemScope, itemComposer, itemChanged) -> invokePromotionGroupItem(group,

@@ -372,7 +372,7 @@ public abstract class SelectedPromotionsUiKt {
                 // This group brackets the inner loop and is closed by the R after it. Every J/X
                 // opened in the loop body must be closed before the next iteration.
                 group.X(1546022337);
-                for (String line : (List<String>) promotion.getLines()) {
+                for (String line : promotion.getLines()) {
                     sd.h(line, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             SaltTheme.INSTANCE.getTypography(group, 6).getDetailStyle(), group, 0, 0, 131070);
                 }

@@ -8,6 +8,6 @@ public abstract class QrCodeModule implements Provider {
      * Each call asks QrCodeFactory.Companion for an instance and returns it cast.
      */
     public static com.google.zxing.qrcode.QRCodeReader provideQrCode() {
-        return (com.google.zxing.qrcode.QRCodeReader)Preconditions.checkNotNullFromProvides(QrCodeFactory.Companion.createQrCodeReader());
+        return Preconditions.checkNotNullFromProvides(QrCodeFactory.Companion.createQrCodeReader());
     }
 }

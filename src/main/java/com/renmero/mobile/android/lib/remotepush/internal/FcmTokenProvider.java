@@ -29,6 +29,6 @@ public final class FcmTokenProvider {
      */
     public final String fetchToken() throws ExecutionException, InterruptedException {
 
-        return (String) taskAwaiter.await(messaging.getToken());
+        return taskAwaiter.await(messaging.getToken());
     }
 }

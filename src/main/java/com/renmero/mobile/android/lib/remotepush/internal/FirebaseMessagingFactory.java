@@ -11,7 +11,7 @@ public abstract class FirebaseMessagingFactory implements Factory<FirebaseMessag
 
         // Dagger check: a null from the module throws NullPointerException instead of being
         // injected.
-        return (FirebaseMessaging) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 FirebaseMessagingModule.Companion.provideMessaging());
     }
 }

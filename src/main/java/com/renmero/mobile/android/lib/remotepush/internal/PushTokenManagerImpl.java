@@ -47,7 +47,7 @@ public final class PushTokenManagerImpl implements PushTokenManager {
 
         String token;
         synchronized (this) {
-            token = ((FcmTokenProvider) tokenProvider.get()).fetchToken();
+            token = tokenProvider.get().fetchToken();
         }
 
         return token;
@@ -57,7 +57,7 @@ public final class PushTokenManagerImpl implements PushTokenManager {
     public final void submitToken() {
 
         synchronized (this) {
-            ((PushTokenSubmissionScheduler) submissionWorker.get()).enqueue();
+            submissionWorker.get().enqueue();
         }
 
     }
@@ -68,7 +68,7 @@ public final class PushTokenManagerImpl implements PushTokenManager {
         // A null topic throws before the lock is taken.
         topic.getClass();
         synchronized (this) {
-            ((TopicSubscriber) subscriberProvider.get()).subscribe(topic);
+            subscriberProvider.get().subscribe(topic);
         }
 
     }
@@ -79,7 +79,7 @@ public final class PushTokenManagerImpl implements PushTokenManager {
         // Same as subscribeTopic: a null topic fails before locking.
         topic.getClass();
         synchronized (this) {
-            ((TopicUnsubscriber) unsubscriberProvider.get()).unsubscribe(topic);
+            unsubscriberProvider.get().unsubscribe(topic);
         }
 
     }

@@ -30,6 +30,6 @@ public final class TopicUnsubscriber {
         // A null task throws here rather than inside await.
         task.getClass();
         // Blocks until the task finishes, and a failure surfaces as ExecutionException.
-        return (Void) awaiter.await(task);
+        return awaiter.await(task);
     }
 }

@@ -659,7 +659,7 @@ public abstract class LazyListComponentisedGridKt {
         // Registers a restart with the original arguments, so this label can recompose on its own.
         s4 scopeUpdateScope = composed.l();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((restartComposer, force) -> recomposeLabel(label, padding, changed, (androidx.compose.runtime.r) restartComposer, (Integer) force));
+            scopeUpdateScope.a((restartComposer, force) -> recomposeLabel(label, padding, changed, restartComposer, (Integer) force));
         }
     }
 
@@ -707,7 +707,7 @@ public abstract class LazyListComponentisedGridKt {
         }
         s4 scopeUpdateScope = composed.l();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((restartComposer, force) -> recomposeLabelOrSpacer(label, padding, changed, (androidx.compose.runtime.r) restartComposer, (Integer) force));
+            scopeUpdateScope.a((restartComposer, force) -> recomposeLabelOrSpacer(label, padding, changed, restartComposer, (Integer) force));
         }
     }
 

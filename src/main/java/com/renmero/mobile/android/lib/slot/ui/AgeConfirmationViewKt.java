@@ -77,7 +77,7 @@ public abstract class AgeConfirmationViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(293959817, dirty, -1, "com.renmero.mobile.android.lib.slot.ui.AgeConfirmationView (AgeConfirmationView.kt:31)");
             }
-            FocusManager focusManager = (FocusManager) restartComposer.consume(CompositionLocalsKt.getLocalFocusManager());
+            FocusManager focusManager = restartComposer.consume(CompositionLocalsKt.getLocalFocusManager());
             Object focusRequesterValue = restartComposer.rememberedValue();
             if (focusRequesterValue == Composer.Companion.getEmpty()) {
                 focusRequesterValue = new FocusRequester();

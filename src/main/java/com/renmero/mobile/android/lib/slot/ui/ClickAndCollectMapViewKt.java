@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.j;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleExtKt;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
@@ -73,7 +72,7 @@ public abstract class ClickAndCollectMapViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(334398748, dirty, -1, "com.renmero.mobile.android.lib.slot.ui.ClickAndCollectMapView (ClickAndCollectMapView.kt:39)");
             }
-            final Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            final Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             final Function1<com.google.maps.android.compose.e, Unit> initCameraPosition = cameraState -> ClickAndCollectMapView$lambda$0(selectedLocation, cameraState);
             // The factory runs only when no saved state exists. The initial camera therefore
             // reflects the first selectedLocation, and later location changes do not move it from
@@ -156,7 +155,7 @@ public abstract class ClickAndCollectMapViewKt {
                 ComposerKt.traceEventStart(-1767715084, changed, -1, "com.renmero.mobile.android.lib.slot.ui.ClickAndCollectMapView.<anonymous> (ClickAndCollectMapView.kt:77)");
             }
             // The marker is only drawn while the lifecycle is resumed
-            if (LifecycleExtKt.currentStateAsState(((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle(), composer, 0).getValue() == Lifecycle.State.RESUMED) {
+            if (LifecycleExtKt.currentStateAsState(composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle(), composer, 0).getValue() == Lifecycle.State.RESUMED) {
                 // Separate group keys for the resumed and not-resumed branches keep the marker's
                 // remembered state apart from the empty branch.
                 composer.startReplaceGroup(-1405875788);

@@ -639,7 +639,7 @@ public abstract class FulfilmentCardKt {
             scope.a((restartComposer, force) -> restartFulfilmentCard(state, finalModifier, finalOnHeaderClick,
                     finalOnShippingGroupChange, finalOnDeliveryDetailsButtonClick, finalOnAgeConfirmationChange,
                     finalOnMapClick, finalOnImpression, finalTextStyle, changed, defaults,
-                    (androidx.compose.runtime.r) restartComposer, (Integer) force));
+                    restartComposer, (Integer) force));
         }
     }
 

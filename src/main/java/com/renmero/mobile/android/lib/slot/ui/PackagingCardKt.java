@@ -155,7 +155,7 @@ public abstract class PackagingCardKt {
         s4 scope = restartComposer.l();
         if (scope != null) {
             r finalModifier = usedModifier;
-            scope.a((nextComposer, nextChanged) -> updatePackagingCard(viewState, onOptionSelected, finalModifier, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> updatePackagingCard(viewState, onOptionSelected, finalModifier, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 

@@ -12,6 +12,6 @@ public abstract class AcceptCurrencyHeaderProvider implements Provider {
      * The currency is read once, here; a null value throws during this call.
      */
     public static HeaderProvider provide(CurrencyUnit currencyUnit) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.acceptCurrencyHeader(currencyUnit));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.acceptCurrencyHeader(currencyUnit));
     }
 }

@@ -12,6 +12,6 @@ public abstract class AcceptLanguageHeaderProvider implements dagger.internal.Pr
      * Only wraps the Provider; the language is read on each request, not during this call.
      */
     public static HeaderProvider provide(Provider<JsonTransformer> provider) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.acceptLanguageHeader(provider));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.acceptLanguageHeader(provider));
     }
 }

@@ -12,6 +12,6 @@ public abstract class AccessPolicyHeaderProvider implements Provider {
      * give null.
      */
     public static HeaderProvider provide(ServerSelector serverSelector) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.accessPolicyHeader(serverSelector));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.accessPolicyHeader(serverSelector));
     }
 }

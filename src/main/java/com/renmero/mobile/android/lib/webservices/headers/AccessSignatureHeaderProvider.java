@@ -12,6 +12,6 @@ public abstract class AccessSignatureHeaderProvider implements Provider {
      * servers give null.
      */
     public static HeaderProvider provide(ServerSelector serverSelector) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.accessSignatureHeader(serverSelector));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.accessSignatureHeader(serverSelector));
     }
 }

@@ -11,6 +11,6 @@ public abstract class AnalyticsSessionHeaderProvider implements Provider {
      * The session id is read from appPreferences on each request, not when the header is provided.
      */
     public static HeaderProvider provide(AppPreferences appPreferences) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.analyticsSessionHeader(appPreferences));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.analyticsSessionHeader(appPreferences));
     }
 }

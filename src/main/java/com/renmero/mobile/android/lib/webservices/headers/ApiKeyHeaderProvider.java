@@ -11,6 +11,6 @@ public abstract class ApiKeyHeaderProvider implements Provider {
      * The key follows the server that is current at each request, not the one at provision time.
      */
     public static HeaderProvider provide(ServerSelector serverSelector) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.apiKeyHeader(serverSelector));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.apiKeyHeader(serverSelector));
     }
 }

@@ -11,6 +11,6 @@ public abstract class BannerIdHeaderProvider implements Provider {
      * The host of the server current at this call is captured and never refreshed.
      */
     public static HeaderProvider provide(ServerSelector serverSelector) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.bannerIdHeader(serverSelector));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.bannerIdHeader(serverSelector));
     }
 }

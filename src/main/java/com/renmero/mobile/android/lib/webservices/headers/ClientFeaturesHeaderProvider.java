@@ -10,6 +10,6 @@ public abstract class ClientFeaturesHeaderProvider implements Provider {
      * Always the same fixed header; it takes no dependencies.
      */
     public static HeaderProvider provide() {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.clientFeaturesHeader());
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.clientFeaturesHeader());
     }
 }

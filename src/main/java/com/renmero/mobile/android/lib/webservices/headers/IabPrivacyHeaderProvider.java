@@ -11,6 +11,6 @@ public abstract class IabPrivacyHeaderProvider implements Provider {
      * The consent string is read from storage on each request, so updates apply to later requests.
      */
     public static HeaderProvider provide(ConsentStringStorage consentStringStorage) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.iabPrivacyHeader(consentStringStorage));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.iabPrivacyHeader(consentStringStorage));
     }
 }

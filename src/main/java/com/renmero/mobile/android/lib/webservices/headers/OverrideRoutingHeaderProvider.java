@@ -12,6 +12,6 @@ public abstract class OverrideRoutingHeaderProvider implements Provider {
      * Evaluated on each request; a release build or an empty override leaves the value null.
      */
     public static HeaderProvider provide(AppPreferences appPreferences, AppBuildInfo appBuildInfo) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.overrideRoutingHeader(appPreferences, appBuildInfo));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.overrideRoutingHeader(appPreferences, appBuildInfo));
     }
 }

@@ -10,6 +10,6 @@ public abstract class RequestSourceHeaderProvider implements Provider {
      * Takes no dependencies; the value is the same on every request.
      */
     public static HeaderProvider provide() {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.requestSourceHeader());
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.requestSourceHeader());
     }
 }

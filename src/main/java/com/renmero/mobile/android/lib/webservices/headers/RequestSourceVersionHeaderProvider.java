@@ -11,6 +11,6 @@ public abstract class RequestSourceVersionHeaderProvider implements Provider {
      * Version name and code are read again from appBuildInfo on each request.
      */
     public static HeaderProvider provide(AppBuildInfo appBuildInfo) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.requestSourceVersionHeader(appBuildInfo));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.requestSourceVersionHeader(appBuildInfo));
     }
 }

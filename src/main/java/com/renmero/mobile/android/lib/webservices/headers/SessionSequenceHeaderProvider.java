@@ -10,6 +10,6 @@ public abstract class SessionSequenceHeaderProvider implements Provider {
      * Numbers rise only within one counter instance; each separate counter starts again at 1.
      */
     public static HeaderProvider provide(SessionSequenceCounter sessionSequenceCounter) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.sessionSequenceHeader(sessionSequenceCounter));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.sessionSequenceHeader(sessionSequenceCounter));
     }
 }

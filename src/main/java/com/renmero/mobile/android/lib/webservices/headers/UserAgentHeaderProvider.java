@@ -11,6 +11,6 @@ public abstract class UserAgentHeaderProvider implements Provider {
      * The user agent string is read once here and reused for every request.
      */
     public static HeaderProvider provide(UserAgentProvider userAgentProvider) {
-        return (HeaderProvider) Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.userAgentHeader(userAgentProvider));
+        return Preconditions.checkNotNullFromProvides(WebServiceHeaders.INSTANCE.userAgentHeader(userAgentProvider));
     }
 }

@@ -200,7 +200,7 @@ public abstract class SaltBoxKt {
         s4 scope = restartedComposer.l();
         if (scope != null) {
             scope.a((nextComposer, force) -> saltBoxRestart(restartModifier, restartLargePadding, restartHighlighted,
-                    restartOnClick, content, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+                    restartOnClick, content, changed, defaults, nextComposer, (Integer) force));
         }
     }
 }

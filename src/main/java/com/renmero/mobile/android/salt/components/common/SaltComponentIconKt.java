@@ -17,7 +17,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 
 public abstract class SaltComponentIconKt {
-    public static final float IconSize = h.g((float) ((int) 18));
+    public static final float IconSize = h.g((float) 18);
 
     public static final void SaltComponentIcon(final SaltIcon icon, final boolean isDisabled, r composer, final int changed) {
         composer = composer.h(-2037508664);

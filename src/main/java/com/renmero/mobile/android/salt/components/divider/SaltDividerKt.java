@@ -15,7 +15,7 @@ import com.renmero.mobile.android.salt.theme.SaltTheme;
 import kotlin.Unit;
 
 public abstract class SaltDividerKt {
-    public static final float DividerThickness = h.g((float) ((int) 1));
+    public static final float DividerThickness = h.g((float) 1);
 
     // Bit 1 of 'defaults' selects the default modifier, bit 2 the default (horizontal) orientation.
     public static final void SaltDivider(r modifier, DividerOrientation orientation, androidx.compose.runtime.r composer, final int changed, final int defaults) {

@@ -12,6 +12,6 @@ public abstract class NotificationFactory implements Provider {
      * dagger.internal.Preconditions.checkNotNullFromProvides before the cast.
      */
     public static NotificationHandler provideDelayedNotification(AppCoroutinesDispatchers appCoroutinesDispatchers, AppPreferences appPreferences) {
-        return (NotificationHandler) dagger.internal.Preconditions.checkNotNullFromProvides(NotificationModule.INSTANCE.provideDelayedNotification(appCoroutinesDispatchers, appPreferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationModule.INSTANCE.provideDelayedNotification(appCoroutinesDispatchers, appPreferences));
     }
 }

@@ -12,6 +12,6 @@ public abstract class RepeatingNotificationFactory implements Provider {
      * dagger.internal.Preconditions.checkNotNullFromProvides before the cast.
      */
     public static NotificationHandler provideRepeatingNotification(AppCoroutinesDispatchers appCoroutinesDispatchers, AppPreferences appPreferences) {
-        return (NotificationHandler) dagger.internal.Preconditions.checkNotNullFromProvides(NotificationModule.INSTANCE.provideRepeatingNotification(appCoroutinesDispatchers, appPreferences));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NotificationModule.INSTANCE.provideRepeatingNotification(appCoroutinesDispatchers, appPreferences));
     }
 }

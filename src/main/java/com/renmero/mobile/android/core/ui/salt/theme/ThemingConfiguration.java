@@ -14,7 +14,7 @@ public final class ThemingConfiguration {
         if (t.j()) {
             t.m(-1629312456, changed, -1, "com.renmero.mobile.android.core.ui.salt.theme.ThemingConfiguration.<get-couponStyle> (ThemingConfiguration.kt:5)");
         }
-        CouponStyle cultureCouponStyle = (CouponStyle) composer.consume(CouponStyle.culture);
+        CouponStyle cultureCouponStyle = composer.consume(CouponStyle.culture);
         if (t.j()) {
             t.l();
         }

@@ -7,6 +7,6 @@ import dagger.internal.Provider;
 public abstract class AuthInterceptorProvider implements Provider {
     public static AuthHeaderInterceptor provideAuthInterceptor() {
         // Takes no inputs. The token comes from ImageModule.INSTANCE.provideAuthInterceptor().
-        return (AuthHeaderInterceptor) dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.provideAuthInterceptor());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.provideAuthInterceptor());
     }
 }

@@ -11,6 +11,6 @@ import okhttp3.OkHttpClient;
 public abstract class ImageLoaderProvider implements Provider {
     public static ImageLoader provideImageLoader(Context context, OkHttpClient okHttpClient) {
         // Delegates to ImageModule.INSTANCE with the given context and OkHttpClient.
-        return (ImageLoader) dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.provideImageLoader(context, okHttpClient));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.provideImageLoader(context, okHttpClient));
     }
 }

@@ -10,6 +10,6 @@ public abstract class OkHttpClientProvider implements Provider {
     public static OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, AuthHeaderInterceptor authHeaderInterceptor) {
         // Builds the client from the injected builder and AuthHeaderInterceptor through
         // ImageModule.INSTANCE.
-        return (OkHttpClient) dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.buildOkHttpClient(builder, authHeaderInterceptor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ImageModule.INSTANCE.buildOkHttpClient(builder, authHeaderInterceptor));
     }
 }

@@ -19,7 +19,7 @@ public final class AuthHeaderInterceptor implements Interceptor {
         Request request = chain.request();
         // Only the first SKIP_AUTH_HEADER value counts. Boolean.parseBoolean treats anything
         // except "true", in any case, as false.
-        String skipAuthHeader = (String) CollectionsKt.firstOrNull(request.headers("SKIP_AUTH_HEADER"));
+        String skipAuthHeader = CollectionsKt.firstOrNull(request.headers("SKIP_AUTH_HEADER"));
         if (skipAuthHeader != null ? Boolean.parseBoolean(skipAuthHeader) : false) {
             return chain.proceed(request.newBuilder().removeHeader(this.authToken).removeHeader("SKIP_AUTH_HEADER").build());
         }

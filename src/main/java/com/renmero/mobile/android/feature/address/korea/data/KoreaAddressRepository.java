@@ -26,6 +26,6 @@ public final class KoreaAddressRepository {
      * address search keys.
      */
     public final Object search(String term, int page, String lookup, Continuation continuation) {
-        return this.api.search((String) CollectionsKt.first(this.config.getKoreaAddressSearchKeys()), term, page, lookup, continuation);
+        return this.api.search(CollectionsKt.first(this.config.getKoreaAddressSearchKeys()), term, page, lookup, continuation);
     }
 }

@@ -176,7 +176,7 @@ public abstract class MapLookupToolbarKt {
             androidx.compose.ui.r finalModifier = currentModifier;
             Function3 finalActions = currentActions;
             updateScope.a((lambdaComposer, lambdaChanged) -> mapLookupToolbarKt_updateCallback(title, finalModifier,
-                    onNavigationClick, finalActions, changed, defaults, (r) lambdaComposer, (Integer) lambdaChanged));
+                    onNavigationClick, finalActions, changed, defaults, lambdaComposer, (Integer) lambdaChanged));
         }
     }
 

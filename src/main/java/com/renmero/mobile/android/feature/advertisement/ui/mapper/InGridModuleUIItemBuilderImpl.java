@@ -32,7 +32,7 @@ public final class InGridModuleUIItemBuilderImpl implements AdvertisementItemMap
         // and analytics list given here.
         return new GridItem2.CustomItemWithBuilder(ingridModuleTileItem, position,
                 (index, column, span, createItem) -> createInGridItem$lambda$0(horizontalArrangement, bannerItemFactory, ingridModuleTileItem, advertisementListener, analyticsProductList,
-                        (Integer) index, (Integer) column, (Integer) span, (Function3) createItem));
+                        index, column, span, (Function3) createItem));
     }
 
     public static final ProductGridItemContent.ProductGridItemDefaults createInGridItem$lambda$0(androidx.compose.foundation.layout.k.f horizontalArrangement, BannerItemFactory bannerItemFactory, InGridModuleUIItem ingridModuleTileItem, AdvertisementListener advertisementListener, final AnalyticsProductList analyticsProductList, int index, int column, int span, final Function3 createItem) {

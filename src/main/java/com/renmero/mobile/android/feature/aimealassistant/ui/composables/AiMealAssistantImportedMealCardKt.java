@@ -526,7 +526,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
 
             // Only the first option is pictured. With an empty options list the row has no image
             // and starts with the name.
-            Product mealOptionFirstOrNull = (Product) CollectionsKt.firstOrNull(ingredient.getProducts());
+            Product mealOptionFirstOrNull = CollectionsKt.firstOrNull(ingredient.getProducts());
             if (mealOptionFirstOrNull != null) {
                 composer.X(-406097563);
                 AiMealAssistantProductImage(mealOptionFirstOrNull, urlBuilder, IngredientImageSize, null, composer,
@@ -1059,7 +1059,7 @@ public abstract class AiMealAssistantImportedMealCardKt {
             // empty but the button below is still shown.
             ArrayList firstOptions = new ArrayList<>();
             for (Ingredient mealOptions : (Iterable<Ingredient>) ingredientItems) {
-                Product firstOption = (Product) CollectionsKt.firstOrNull(mealOptions.getProducts());
+                Product firstOption = CollectionsKt.firstOrNull(mealOptions.getProducts());
                 if (firstOption != null) {
                     firstOptions.add(firstOption);
                 }

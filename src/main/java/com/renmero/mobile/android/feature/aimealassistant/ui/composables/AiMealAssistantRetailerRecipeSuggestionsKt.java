@@ -659,7 +659,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          // A single result is always shown as selected; otherwise the chosen pager index decides.
          AiMealAssistantModel.RetailerRecipeSuggestions.Recipe selectedResult;
          if (singleResult != 0) {
-            selectedResult = (AiMealAssistantModel.RetailerRecipeSuggestions.Recipe) CollectionsKt.single(recipes.getRecipes());
+            selectedResult = CollectionsKt.single(recipes.getRecipes());
          } else {
             // A null index means no page is chosen. clearSelectedIndex writes null back, which
             // returns the view to the pager.
@@ -668,7 +668,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
                int indexValue = index.intValue();
                // The index comes from a tapped page, so it lay within the list the pager showed
                // when it was stored.
-               selectedResult = (AiMealAssistantModel.RetailerRecipeSuggestions.Recipe) CollectionsKt.getOrNull(recipes.getRecipes(), indexValue);
+               selectedResult = CollectionsKt.getOrNull(recipes.getRecipes(), indexValue);
             } else {
                selectedResult = null;
             }
@@ -837,7 +837,7 @@ public abstract class AiMealAssistantRetailerRecipeSuggestionsKt {
          Object[] formatArgs = new Object[1];
          // page must be below recipes.getRecipes().size(). That holds while the pager's count
          // comes from getRecipeCount for the same recipes.
-         AiMealAssistantModel.RetailerRecipeSuggestions.Recipe recipe = (AiMealAssistantModel.RetailerRecipeSuggestions.Recipe) recipes.getRecipes().get(page);
+         AiMealAssistantModel.RetailerRecipeSuggestions.Recipe recipe = recipes.getRecipes().get(page);
          String actionLabel = androidx.compose.ui.res.h.c(ResourceIds.recipeSuggestionAction, composer, 0);
          int clickLabelRes = ResourceIds.recipeSuggestionClickLabel;
          formatArgs[0] = recipe.getTitle();

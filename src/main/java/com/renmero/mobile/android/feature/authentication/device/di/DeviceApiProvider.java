@@ -11,6 +11,6 @@ public abstract class DeviceApiProvider implements Factory {
 
     public static DeviceApi provideDeviceApi(Retrofit retrofit) {
         // Delegates to the shared module instance; a null result throws instead of being injected.
-        return (DeviceApi) Preconditions.checkNotNullFromProvides(DeviceNetworkModule.INSTANCE.provideDeviceApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(DeviceNetworkModule.INSTANCE.provideDeviceApi(retrofit));
     }
 }

@@ -11,6 +11,6 @@ public abstract class SsoLoginApiProvider implements Factory {
 
     public static SsoLoginApi provideLoginApi(Retrofit retrofit) {
         // Delegates to the shared module instance; a null result throws instead of being injected.
-        return (SsoLoginApi) Preconditions.checkNotNullFromProvides(SsoNetworkModule.INSTANCE.provideLoginApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(SsoNetworkModule.INSTANCE.provideLoginApi(retrofit));
     }
 }

@@ -11,6 +11,6 @@ public abstract class SsoLoginStoreProvider implements Factory {
 
     public static LoginDataSource provideLoginStore(Context context) {
         // A null context passes the cast and is then rejected by the null check.
-        return (LoginDataSource) Preconditions.checkNotNullFromProvides(SsoContextModule.INSTANCE.provideLoginStore(context));
+        return Preconditions.checkNotNullFromProvides(SsoContextModule.INSTANCE.provideLoginStore(context));
     }
 }

@@ -11,6 +11,6 @@ public abstract class SsoLogoutApiProvider implements Factory {
 
     public static SsoLogoutApi provideLogoutApi(Retrofit retrofit) {
         // Delegates to the shared module instance; a null result throws instead of being injected.
-        return (SsoLogoutApi) Preconditions.checkNotNullFromProvides(SsoNetworkModule.INSTANCE.provideLogoutApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(SsoNetworkModule.INSTANCE.provideLogoutApi(retrofit));
     }
 }

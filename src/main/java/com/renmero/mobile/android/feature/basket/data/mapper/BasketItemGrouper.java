@@ -54,7 +54,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
             String key = entry.getKey();
             List<BasketChange> changes = entry.getValue();
             Pair<Boolean, Boolean> flags = lastItemFlags(changes);
-            BasketChange firstInput = (BasketChange) CollectionsKt.first(changes);
+            BasketChange firstInput = CollectionsKt.first(changes);
             compressed.add(new BasketChange(
                 key,
                 firstInput.getProductId(),
@@ -96,7 +96,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
     public final Pair<Boolean, Boolean> lastItemFlags(List<BasketChange> changes) {
         // Walks backwards from the end, so the most recent change that set the option decides its
         // enabled value.
-        ListIterator<BasketChange> iterator = ((List<BasketChange>) changes).listIterator(changes.size());
+        ListIterator<BasketChange> iterator = changes.listIterator(changes.size());
         BasketChange last = null;
         while (iterator.hasPrevious()) {
             BasketChange previous = iterator.previous();
@@ -111,7 +111,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
         }
         // If no change set the option, the enabled value comes from the change CollectionsKt.lastOrNull
         // yields. If that is null, it defaults to true.
-        BasketChange fallback = (BasketChange) CollectionsKt.lastOrNull(changes);
+        BasketChange fallback = CollectionsKt.lastOrNull(changes);
         return TuplesKt.to(fallback != null ? fallback.getSelected() : true, Boolean.FALSE);
     }
 
@@ -142,7 +142,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
     }
 
     public final AnalyticsMetadata firstAnalytics(List<BasketChange> changes) {
-        BasketChange basketChange = (BasketChange) CollectionsKt.lastOrNull(changes);
+        BasketChange basketChange = CollectionsKt.lastOrNull(changes);
         if (basketChange != null) {
             return basketChange.getAnalyticsMetadata();
         }
@@ -150,7 +150,7 @@ public final class BasketItemGrouper implements BasketItemListMapper {
     }
 
     public final boolean firstItemFlag(List<BasketChange> changes) {
-        BasketChange change = (BasketChange) CollectionsKt.lastOrNull(changes);
+        BasketChange change = CollectionsKt.lastOrNull(changes);
         return change != null ? change.getRefreshCart() : false;
     }
 

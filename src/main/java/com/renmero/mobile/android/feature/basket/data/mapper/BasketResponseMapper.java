@@ -74,7 +74,7 @@ public final class BasketResponseMapper {
         String productId = product.getProductId();
         String description = product.getDescription();
         int quantity = product.getQuantity();
-        String imageId = (String) CollectionsKt.firstOrNull(product.getImageIds());
+        String imageId = CollectionsKt.firstOrNull(product.getImageIds());
         // The raw restricted-visibility value is converted through RestrictedVisibility's
         // companion factory.
         RestrictedVisibility restrictedVisibility = RestrictedVisibility.Companion.fromValue(product.getRestrictedVisibility());

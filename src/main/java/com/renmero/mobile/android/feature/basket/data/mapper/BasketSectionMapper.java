@@ -100,7 +100,7 @@ public final class BasketSectionMapper {
                     result.add(section);
                 }
             }
-            return (List) result;
+            return result;
         }
 
         return null;

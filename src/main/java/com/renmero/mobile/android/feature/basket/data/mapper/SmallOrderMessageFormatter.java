@@ -42,7 +42,7 @@ public final class SmallOrderMessageFormatter implements BasketIdMapper {
             } else {
                 // With a single threshold, the message shows its minimum value and its charge. An
                 // empty threshold list returns null.
-                SmallOrderChargeThreshold threshold = (SmallOrderChargeThreshold) CollectionsKt.firstOrNull(applied.getThresholds());
+                SmallOrderChargeThreshold threshold = CollectionsKt.firstOrNull(applied.getThresholds());
                 if (threshold != null) {
                     string = this.resources.getString(ResourceIds.small_order_charge_single_threshold, this.moneyFormatter.formatMoneyAsDecimal(threshold.getMinimumValue()), this.moneyFormatter.formatMoneyAsDecimal(threshold.getCharge()));
                     return string;

@@ -90,7 +90,7 @@ public final class UnavailableItemMapper {
      * Only the first image id is used. An empty id list gives a null URL.
      */
     public String getImageUrl(CartUnavailableItem item) {
-        String imageId = (String) CollectionsKt.firstOrNull(item.getProduct().getImageIds());
+        String imageId = CollectionsKt.firstOrNull(item.getProduct().getImageIds());
         if (imageId == null) {
             return null;
         } else {

@@ -269,7 +269,7 @@ public abstract class GridProductCard {
         if (endRestartGroup != null) {
             Function1 restartSelectionCallback = selectionCallback;
             endRestartGroup.a((given0, given1) -> gridProductCardRestart(product, productId, productName, index, quantity, contentDescription, onProductPositioned, onProductCardClicked, itemPromotion, isSelected, restartSelectionCallback, changed, changed1, defaults,
-                    (r) given0, (int) given1));
+                    given0, given1));
         }
     }
 

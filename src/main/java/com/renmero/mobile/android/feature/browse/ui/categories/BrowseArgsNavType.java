@@ -34,7 +34,7 @@ public final class BrowseArgsNavType extends NavType {
     public BrowseCategoriesArgs get(Bundle bundle, String key) {
         // Bundles hold the args as a Parcelable, while string form goes through JSON in parseValue
         // and serializeValue.
-        return (BrowseCategoriesArgs) androidx.core.os.BundleCompat.getParcelable(bundle, key, BrowseCategoriesArgs.class);
+        return androidx.core.os.BundleCompat.getParcelable(bundle, key, BrowseCategoriesArgs.class);
     }
 
     @Override

@@ -233,7 +233,7 @@ public abstract class HomeCategoryCardComposableKt {
             // The restart receives the resolved modifier, so a defaulted one is passed back
             // already substituted.
             androidx.compose.ui.r scopeModifier = currentModifier;
-            scope.a((scopeComposer, scopeChanged) -> restartHomeCategoryCard(category, count, index, titleProvider, titleHeight, scopeModifier, onCardClick, onCardImpression, changed, defaults, (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged));
+            scope.a((scopeComposer, scopeChanged) -> restartHomeCategoryCard(category, count, index, titleProvider, titleHeight, scopeModifier, onCardClick, onCardImpression, changed, defaults, scopeComposer, (Integer) scopeChanged));
         }
     }
 

@@ -55,7 +55,7 @@ public abstract class HomeCategoryCardSeeAllKt {
         s4 scope = composer.l();
         if (scope != null) {
             final androidx.compose.ui.r scopeModifier = modifier;
-            scope.a((scopeComposer, scopeChanged) -> restartHomeCategoryCardSeeAll(scopeModifier, onSeeAllClick, changed, defaults, (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged));
+            scope.a((scopeComposer, scopeChanged) -> restartHomeCategoryCardSeeAll(scopeModifier, onSeeAllClick, changed, defaults, scopeComposer, (Integer) scopeChanged));
         }
     }
 }

@@ -220,7 +220,7 @@ public abstract class SegmentedControlButtons {
         if (scope != null) {
             androidx.compose.ui.r finalModifier = actualModifier;
             scope.a((nextComposer, force) -> segmentRestart(selected, segment, finalModifier, onClick, changed,
-                    defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+                    defaults, nextComposer, (Integer) force));
         }
     }
 
@@ -377,7 +377,7 @@ public abstract class SegmentedControlButtons {
             Function1 finalOnSegmentClick = actualOnSegmentClick;
             scope.a((nextComposer, force) -> segmentedControlButtonRestart(segments, finalModifier,
                     finalSelectedIndex, finalOnSegmentClick, changed, defaults,
-                    (androidx.compose.runtime.r) nextComposer, (Integer) force));
+                    nextComposer, (Integer) force));
         }
     }
 

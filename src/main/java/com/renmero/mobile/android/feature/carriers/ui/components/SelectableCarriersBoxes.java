@@ -136,7 +136,7 @@ public abstract class SelectableCarriersBoxes {
             // passed and reapplies it.
             boolean finalSelected = selected;
             scope.a((nextComposer, force) -> selectableCarriersBoxRestart(finalModifier, finalSelected, onClick,
-                    content, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+                    content, changed, defaults, nextComposer, (Integer) force));
         }
     }
 }

@@ -65,7 +65,7 @@ public final class CheckoutSummaryWidgetUseCase extends BaseSummaryUseCase imple
         FeatureFlag[] flags = {FeatureFlag.PAYMENT_CHECKS_REARCHITECTURE};
         // PAYMENT_CHECKS_REARCHITECTURE is queried here and again separately for the basket total
         // below.
-        boolean paymentChecksEnabled = isFeatureEnabledUseCase.isEnabled((FeatureFlag[]) Arrays.copyOf(flags, flags.length));
+        boolean paymentChecksEnabled = isFeatureEnabledUseCase.isEnabled(Arrays.copyOf(flags, flags.length));
         boolean giftCardsDev = this.featureFlags.isEnabled(FeatureFlag.GIFT_CARDS_DEV);
         // The basket total depends on loyalty plus both rearchitecture flags, not on the order
         // total.

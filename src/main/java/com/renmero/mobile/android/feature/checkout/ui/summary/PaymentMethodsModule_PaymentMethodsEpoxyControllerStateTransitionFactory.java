@@ -21,7 +21,7 @@ public final class PaymentMethodsModule_PaymentMethodsEpoxyControllerStateTransi
     public static PaymentInfoEpoxyControllerStateTransition provide(
             PaymentMethodsEpoxyControllerState.Factory factory) {
         // The cast narrows the module's result to the bound transition type.
-        return (PaymentInfoEpoxyControllerStateTransition) Preconditions.checkNotNullFromProvides(PaymentMethodsModule.INSTANCE.createTransition(factory));
+        return Preconditions.checkNotNullFromProvides(PaymentMethodsModule.INSTANCE.createTransition(factory));
     }
 
     @Override

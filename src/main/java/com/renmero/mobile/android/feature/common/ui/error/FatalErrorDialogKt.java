@@ -75,7 +75,7 @@ public abstract class FatalErrorDialogKt {
         // same message, onRestart and changed.
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((scopeComposer, scopeChanged) -> restartGroup(message, onRestart, changed, (r) scopeComposer, (Integer) scopeChanged));
+            scope.a((scopeComposer, scopeChanged) -> restartGroup(message, onRestart, changed, scopeComposer, (Integer) scopeChanged));
         }
     }
 

@@ -170,7 +170,7 @@ public abstract class AppBarContentKt {
       Function3 finalSlot = currentSlot;
       // Captures the resolved modifier and slot and forwards the original changed and defaults, so
       // a re-run goes through the same default handling.
-      scope.a((scopeComposer, scopeChanged) -> restartAppBarContent(uiState, onLeadingClick, onTrailingClick, finalModifier, finalSlot, changed, defaults, (androidx.compose.runtime.r) scopeComposer, (Integer) scopeChanged));
+      scope.a((scopeComposer, scopeChanged) -> restartAppBarContent(uiState, onLeadingClick, onTrailingClick, finalModifier, finalSlot, changed, defaults, scopeComposer, (Integer) scopeChanged));
     }
   }
 

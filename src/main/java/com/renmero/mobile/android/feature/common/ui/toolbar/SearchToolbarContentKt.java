@@ -297,7 +297,7 @@ public abstract class SearchToolbarContentKt {
             Function2 restartLeadingContent = currentLeadingContent;
             scope.a((restartComposer, restartForce) -> updateSearchToolbarContent(state, searchField, onBackClick,
                     onBasketClick, restartModifier, restartLeadingContent, changed, defaults,
-                    (androidx.compose.runtime.r) restartComposer, (Integer) restartForce));
+                    restartComposer, (Integer) restartForce));
         }
     }
 

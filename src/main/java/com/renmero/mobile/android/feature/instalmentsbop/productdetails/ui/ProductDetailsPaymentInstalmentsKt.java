@@ -25,7 +25,6 @@ import com.renmero.mobile.android.core.common.domain.model.instalments.Instalmen
 import com.renmero.mobile.android.salt.components.alertbanner.AlertBannerType;
 import com.renmero.mobile.android.salt.components.box.SaltBoxKt;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -70,13 +69,13 @@ public abstract class ProductDetailsPaymentInstalmentsKt {
             // A replace group wraps the calculated cards because their number follows the list
             // size.
             composer.startReplaceGroup(156900272);
-            for (FinancingOption.CalculatedFinancingOption calculatedFinancingOption : (List<FinancingOption.CalculatedFinancingOption>) plans.getCalculatedFinancingPlans()) {
+            for (FinancingOption.CalculatedFinancingOption calculatedFinancingOption : plans.getCalculatedFinancingPlans()) {
                 // dirty & 112 hands the formatter's slot on unchanged, as it is the callee's
                 // second parameter too.
                 ProductDetailsCalculatedFinancingOptionCard(calculatedFinancingOption, instalmentFormatter, composer, FinancingOption.CalculatedFinancingOption.$stable | dirty & 112);
             }
             composer.endReplaceGroup();
-            for (FinancingOption.FixedFinancingOption fixedFinancingOption : (List<FinancingOption.FixedFinancingOption>) plans.getFixedFinancingPlans()) {
+            for (FinancingOption.FixedFinancingOption fixedFinancingOption : plans.getFixedFinancingPlans()) {
                 int stable = FinancingOption.FixedFinancingOption.$stable;
                 // The shift moves the id and callback slots into the callee's second and third
                 // slots, for example 256 >> 3 = 32 and 2048 >> 3 = 256.

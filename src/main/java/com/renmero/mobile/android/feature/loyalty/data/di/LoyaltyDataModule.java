@@ -11,6 +11,6 @@ public abstract class LoyaltyDataModule implements Factory {
     public static LoyaltyApi provideLoyaltyDataSource(Retrofit retrofit) {
         // Dagger's checkNotNullFromProvides throws NullPointerException if the provider returns
         // null, so this binding is never null.
-        return (LoyaltyApi) Preconditions.checkNotNullFromProvides(LoyaltyNetworkModule.Companion.provideLoyaltyApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(LoyaltyNetworkModule.Companion.provideLoyaltyApi(retrofit));
     }
 }

@@ -131,7 +131,7 @@ public abstract class OrdersContentKt {
             final String restartLabel = label;
             // This captures the original changed and defaults, not dirty. A defaulted label is
             // therefore nulled again on restart, whatever value is captured here.
-            scope.a((nextComposer, force) -> restartOrdersContent(blocks, columns, showNextPageLoading, restartLabel, onEvent, changed, defaults, (r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> restartOrdersContent(blocks, columns, showNextPageLoading, restartLabel, onEvent, changed, defaults, nextComposer, (Integer) force));
         }
     }
 
@@ -436,7 +436,7 @@ public abstract class OrdersContentKt {
             }
             androidx.compose.ui.r loadingModifier = v6.a(androidx.compose.ui.r.M0, "orders_screen_next_list_loading");
             // x0 can return null. The key then ends in 0, giving "next_page_loading_0".
-            q visibleItem = (q) CollectionsKt.lastOrNull(lazyState.A().k());
+            q visibleItem = CollectionsKt.lastOrNull(lazyState.A().k());
             // The key includes the item index from lazyState, so it differs whenever that index differs.
             String key = "next_page_loading_" + (visibleItem == null ? 0 : ((androidx.compose.foundation.lazy.LazyListItemInfo) visibleItem.real()).getIndex());
             boolean invalid = composer.W(onEvent);

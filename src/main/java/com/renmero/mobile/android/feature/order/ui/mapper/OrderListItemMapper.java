@@ -66,7 +66,7 @@ public final class OrderListItemMapper implements OrderItemsMapper {
         String url;
         // Only the first image id is used. With no ids, or a null URL from the builder, the image
         // URL is "".
-        String str = (String) CollectionsKt.firstOrNull(productItem.getImageIds());
+        String str = CollectionsKt.firstOrNull(productItem.getImageIds());
         if (str == null || (url = this.imageUrlResolver.buildUrl(str, this.resources.getDimensionPixelSize(DimenIds.orderItemImageSize))) == null) {
             url = "";
         }

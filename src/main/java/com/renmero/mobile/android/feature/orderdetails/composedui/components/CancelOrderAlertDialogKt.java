@@ -121,7 +121,7 @@ public abstract class CancelOrderAlertDialogKt {
         s4 scope = restartComposer.l();
         if (scope != null) {
             scope.a((nextComposer, ignored) -> cancelOrderAlertDialogRestart(visible, onConfirm, onDismiss, changed,
-                    (r) nextComposer, (Integer) ignored));
+                    nextComposer, (Integer) ignored));
         }
     }
 }

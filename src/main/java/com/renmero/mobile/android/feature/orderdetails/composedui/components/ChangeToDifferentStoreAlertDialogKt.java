@@ -70,7 +70,7 @@ public abstract class ChangeToDifferentStoreAlertDialogKt {
         }
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((scopeComposer, scopeFlags) -> ChangeToDifferentStoreAlertDialog$lambda$2(isVisible, didClickOk, didClickCancel, changed, (r) scopeComposer, ((Integer) scopeFlags).intValue()));
+            scope.a((scopeComposer, scopeFlags) -> ChangeToDifferentStoreAlertDialog$lambda$2(isVisible, didClickOk, didClickCancel, changed, scopeComposer, ((Integer) scopeFlags).intValue()));
         }
     }
 

@@ -107,7 +107,7 @@ public abstract class EditOrderAlertDialogKt {
         }
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((scopeComposer, scopeFlags) -> EditOrderAlertDialog$lambda$6(editOrderDialogUiModel, didClickSave, didClickDismiss, changed, (r) scopeComposer, ((Integer) scopeFlags).intValue()));
+            scope.a((scopeComposer, scopeFlags) -> EditOrderAlertDialog$lambda$6(editOrderDialogUiModel, didClickSave, didClickDismiss, changed, scopeComposer, ((Integer) scopeFlags).intValue()));
         }
     }
 
@@ -313,7 +313,7 @@ public abstract class EditOrderAlertDialogKt {
         }
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((scopeComposer, scopeFlags) -> EditOrderContent$lambda$10(list, checked, didCheckCheckbox, changed, (r) scopeComposer, ((Integer) scopeFlags).intValue()));
+            scope.a((scopeComposer, scopeFlags) -> EditOrderContent$lambda$10(list, checked, didCheckCheckbox, changed, scopeComposer, ((Integer) scopeFlags).intValue()));
         }
     }
 

@@ -251,7 +251,7 @@ public abstract class OrderDeliveryCardKt {
             // defaults, not dirty.
             androidx.compose.ui.r finalModifier = actualModifier;
             scope.a((nextComposer, ignored) -> orderDeliveryCardRestart(orderDelivery, expanded, onExpandedChange,
-                    finalModifier, changed, defaults, (r) nextComposer, (Integer) ignored));
+                    finalModifier, changed, defaults, nextComposer, (Integer) ignored));
         }
     }
 

@@ -61,7 +61,7 @@ public abstract class OrderDetailsCancelOrderButtonKt {
             final r finalModifier = modifier;
             // The restart callback captures the resolved modifier and the original defaults, so a
             // re-run keeps the same modifier.
-            scope.a((scopeComposer, scopeFlags) -> OrderDetailsCancelOrderButton$lambda$1(didClickCancelOrder, finalModifier, changed, defaults, (androidx.compose.runtime.r) scopeComposer, ((Integer) scopeFlags).intValue()));
+            scope.a((scopeComposer, scopeFlags) -> OrderDetailsCancelOrderButton$lambda$1(didClickCancelOrder, finalModifier, changed, defaults, scopeComposer, ((Integer) scopeFlags).intValue()));
         }
     }
 

@@ -117,7 +117,7 @@ public abstract class UnableAddItemsToBasketDialog {
         // captures the original changed, not dirty.
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> restartDialog(show, onConfirm, onDismiss, changed, (r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> restartDialog(show, onConfirm, onDismiss, changed, nextComposer, (Integer) nextChanged));
         }
     }
 }

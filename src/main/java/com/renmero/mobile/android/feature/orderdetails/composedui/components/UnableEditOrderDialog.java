@@ -98,7 +98,7 @@ public abstract class UnableEditOrderDialog {
         // and callbacks.
         s4 scope = h.l();
         if (scope != null) {
-            scope.a((scopeComposer, scopeChanged) -> updateUnableEditOrderDialog(visible, onConfirmClicked, onDimissClicked, changed, (r) scopeComposer, (Integer) scopeChanged));
+            scope.a((scopeComposer, scopeChanged) -> updateUnableEditOrderDialog(visible, onConfirmClicked, onDimissClicked, changed, scopeComposer, (Integer) scopeChanged));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class EditOrderDialogContentLauncherImpl implements OrderDetailsScr
         if (scope != null) {
             // The restart lambda captures the original flags, so a recomposition re-runs this
             // method with the same arguments.
-            scope.updateScope((nextComposer, num) -> updateContent(this, orderDetailsUiModel, onContentChange, onDismiss, i, nextComposer, ((Integer) num).intValue()));
+            scope.updateScope((nextComposer, num) -> updateContent(this, orderDetailsUiModel, onContentChange, onDismiss, i, nextComposer, num.intValue()));
         }
     }
 

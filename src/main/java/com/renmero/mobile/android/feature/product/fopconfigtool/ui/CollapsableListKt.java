@@ -150,7 +150,7 @@ public abstract class CollapsableListKt {
 			r finalModifier = actualModifier;
 			y0 finalListState = actualListState;
 			boolean finalExpandAll = expandAll;
-			updateScope.a((nextComposer, force) -> restartCollapsableList(headers, finalModifier, finalListState, finalExpandAll, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+			updateScope.a((nextComposer, force) -> restartCollapsableList(headers, finalModifier, finalListState, finalExpandAll, changed, defaults, nextComposer, (Integer) force));
 		}
 	}
 
@@ -287,7 +287,7 @@ public abstract class CollapsableListKt {
 		s4 updateScope = composerImpl.l();
 		if (updateScope != null) {
 			r finalModifier = actualModifier;
-			updateScope.a((nextComposer, force) -> restartCollapsableListHeader(title, onCollapse, expanded, finalModifier, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+			updateScope.a((nextComposer, force) -> restartCollapsableListHeader(title, onCollapse, expanded, finalModifier, changed, defaults, nextComposer, (Integer) force));
 		}
 	}
 

@@ -148,7 +148,7 @@ public abstract class OnboardingScreenKt {
         s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingCompactExpanded(onImpression, onCloseClick,
-                    changed, (r) nextComposer, (Integer) nextChanged));
+                    changed, nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -250,7 +250,7 @@ public abstract class OnboardingScreenKt {
         s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingComponent(isInTabletMode, onboardingData,
-                    paddings, onboardingCallbacks, firstElementFocusRequester, changed, (r) nextComposer,
+                    paddings, onboardingCallbacks, firstElementFocusRequester, changed, nextComposer,
                     (Integer) nextChanged));
         }
     }
@@ -364,7 +364,7 @@ public abstract class OnboardingScreenKt {
             // defaults is still passed on, so a restart applies the default again.
             Modifier finalModifier = headerModifier;
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingHeader(finalModifier, title, iconResId,
-                    onCloseClick, firstElementFocusRequester, changed, defaults, (r) nextComposer,
+                    onCloseClick, firstElementFocusRequester, changed, defaults, nextComposer,
                     (Integer) nextChanged));
         }
     }
@@ -427,7 +427,7 @@ public abstract class OnboardingScreenKt {
             // the default is resolved the same way after a restart.
             String finalSubtitle = buttonSubtitle;
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingLearnMoreButton(modifier, title,
-                    finalSubtitle, onClick, changed, defaults, (r) nextComposer, (Integer) nextChanged));
+                    finalSubtitle, onClick, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -571,7 +571,7 @@ public abstract class OnboardingScreenKt {
         if (updateScope != null) {
             Modifier finalModifier = sectionModifier;
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingSection(finalModifier, title, subtitle,
-                    emphasized, changed, defaults, (r) nextComposer, (Integer) nextChanged));
+                    emphasized, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -1144,7 +1144,7 @@ public abstract class OnboardingScreenKt {
         s4 updateScope = restartComposer.l();
         if (updateScope != null) {
             updateScope.a((nextComposer, nextChanged) -> restartOnboardingCompact(isInTabletMode, onboardingData,
-                    onboardingCallbacks, firstElementFocusRequester, changed, (r) nextComposer,
+                    onboardingCallbacks, firstElementFocusRequester, changed, nextComposer,
                     (Integer) nextChanged));
         }
     }

@@ -61,7 +61,7 @@ public final class QuickAddMapper {
         int ordersNumber = bulkQuickAddDetails.getOrdersNumber();
         // The order and the cart details are mapped separately, and ordersNumber is copied
         // unchanged.
-        return new BulkQuickCartUIModel((OrderUIModel) mapProduct(bulkQuickAddDetails.getOrder()), ordersNumber, (BulkQuickAddCartUIDetails) mapItem(bulkQuickAddDetails.getBulkQuickAddCartDetails()));
+        return new BulkQuickCartUIModel(mapProduct(bulkQuickAddDetails.getOrder()), ordersNumber, mapItem(bulkQuickAddDetails.getBulkQuickAddCartDetails()));
     }
 
     public final OrderUIModel mapProduct(Order order) {

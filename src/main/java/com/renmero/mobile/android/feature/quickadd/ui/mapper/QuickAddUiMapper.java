@@ -33,7 +33,7 @@ public final class QuickAddUiMapper {
     public final QuickCartUIModel mapCart(QuickCartWithOrder quickCartWithOrder) {
         // The order is dereferenced along with its slot in mapProduct, so getOrder() must not
         // return null.
-        return new QuickCartUIModel(quickCartWithOrder.getQuickCart().getQuickCartId(), quickCartWithOrder.getQuickCart().getCartId(), quickCartWithOrder.getQuickCart().getSlotId(), quickCartWithOrder.getOrdersNumber(), quickCartWithOrder.getQuickCart().getProductQuantity(), quickCartWithOrder.getQuickCart().getProductPrice(), quickCartWithOrder.getQuickCart().getCartTotalPrice(), (OrderUIModel) mapProduct(quickCartWithOrder.getOrder()), mapUnavailableReason(quickCartWithOrder.getQuickCart().getUnsuccessfulChange()));
+        return new QuickCartUIModel(quickCartWithOrder.getQuickCart().getQuickCartId(), quickCartWithOrder.getQuickCart().getCartId(), quickCartWithOrder.getQuickCart().getSlotId(), quickCartWithOrder.getOrdersNumber(), quickCartWithOrder.getQuickCart().getProductQuantity(), quickCartWithOrder.getQuickCart().getProductPrice(), quickCartWithOrder.getQuickCart().getCartTotalPrice(), mapProduct(quickCartWithOrder.getOrder()), mapUnavailableReason(quickCartWithOrder.getQuickCart().getUnsuccessfulChange()));
     }
 
     /**

@@ -281,7 +281,7 @@ public abstract class RecipeCardViewKt {
             androidx.compose.ui.r finalModifier = cardModifier;
             Function0 finalClickHandler = clickHandler;
             updateScope.a((nextComposer, ignoredChanged) -> updateRecipeCardView(finalModifier, recipeItem, sizeDp,
-                    finalClickHandler, changed, defaults, (r) nextComposer, (Integer) ignoredChanged));
+                    finalClickHandler, changed, defaults, nextComposer, (Integer) ignoredChanged));
         }
     }
 

@@ -261,7 +261,7 @@ public abstract class RecipeDetailsInfoCardKt {
                 // yields null, so with an odd count the last card sits beside an empty box rather
                 // than alone.
                 for (int column = 0; column < 2; column++) {
-                    RecipeDetailsInfoCard(a4.d(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0f, false, 2, null), 0.0f, 1, null), (RecipeInfoCardModel) CollectionsKt.getOrNull(recipeInfoCards, cardIndex), composer, RecipeInfoCardModel.$stable << 3, 0);
+                    RecipeDetailsInfoCard(a4.d(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0f, false, 2, null), 0.0f, 1, null), CollectionsKt.getOrNull(recipeInfoCards, cardIndex), composer, RecipeInfoCardModel.$stable << 3, 0);
                     // cardIndex carries across rows, so the slot at row r, column c reads item r *
                     // 2 + c. For example, row 1, column 0 reads item 2.
                     cardIndex++;
@@ -351,7 +351,7 @@ public abstract class RecipeDetailsInfoCardKt {
                     composer.X(-1476655068);
                     composer.R();
                 }
-                RecipeDetailsInfoCard(a4.d(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0f, false, 2, null), 0.0f, 1, null), (RecipeInfoCardModel) CollectionsKt.getOrNull(recipeInfoCards, index), composer, RecipeInfoCardModel.$stable << 3, 0);
+                RecipeDetailsInfoCard(a4.d(androidx.compose.foundation.layout.w3.c(rowScope, r.M0, 1.0f, false, 2, null), 0.0f, 1, null), CollectionsKt.getOrNull(recipeInfoCards, index), composer, RecipeInfoCardModel.$stable << 3, 0);
             }
             composer.R();
             composer.x();

@@ -189,7 +189,7 @@ public abstract class RecipeExpandableDescriptionBoxKt {
             Function3 finalHeader = headerContent;
             updateScope.a((nextComposer, ignoredChanged) -> updateRecipeExpandableDescriptionBox(title, description,
                     maxLines, finalBoxModifier, finalTextModifier, finalHeader, changed, defaults,
-                    (androidx.compose.runtime.r) nextComposer, (Integer) ignoredChanged));
+                    nextComposer, (Integer) ignoredChanged));
         }
     }
 
@@ -431,7 +431,7 @@ public abstract class RecipeExpandableDescriptionBoxKt {
         if (updateScope != null) {
             Function1 finalHandler = textLayoutHandler;
             updateScope.a((nextComposer, ignoredChanged) -> updateRecipeDescriptionColumn(text, modifier, maxLines,
-                    overflow, header, finalHandler, changed, defaults, (androidx.compose.runtime.r) nextComposer,
+                    overflow, header, finalHandler, changed, defaults, nextComposer,
                     (Integer) ignoredChanged));
         }
     }

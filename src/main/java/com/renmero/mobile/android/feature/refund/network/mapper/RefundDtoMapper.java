@@ -49,7 +49,7 @@ public final class RefundDtoMapper {
         String productId = availableItemDto.getProductId();
         String productName = availableItemDto.getProductName();
         // An empty image id list gives a null image id rather than an error.
-        String productImageId = (String) CollectionsKt.firstOrNull(availableItemDto.getProductImageIds());
+        String productImageId = CollectionsKt.firstOrNull(availableItemDto.getProductImageIds());
         // The item price keeps the dto's estimated flag, while refundable prices built by mapLine
         // are never estimated.
         RefundPrice price = createAmount(availableItemDto.getPrice().getNet(), availableItemDto.getPrice().getGross(),

@@ -29,7 +29,7 @@ public final class AddToRegularsResultHandler implements ProductPicker {
         // The typed getParcelable overload exists only from API 33. Older versions use the untyped
         // call and a type check instead.
         if (Build.VERSION.SDK_INT >= 33) {
-            pickerResult = (ProductPicker.PickerResult) bundle.getParcelable("AddToRegularsResult", ProductPicker.PickerResult.class);
+            pickerResult = bundle.getParcelable("AddToRegularsResult", ProductPicker.PickerResult.class);
         } else {
             Parcelable parcelable = bundle.getParcelable("AddToRegularsResult");
             pickerResult = (ProductPicker.PickerResult) (parcelable instanceof ProductPicker.PickerResult ? parcelable : null);

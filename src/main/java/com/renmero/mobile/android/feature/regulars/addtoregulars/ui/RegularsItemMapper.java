@@ -31,7 +31,7 @@ public final class RegularsItemMapper {
      */
     public final AddToRegularsUiState map(ProductItem product) {
         String description = product.getDescription();
-        String str = (String) CollectionsKt.firstOrNull(product.getImageIds());
+        String str = CollectionsKt.firstOrNull(product.getImageIds());
         // The requested image width is the pixel size of _320sdp for the current display.
         String buildUrl = str != null ? this.imageUrlProvider.buildUrl(str, this.resources.getDimensionPixelSize(R.dimen._320sdp)) : null;
         if (buildUrl == null) {

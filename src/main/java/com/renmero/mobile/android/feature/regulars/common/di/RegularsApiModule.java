@@ -13,6 +13,6 @@ public abstract class RegularsApiModule implements Provider {
      * RegularsApi.
      */
     public static RegularsApi provideRegularsApi(Retrofit retrofit) {
-        return (RegularsApi) Preconditions.checkNotNullFromProvides(RegularsNetworkModule.PROVIDER.createRegularsApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(RegularsNetworkModule.PROVIDER.createRegularsApi(retrofit));
     }
 }

@@ -12,6 +12,6 @@ public abstract class RoktApiProvider implements Provider {
      * Static entry point that delegates to the module singleton for the Rokt API.
      */
     public static RoktIntegrationApi provideRoktApi(Retrofit retrofit) {
-        return (RoktIntegrationApi) Preconditions.checkNotNullFromProvides(RoktApiModule.INSTANCE.provideRoktApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(RoktApiModule.INSTANCE.provideRoktApi(retrofit));
     }
 }

@@ -125,7 +125,7 @@ public abstract class NLSuggestionsKt {
         // above true, so the body runs again.
         s4 restartScope = composer.l();
         if (restartScope != null) {
-            restartScope.a((nextComposer, force) -> NLSuggestionsKt.NLSuggestions$lambda$1(suggestions, onSuggestionAction, onSuggestionClick, changed, (r) nextComposer, ((Integer) force).intValue()));
+            restartScope.a((nextComposer, force) -> NLSuggestionsKt.NLSuggestions$lambda$1(suggestions, onSuggestionAction, onSuggestionClick, changed, nextComposer, ((Integer) force).intValue()));
         }
     }
 

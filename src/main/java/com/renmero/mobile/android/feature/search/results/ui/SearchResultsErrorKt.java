@@ -83,7 +83,7 @@ public abstract class SearchResultsErrorKt {
 
       s4 endRestartGroup = $composer_1.l();
       if (endRestartGroup != null) {
-         endRestartGroup.a((restartComposer, restartForce) -> restartSearchResultsError(error, onModelRetry, $changed, (r) restartComposer, (Integer) restartForce));
+         endRestartGroup.a((restartComposer, restartForce) -> restartSearchResultsError(error, onModelRetry, $changed, restartComposer, (Integer) restartForce));
       }
 
    }

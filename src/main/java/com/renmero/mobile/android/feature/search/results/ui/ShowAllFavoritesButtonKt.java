@@ -95,7 +95,7 @@ public abstract class ShowAllFavoritesButtonKt {
       androidx.compose.ui.r restartModifier = modifier;
       s4 endRestartGroup = $composer_1.l();
       if (endRestartGroup != null) {
-         endRestartGroup.a((restartComposer, restartForce) -> restartShowAllFavoritesButton(restartModifier, onClick, onImpressionClick, $changed, $default, (r) restartComposer, (Integer) restartForce));
+         endRestartGroup.a((restartComposer, restartForce) -> restartShowAllFavoritesButton(restartModifier, onClick, onImpressionClick, $changed, $default, restartComposer, (Integer) restartForce));
       }
 
    }

@@ -127,7 +127,7 @@ public abstract class ShowAllFavoritesCardKt {
       if (endRestartGroup != null) {
          // the restart keeps the defaulted modifier
          androidx.compose.ui.r restartModifier = modifier;
-         endRestartGroup.a((restartComposer, restartForce) -> restartShowAllFavoritesCard(restartModifier, availableFavoritesCount, retailerName, onClick, onImpressionClick, $changed, $default, (r) restartComposer, (Integer) restartForce));
+         endRestartGroup.a((restartComposer, restartForce) -> restartShowAllFavoritesCard(restartModifier, availableFavoritesCount, retailerName, onClick, onImpressionClick, $changed, $default, restartComposer, (Integer) restartForce));
       }
 
    }

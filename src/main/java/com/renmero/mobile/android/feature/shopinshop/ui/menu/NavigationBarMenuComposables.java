@@ -169,7 +169,7 @@ public abstract class NavigationBarMenuComposables {
         if (restartScope != null) {
             // The captured modifier is the resolved one, after default substitution.
             androidx.compose.ui.r restartModifier = itemModifier;
-            restartScope.a((restartComposer, restartChanged) -> navigationBarListItemRestart(navigationBarItem, restartModifier, onClick, changed, defaults, (r) restartComposer, (Integer) restartChanged));
+            restartScope.a((restartComposer, restartChanged) -> navigationBarListItemRestart(navigationBarItem, restartModifier, onClick, changed, defaults, restartComposer, (Integer) restartChanged));
         }
     }
 

@@ -12,6 +12,6 @@ public abstract class ShoppingListsApiFactory implements Factory<ShoppingListsAp
      * Delegates to the module's shared INSTANCE, so both entry points build the API the same way.
      */
     public static ShoppingListsApi provideApi(Retrofit retrofit) {
-        return (ShoppingListsApi) Preconditions.checkNotNullFromProvides(ShoppingListsApiModule.INSTANCE.provideApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(ShoppingListsApiModule.INSTANCE.provideApi(retrofit));
     }
 }

@@ -97,7 +97,7 @@ public abstract class BottomSheetNotificationKt {
          ComposerKt.traceEventStart(1436672674, changed, -1,
                  "com.renmero.mobile.android.feature.shoppinglists.ui.bottomsheet.rememberActionBarHeightPx (BottomSheetNotification.kt:27)");
       }
-      Context context = (Context) composer.consume(z1.h());
+      Context context = composer.consume(z1.h());
       // Falls back to 56dp when the theme does not define an action bar size.
       int defaultHeight = androidx.compose.ui.unit.d.of((androidx.compose.ui.unit.Density) composer.consume(y4.P())).O0(androidx.compose.ui.unit.h.g(56.0F));
       boolean invalid = composer.changed(context) | composer.changed(defaultHeight);

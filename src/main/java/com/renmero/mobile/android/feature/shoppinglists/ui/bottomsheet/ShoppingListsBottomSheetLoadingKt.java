@@ -46,7 +46,7 @@ public abstract class ShoppingListsBottomSheetLoadingKt {
         if ((scope != null) == true) {
             // The restart lambda re-enters through ShoppingListRowSkeletonRestart with the same
             // changed value.
-            scope.a((nextComposer, force) -> ShoppingListRowSkeletonRestart(changed, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> ShoppingListRowSkeletonRestart(changed, nextComposer, (Integer) force));
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class ShoppingListsBottomSheetLoadingKt {
             final androidx.compose.ui.r restartModifier = currentModifier;
             // restartModifier holds the resolved modifier, but defaults is passed on unchanged, so
             // the default is resolved again on restart.
-            scope.a((nextComposer, force) -> ShoppingListsBottomSheetLoadingKt.ShoppingListsBottomSheetLoadingRestart(restartModifier, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> ShoppingListsBottomSheetLoadingKt.ShoppingListsBottomSheetLoadingRestart(restartModifier, changed, defaults, nextComposer, (Integer) force));
         }
     }
 

@@ -267,7 +267,7 @@ public abstract class ShoppingListItemKt {
             for (int index = 0; index < 5; index++) {
                 // Each image slot uses its own group key, distinct from the filler's, so switching
                 // a slot between the two branches keeps them apart.
-                ShoppingListImage image = (ShoppingListImage) CollectionsKt.getOrNull(item.getImageData(), index);
+                ShoppingListImage image = CollectionsKt.getOrNull(item.getImageData(), index);
                 if (image != null) {
                     composer.X(2042617476);
                     ProductRestrictionBlurBoxKt.ProductRestrictionBlurBox(image.getShouldBlur(),
@@ -453,7 +453,7 @@ public abstract class ShoppingListItemKt {
             androidx.compose.ui.r finalModifier = actualModifier;
             scopeUpdate.a((updateComposer, updateChanged) -> restartShoppingListItem(finalModifier, item,
                     formatPrice, urlBuilder, onItemClick, onSecondaryClick, onAddAllClick, currentUserIsMasterUser,
-                    changed, defaults, (r) updateComposer, (Integer) updateChanged));
+                    changed, defaults, updateComposer, (Integer) updateChanged));
         }
     }
 

@@ -74,7 +74,7 @@ public abstract class ShoppingListsLoadingKt {
             // defaults, so a restart repeats this call.
             Modifier restartModifier = modifier;
             scope.updateScope((restartComposer, restartChanged) -> restartShoppingListSkeletonItem(restartModifier,
-                    changed, defaults, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) restartComposer), (Integer) restartChanged));
+                    changed, defaults, androidx.compose.runtime.r.of(restartComposer), restartChanged));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class ShoppingListsLoadingKt {
         if (scope != null) {
             Modifier restartModifier = modifier;
             scope.updateScope((restartComposer, restartChanged) -> restartShoppingListsLoading(restartModifier,
-                    changed, defaults, androidx.compose.runtime.r.of((androidx.compose.runtime.Composer) restartComposer), (Integer) restartChanged));
+                    changed, defaults, androidx.compose.runtime.r.of(restartComposer), restartChanged));
         }
     }
 

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.Dp;
 
 import com.renmero.mobile.android.core.ResourceIds;
@@ -385,7 +384,7 @@ public final class ShoppingListsLoadingSingletons {
             // Uses the current density to fit default-width cards plus spacing into maxWidth. The
             // count is recalculated every time this body runs.
             int columnCount = GridColumnCalculatorKt.countFittingColumns(
-                    androidx.compose.ui.unit.d.of((Density) composer.consume(CompositionLocalsKt.getLocalDensity())), ShoppingListItemKt.getDefaultWidth(),
+                    androidx.compose.ui.unit.d.of(composer.consume(CompositionLocalsKt.getLocalDensity())), ShoppingListItemKt.getDefaultWidth(),
                     maxWidth.getValue(), androidx.compose.foundation.layout.h3.of(contentPadding), androidx.compose.foundation.layout.k.of(spacingArrangement));
             Modifier fillModifier = androidx.compose.foundation.layout.a4.f(modifier, 0.0F, 1, null);
             // The semantics lambda is remembered and rebuilt only when the description string

@@ -52,7 +52,7 @@ public abstract class SlotDtoUtils {
     public static final Map toKeyedPairMap(@NotNull final List<CarrierDto> carriers) {
         final Collection pairs = new ArrayList();
         for(final CarrierDto carrier : carriers) {
-            final CarrierDetailsDto firstDetail = (CarrierDetailsDto)CollectionsKt.firstOrNull(carrier.getCarrierDetails());
+            final CarrierDetailsDto firstDetail = CollectionsKt.firstOrNull(carrier.getCarrierDetails());
             Pair keyedPair = null;
             if(firstDetail != null) {
                 final String carrierDetailId = firstDetail.getCarrierId();

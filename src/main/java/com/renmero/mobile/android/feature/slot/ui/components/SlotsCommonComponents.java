@@ -103,7 +103,7 @@ public abstract class SlotsCommonComponents {
         // registered only when l() returns a scope.
         if (scope != null) {
             scope.a((nextComposer, force) -> restartNoSlotsComponent(title, description, actionText, onAction, changed,
-                    (r) nextComposer, (Integer) force));
+                    nextComposer, (Integer) force));
         }
     }
 

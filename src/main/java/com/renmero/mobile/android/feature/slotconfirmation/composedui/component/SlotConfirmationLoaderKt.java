@@ -130,7 +130,7 @@ public abstract class SlotConfirmationLoaderKt {
             boolean expanded = isExpanded;
             int cards = cardCount;
             int skeletonItems = skeletonItemCount;
-            scope.a((composerArg, changedArg) -> restartSlotConfirmationLoader(modifier, expanded, cards, skeletonItems, changed, defaults, (r) composerArg, (Integer) changedArg));
+            scope.a((composerArg, changedArg) -> restartSlotConfirmationLoader(modifier, expanded, cards, skeletonItems, changed, defaults, composerArg, (Integer) changedArg));
         }
     }
 

@@ -22,7 +22,7 @@ public final class RegexUrlParser implements UrlParser {
         if (this.storeUrlRegex.matches(url)) {
             MatchResult match = this.storeUrlRegex.find(url, 0);
             // Third capture group holds the store identifier
-            return new UrlValidationResult.OspResult((String) match.getGroupValues().get(3));
+            return new UrlValidationResult.OspResult(match.getGroupValues().get(3));
         } else if (this.regionUrlRegex.matches(url)) {
             return new UrlValidationResult.NoOspResult(url);
         } else {

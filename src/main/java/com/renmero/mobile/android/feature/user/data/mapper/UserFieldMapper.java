@@ -17,7 +17,7 @@ public final class UserFieldMapper {
                 return userResult.getCustomerId();
             case 1:
                 ProviderSource.RetailerSide selected = (ProviderSource.RetailerSide) source;
-                return (String) userResult.getExternalCustomerIds().get(selected.getProvider());
+                return userResult.getExternalCustomerIds().get(selected.getProvider());
             default:
                 // A null source, or a source of neither kind, ends up here.
                 si.a();

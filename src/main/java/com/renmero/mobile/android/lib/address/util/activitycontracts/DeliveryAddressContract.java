@@ -28,7 +28,7 @@ public final class DeliveryAddressContract extends ActivityResultContract {
         // From API 33 the typed lookup is used. Before that, the instanceof check turns an extra
         // of another type into null.
         if (Build.VERSION.SDK_INT >= 33) {
-            return (DeliveryAddress) intent.getParcelableExtra("_address_result", DeliveryAddress.class);
+            return intent.getParcelableExtra("_address_result", DeliveryAddress.class);
         }
         Parcelable parcelableExtra = intent.getParcelableExtra("_address_result");
         return (DeliveryAddress) (parcelableExtra instanceof DeliveryAddress ? parcelableExtra : null);

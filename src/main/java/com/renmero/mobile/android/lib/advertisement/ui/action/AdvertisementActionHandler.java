@@ -54,7 +54,7 @@ public final class AdvertisementActionHandler {
             } else if (productIds.size() > 1) {
                 openProductList(activity, productIds);
             } else if (productIds.size() == 1) {
-                navigateToPage(activity, (String) CollectionsKt.first(productIds));
+                navigateToPage(activity, CollectionsKt.first(productIds));
             }
         }
     }

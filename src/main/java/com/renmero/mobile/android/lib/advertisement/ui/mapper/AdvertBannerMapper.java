@@ -127,7 +127,7 @@ public final class AdvertBannerMapper {
      * Ignores width and window size; returns null for an empty list.
      */
     public final ProductsAdBanner.BannerImage findFirstBannerAd(List<ProductsAdBanner.BannerImage> bannerImages) {
-        return (ProductsAdBanner.BannerImage) CollectionsKt.firstOrNull(bannerImages);
+        return CollectionsKt.firstOrNull(bannerImages);
     }
 
     // Each finder returns the first image whose width falls in the range for the current window size.

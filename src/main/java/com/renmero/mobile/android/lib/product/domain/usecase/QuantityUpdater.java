@@ -8,7 +8,6 @@ import com.renmero.mobile.android.core.common.domain.model.MissedPromotionCounte
 import com.renmero.mobile.android.core.common.domain.model.MissedPromotionData;
 
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import javax.inject.Inject;
 
@@ -40,7 +39,7 @@ public final class QuantityUpdater {
                 count = 0;
                 while (iterator.hasNext()) {
                     int counterTotal = 0;
-                    for (String productId : (List<String>) ((MissedPromotionCounter) iterator.next()).getProductIds()) {
+                    for (String productId : ((MissedPromotionCounter) iterator.next()).getProductIds()) {
                         Integer quantity = quantities.get(productId);
                         counterTotal += quantity != null ? quantity.intValue() : 0;
                     }

@@ -94,7 +94,7 @@ public abstract class ClusterHeaderKt {
             }
             // Only the single tag returned from the tag list is shown. A null result takes the
             // placeholder path below.
-            Cluster.Tag tag = (Cluster.Tag) CollectionsKt.lastOrNull(cluster.getTags());
+            Cluster.Tag tag = CollectionsKt.lastOrNull(cluster.getTags());
             Unit unit;
             if (tag == null) {
                 restartGroup.X(216955486);

@@ -75,7 +75,7 @@ public abstract class PromotionImage {
             }
             l density = (l) restartComposer.p(y4.P());
             // Centres the image vertically within the text line height.
-            float topPadding = (v.f(textStyle.s()) == 0 || v.f(textStyle.l()) == 0) ? h.g(0) : ((h) RangesKt.coerceAtLeast(h.d(h.g(h.g(density.i0(textStyle.s()) - density.i0(textStyle.l())) / 2)), h.d(h.g(0)))).l();
+            float topPadding = (v.f(textStyle.s()) == 0 || v.f(textStyle.l()) == 0) ? h.g(0) : RangesKt.coerceAtLeast(h.d(h.g(h.g(density.i0(textStyle.s()) - density.i0(textStyle.l())) / 2)), h.d(h.g(0))).l();
             k contentScale = k.a_5.d();
             c alignment = c.a_5.h();
             // Vertical padding is applied to the incoming modifier before the fixed width and

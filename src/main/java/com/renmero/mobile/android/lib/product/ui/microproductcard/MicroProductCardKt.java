@@ -567,7 +567,7 @@ public abstract class MicroProductCardKt {
             // k chooses between MinCounterWidth (48dp) and the measured width, and the choice is
             // multiplied by 3; for example 48dp becomes 144dp. The result is cached until a key
             // changes.
-            cachedWidth = h.d(h.g(((h) kotlin.comparisons.ComparisonsKt.maxOf(h.d(MinCounterWidth), h.d(calculatedWidth))).l() * 3.0F));
+            cachedWidth = h.d(h.g(kotlin.comparisons.ComparisonsKt.maxOf(h.d(MinCounterWidth), h.d(calculatedWidth)).l() * 3.0F));
             composer.v(cachedWidth);
         }
         // Returned in dp, and used for both the counter and the add button.

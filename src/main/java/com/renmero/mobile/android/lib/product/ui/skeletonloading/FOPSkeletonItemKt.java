@@ -109,7 +109,7 @@ public abstract class FOPSkeletonItemKt {
         // originally passed in.
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> cardLeftSideRestart(changed, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> cardLeftSideRestart(changed, nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -166,7 +166,7 @@ public abstract class FOPSkeletonItemKt {
         }
         s4 scope = restartComposer.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> cardRightSideRestart(changed, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> cardRightSideRestart(changed, nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -213,7 +213,7 @@ public abstract class FOPSkeletonItemKt {
             // modifier may be reassigned above, so the lambda needs this effectively final copy to
             // capture.
             r finalModifier = modifier;
-            scope.a((nextComposer, nextChanged) -> fopSkeletonItemRestart(finalModifier, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> fopSkeletonItemRestart(finalModifier, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 

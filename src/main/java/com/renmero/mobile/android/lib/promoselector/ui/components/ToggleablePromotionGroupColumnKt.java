@@ -156,7 +156,7 @@ public abstract class ToggleablePromotionGroupColumnKt {
                 composer.X(-1799319313);
                 // Only the first selected promotion is preselected. selectedIndex stays -1 when
                 // none is selected, and that -1 is what the radio group receives.
-                for (ToggleablePromotion promotion : (List<ToggleablePromotion>) subgroup.getPromotions()) {
+                for (ToggleablePromotion promotion : subgroup.getPromotions()) {
                     if (promotion.isSelected()) {
                         selectedIndex = index;
                         break;

@@ -7,6 +7,6 @@ public abstract class CustomerPushTokenApiModule implements dagger.internal.Prov
      * Delegates to CustomerPushTokenApiHolder, so both paths build PushTokenApi the same way.
      */
     public static PushTokenApi provideApi(Retrofit retrofit) {
-        return (PushTokenApi) dagger.internal.Preconditions.checkNotNullFromProvides(CustomerPushTokenApiHolder.COMPANION.createApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(CustomerPushTokenApiHolder.COMPANION.createApi(retrofit));
     }
 }

@@ -81,7 +81,7 @@ public final class RemotePushNotifier {
         }
         // The channel is registered before its id goes on the builder, and again on every build.
         // The id is passed as both the first and second argument.
-        this.notificationManager.createNotificationChannel(((NotificationChannelFactory) this.channelProvider.get()).createChannel(channelId, channelId, 4));
+        this.notificationManager.createNotificationChannel(this.channelProvider.get().createChannel(channelId, channelId, 4));
         builder.setChannelId(channelId);
         return builder;
     }

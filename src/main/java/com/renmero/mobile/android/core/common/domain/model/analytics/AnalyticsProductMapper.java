@@ -29,11 +29,11 @@ public abstract class AnalyticsProductMapper {
             product.hasPromotions(),
             product.getBadges().isEmpty() ? null : CollectionsKt.joinToString(product.getBadges(), ",", "", "", -1, "...", null),
             product.getBrand(),
-            CollectionsKt.firstOrNull(product.getCategoryPath()) == null ? "" : (String) CollectionsKt.firstOrNull(product.getCategoryPath()),
-            (String) CollectionsKt.getOrNull(product.getCategoryPath(), 1),
-            (String) CollectionsKt.getOrNull(product.getCategoryPath(), 2),
-            (String) CollectionsKt.getOrNull(product.getCategoryPath(), 3),
-            (String) CollectionsKt.getOrNull(product.getCategoryPath(), 4),
+            CollectionsKt.firstOrNull(product.getCategoryPath()) == null ? "" : CollectionsKt.firstOrNull(product.getCategoryPath()),
+            CollectionsKt.getOrNull(product.getCategoryPath(), 1),
+            CollectionsKt.getOrNull(product.getCategoryPath(), 2),
+            CollectionsKt.getOrNull(product.getCategoryPath(), 3),
+            CollectionsKt.getOrNull(product.getCategoryPath(), 4),
             CollectionsKt.drop(product.getCategoryPath(), 5).isEmpty()
                 ? null
                 : CollectionsKt.joinToString(CollectionsKt.drop(product.getCategoryPath(), 5), "/", "", "", -1, "...", null),

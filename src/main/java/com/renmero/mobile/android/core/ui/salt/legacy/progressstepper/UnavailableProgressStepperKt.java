@@ -69,7 +69,7 @@ public abstract class UnavailableProgressStepperKt {
         }
         s4 scope = composer.l();
         if (scope != null) {
-            scope.a((nextComposer, nextChanged) -> restartUnavailableProgressStepper(currentModifier, currentStepperSize, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> restartUnavailableProgressStepper(currentModifier, currentStepperSize, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 }

@@ -291,7 +291,7 @@ public abstract class SearchButtonKt {
             long finalBackgroundColor = backgroundColor;
             Function5 finalCustomContent = currentCustomContent;
             Function0 finalActionClick = currentActionClick;
-            scope.a((nextComposer, nextChanged) -> restartSearchButton(finalModifier, placeholder, searchText, finalIconSize, finalBackgroundColor, finalCustomContent, finalActionClick, onClick, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> restartSearchButton(finalModifier, placeholder, searchText, finalIconSize, finalBackgroundColor, finalCustomContent, finalActionClick, onClick, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 
@@ -353,7 +353,7 @@ public abstract class SearchButtonKt {
         s4 scope = composer.l();
         if (scope != null) {
             r finalModifier = currentModifier;
-            scope.a((nextComposer, nextChanged) -> restartSearchButtonText(finalModifier, text, placeholder, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) nextChanged));
+            scope.a((nextComposer, nextChanged) -> restartSearchButtonText(finalModifier, text, placeholder, changed, defaults, nextComposer, (Integer) nextChanged));
         }
     }
 

@@ -185,7 +185,7 @@ public abstract class GroupTitleKt {
         s4 composerD = composerH.l();
         if (composerD != null) {
             composerD.a((restartComposer, restartChanged) -> restartExpandCollapseButton(onExpandedChange, expanded,
-                    name, clickable, changed, (r) restartComposer, (Integer) restartChanged));
+                    name, clickable, changed, restartComposer, (Integer) restartChanged));
         }
     }
 
@@ -456,7 +456,7 @@ public abstract class GroupTitleKt {
             composerD.a((restartComposer, restartChanged) -> restartGroupTitle(name, groupNumber, groupCount,
                     itemCount, finalModifier, finalShowGroupNumber, finalExpanded, finalShowExpandButton,
                     finalOnExpandedChange, finalTopPadding, finalBottomPadding, finalClickable, changed, changed1,
-                    defaults, (r) restartComposer, (Integer) restartChanged));
+                    defaults, restartComposer, (Integer) restartChanged));
         }
     }
 

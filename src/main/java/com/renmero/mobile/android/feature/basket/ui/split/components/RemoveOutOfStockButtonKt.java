@@ -58,7 +58,7 @@ public abstract class RemoveOutOfStockButtonKt {
         s4 composerD = composerH.l();
         if (composerD != null) {
             composerD.a((restartComposer, restartChanged) -> restartRemoveOutOfStockButton(enabled, onClick, changed,
-                    (r) restartComposer, (Integer) restartChanged));
+                    restartComposer, (Integer) restartChanged));
         }
     }
 }

@@ -240,7 +240,7 @@ public abstract class SingleCheckoutGroupSummaryKt {
                     }
                     // The row reads the line at index from the list that was captured when the
                     // items were added.
-                    SummaryLineUI summaryLineUI = (SummaryLineUI) $lineItems.get(index);
+                    SummaryLineUI summaryLineUI = $lineItems.get(index);
                     composer.X(-2117457820);
                     // The amount default is shifted 3 bits into the second parameter's group.
                     OrderSummaryLineKt.orderSummaryLineStyle(summaryLineUI.getLabel(), summaryLineUI.getAmount(), composer, LabelData.$stable | (AmountData.$stable << 3));

@@ -140,7 +140,7 @@ public abstract class AdvertisementBannerKt {
         if (scopeUpdateScope != null) {
             scopeUpdateScope.a((updatedComposer, updatedChanged) -> {
                 // changed | 1 sets bit 0, so the check above runs the body on the rerun.
-                rerunAdvertisementBanner(horizontalBannerState, function1, changed, (r) updatedComposer, w3.a(changed | 1));
+                rerunAdvertisementBanner(horizontalBannerState, function1, changed, updatedComposer, w3.a(changed | 1));
             });
         }
     }

@@ -76,7 +76,7 @@ public abstract class CollectionAddressListBottomSheetKt {
         }
         s4 scopeUpdateScope = restartComposer.l();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((updatedComposer, updatedChanged) -> rerunCollectionAddressListBottomSheet(collectionAddressSelectLayoutData, collectionAddressSelectViewModel, index, onResult, show, addressLauncherContent, changed, (r) updatedComposer, w3.a(changed | 1)));
+            scopeUpdateScope.a((updatedComposer, updatedChanged) -> rerunCollectionAddressListBottomSheet(collectionAddressSelectLayoutData, collectionAddressSelectViewModel, index, onResult, show, addressLauncherContent, changed, updatedComposer, w3.a(changed | 1)));
         }
     }
 

@@ -132,7 +132,7 @@ public abstract class SlotsTabsContentKt {
             final Function1 finalTabSelected = tabSelected;
             final Function0 finalTabsImpression = tabsImpression;
             scopeUpdateScope.a((updatedComposer, updatedChanged) -> {
-                rerunSlotsTabsContent(list, selectedIndex, finalTabSelected, finalTabsImpression, changed, defaults, (r) updatedComposer, w3.a(changed | 1));
+                rerunSlotsTabsContent(list, selectedIndex, finalTabSelected, finalTabsImpression, changed, defaults, updatedComposer, w3.a(changed | 1));
             });
         }
     }

@@ -608,7 +608,7 @@ public abstract class PaymentCardKt {
                 currentComposer.X(-1086920543);
                 // Each pass stores its own click lambda, so the number of stored values grows with
                 // the number of redeemed checks.
-                for (AppliedSimplePaymentCheckUI redeemed : (List<AppliedSimplePaymentCheckUI>) paymentChecks.getRedeemedUI()) {
+                for (AppliedSimplePaymentCheckUI redeemed : paymentChecks.getRedeemedUI()) {
                     String label = redeemed.getLabel();
                     boolean isRemovingPaymentCheck = redeemed.isRemovingPaymentCheck();
                     // Slot 2 of dirty holds onCheckClick: 896 is 7 << 6, and 256 is the value 4

@@ -24,7 +24,7 @@ public final class ReservationDialogFragmentModule_ReservationDialogViewModelFac
     public Provider<ViewModelProvider> moduleProvider;
 
     public static ReservationDialogViewModel provide(ViewModelProvider viewModelProvider) {
-        return (ReservationDialogViewModel) Preconditions.checkNotNullFromProvides(ReservationDialogFragmentModule.INSTANCE.provideReservationDialogViewModel(viewModelProvider));
+        return Preconditions.checkNotNullFromProvides(ReservationDialogFragmentModule.INSTANCE.provideReservationDialogViewModel(viewModelProvider));
     }
 
     @Override // javax.inject.Provider

@@ -31,7 +31,7 @@ public final class ReservationDialogFragmentModule_ReservationDialogViewModelPro
             Activity activity,
             ViewModelFactory<ReservationDialogViewModel> viewModelFactory
     ) {
-        return (ViewModelProvider) Preconditions.checkNotNullFromProvides(ReservationDialogFragmentModule.INSTANCE.provideViewModelProvider(
+        return Preconditions.checkNotNullFromProvides(ReservationDialogFragmentModule.INSTANCE.provideViewModelProvider(
                 activity,
                 viewModelFactory
         ));

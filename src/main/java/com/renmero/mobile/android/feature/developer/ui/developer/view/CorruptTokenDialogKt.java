@@ -114,7 +114,7 @@ public abstract class CorruptTokenDialogKt {
         s4 scope = restartComposer.l();
         if (scope != null) {
             scope.a((nestedComposer, nestedChanged) -> recomposeCorruptTokenDialog(onDismiss, onConfirm, changed,
-                    (r) nestedComposer, (Integer) nestedChanged));
+                    nestedComposer, (Integer) nestedChanged));
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class InformationSectionKt {
         s4 s4VarL = rVarH.l();
         if (s4VarL != null) {
             // Re-entry passes i, not dirty, so the flags are recomputed from the caller's values.
-            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyDeviceCustomerTokenOptionRecompose(authOptions, i, (r) obj, ((Integer) obj2).intValue()));
+            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyDeviceCustomerTokenOptionRecompose(authOptions, i, obj, ((Integer) obj2).intValue()));
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class InformationSectionKt {
         }
         s4 s4VarL = rVarH.l();
         if (s4VarL != null) {
-            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyDeviceTokenOptionRecompose(authOptions, i, (r) obj, ((Integer) obj2).intValue()));
+            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyDeviceTokenOptionRecompose(authOptions, i, obj, ((Integer) obj2).intValue()));
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class InformationSectionKt {
         }
         s4 s4VarL = rVarH.l();
         if (s4VarL != null) {
-            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyRefreshTokenOptionRecompose(authOptions, i, (r) obj, ((Integer) obj2).intValue()));
+            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyRefreshTokenOptionRecompose(authOptions, i, obj, ((Integer) obj2).intValue()));
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class InformationSectionKt {
         }
         s4 s4VarL = rVarH.l();
         if (s4VarL != null) {
-            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyTokenOptionRecompose(str, str2, str3, i, (r) obj, ((Integer) obj2).intValue()));
+            s4VarL.a((obj, obj2) -> InformationSectionKt.CopyTokenOptionRecompose(str, str2, str3, i, obj, ((Integer) obj2).intValue()));
         }
     }
 
@@ -191,7 +191,7 @@ public abstract class InformationSectionKt {
         }
         s4 s4VarL = rVarH.l();
         if (s4VarL != null) {
-            s4VarL.a((obj, obj2) -> InformationSectionKt.CorruptDeviceCustomerTokenOptionRecompose(function1, i, (r) obj, ((Integer) obj2).intValue()));
+            s4VarL.a((obj, obj2) -> InformationSectionKt.CorruptDeviceCustomerTokenOptionRecompose(function1, i, obj, ((Integer) obj2).intValue()));
         }
     }
 
@@ -225,7 +225,7 @@ public abstract class InformationSectionKt {
         }
         s4 s4VarL = rVarH.l();
         if (s4VarL != null) {
-            s4VarL.a((obj, obj2) -> InformationSectionKt.CorruptRefreshTokenOptionRecompose(function1, i, (r) obj, ((Integer) obj2).intValue()));
+            s4VarL.a((obj, obj2) -> InformationSectionKt.CorruptRefreshTokenOptionRecompose(function1, i, obj, ((Integer) obj2).intValue()));
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class InformationSectionKt {
         }
         s4 s4VarL = rVarH.l();
         if (s4VarL != null) {
-            s4VarL.a((obj, obj2) -> InformationSectionKt.InformationSectionRecompose(authOptions, function1, i, (r) obj, ((Integer) obj2).intValue()));
+            s4VarL.a((obj, obj2) -> InformationSectionKt.InformationSectionRecompose(authOptions, function1, i, obj, ((Integer) obj2).intValue()));
         }
     }
 

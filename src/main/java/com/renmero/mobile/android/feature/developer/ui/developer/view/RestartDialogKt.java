@@ -129,7 +129,7 @@ public abstract class RestartDialogKt {
         s4 scope = restartComposer.l();
         if (scope != null) {
             scope.a((nestedComposer, nestedChanged) -> recomposeRestartDialog(message, onDismiss, onConfirm, changed,
-                    (r) nestedComposer, (Integer) nestedChanged));
+                    nestedComposer, (Integer) nestedChanged));
         }
     }
 

@@ -45,7 +45,7 @@ public final class ProductCardMapperImpl implements ProductCardMapper {
         // value leaves it null.
         boolean hideImage = product.getRestrictedVisibility() == RestrictedVisibility.BLURRED_IMAGE;
         // Only the first image id is used; an empty list gives a null URL rather than an error.
-        String itemImageId = (String) CollectionsKt.firstOrNull(product.getImageIds());
+        String itemImageId = CollectionsKt.firstOrNull(product.getImageIds());
         // The size stays in dp in the model and is converted only for the URL; for example, 120 dp
         // at density 2.0 requests 240 px.
         String mainProductImageUrl = itemImageId != null

@@ -142,7 +142,7 @@ public abstract class ProductReviewRowSkeletonKt {
         // with the same size.
         s4 restartScope = composer.l();
         if (restartScope != null) {
-            restartScope.a((restartComposer, restartChanged) -> productReviewImagesSkeletonRestart(size, changed, (r) restartComposer, (Integer) restartChanged));
+            restartScope.a((restartComposer, restartChanged) -> productReviewImagesSkeletonRestart(size, changed, restartComposer, (Integer) restartChanged));
         }
     }
 
@@ -289,7 +289,7 @@ public abstract class ProductReviewRowSkeletonKt {
         // Registered after the body, so a restart re-runs this row with the same showImages.
         s4 restartScope = composer.l();
         if (restartScope != null) {
-            restartScope.a((restartComposer, restartChanged) -> productReviewRowSkeletonRestart(showImages, changed, (r) restartComposer, (Integer) restartChanged));
+            restartScope.a((restartComposer, restartChanged) -> productReviewRowSkeletonRestart(showImages, changed, restartComposer, (Integer) restartChanged));
         }
     }
 }

@@ -299,7 +299,7 @@ public abstract class ProductDetailsFinancingPlansFile {
             k0 columnScope = k0.a_5;
             // Only the first calculated plan is shown. With an empty list the amount and name are
             // left out, but the spacer, button and image below are still drawn.
-            FinancingOption.CalculatedFinancingOption caluateOption = (FinancingOption.CalculatedFinancingOption) CollectionsKt.firstOrNull(plans.getCalculatedFinancingPlans());
+            FinancingOption.CalculatedFinancingOption caluateOption = CollectionsKt.firstOrNull(plans.getCalculatedFinancingPlans());
             if (caluateOption == null) {
                 // Each branch passes its own key to group.X and ends with group.R. Keep the keys
                 // different and the calls paired.

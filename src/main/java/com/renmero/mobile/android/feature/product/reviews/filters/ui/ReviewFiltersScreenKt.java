@@ -190,7 +190,7 @@ public abstract class ReviewFiltersScreenKt {
         s4 scope = restartComposer.l();
         if (scope != null) {
             r finalModifier = currentModifier;
-            scope.a((nextComposer, force) -> reviewFiltersScreen$lambda$12(initialFilters, onApply, onDismiss, finalModifier, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> reviewFiltersScreen$lambda$12(initialFilters, onApply, onDismiss, finalModifier, changed, defaults, nextComposer, (Integer) force));
         }
     }
 
@@ -304,7 +304,7 @@ public abstract class ReviewFiltersScreenKt {
         s4 scope = restartComposer.l();
         if (scope != null) {
             r finalModifier = currentModifier;
-            scope.a((nextComposer, force) -> reviewFilterItem$lambda$0(z, function1, finalModifier, changed, defaults, (androidx.compose.runtime.r) nextComposer, (Integer) force));
+            scope.a((nextComposer, force) -> reviewFilterItem$lambda$0(z, function1, finalModifier, changed, defaults, nextComposer, (Integer) force));
         }
     }
 

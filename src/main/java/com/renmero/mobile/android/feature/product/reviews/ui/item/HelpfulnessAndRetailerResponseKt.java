@@ -214,7 +214,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
         }
         s4 scopeUpdate = composer.l();
         if (scopeUpdate != null) {
-            scopeUpdate.a((nextComposer, force) -> restartHelpfulnessAndRetailerResponse(review, onHelpfulnessClick, _changed, (r) nextComposer, (Integer) force));
+            scopeUpdate.a((nextComposer, force) -> restartHelpfulnessAndRetailerResponse(review, onHelpfulnessClick, _changed, nextComposer, (Integer) force));
         }
     }
 
@@ -257,7 +257,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
         }
         s4 scopeUpdate = composer.l();
         if (scopeUpdate != null) {
-            scopeUpdate.a((nextComposer, force) -> restartRetailerResponse(review, _changed, (r) nextComposer, (Integer) force));
+            scopeUpdate.a((nextComposer, force) -> restartRetailerResponse(review, _changed, nextComposer, (Integer) force));
         }
     }
 
@@ -350,7 +350,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
             // _default still carries bit 0, so a re-run replaces this modifier again rather than
             // keeping it.
             final androidx.compose.ui.r restartModifier = actualModifier;
-            scopeUpdate.a((nextComposer, force) -> restartReviewHelpfulnessButton(restartModifier, review, onHelpfulnessClick, _changed, _default, (r) nextComposer, (Integer) force));
+            scopeUpdate.a((nextComposer, force) -> restartReviewHelpfulnessButton(restartModifier, review, onHelpfulnessClick, _changed, _default, nextComposer, (Integer) force));
         }
     }
 
@@ -409,7 +409,7 @@ public abstract class HelpfulnessAndRetailerResponseKt {
         }
         s4 scopeUpdate = composer.l();
         if (scopeUpdate != null) {
-            scopeUpdate.a((nextComposer, force) -> restartReviewHelpfulnessText(review, _changed, (r) nextComposer, (Integer) force));
+            scopeUpdate.a((nextComposer, force) -> restartReviewHelpfulnessText(review, _changed, nextComposer, (Integer) force));
         }
     }
 

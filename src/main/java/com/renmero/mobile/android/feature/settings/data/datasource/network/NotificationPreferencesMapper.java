@@ -137,7 +137,7 @@ public final class NotificationPreferencesMapper {
                 destination.add(p);
             }
         }
-        return (Set) CollectionsKt.toSet((Iterable) destination);
+        return CollectionsKt.toSet((Iterable) destination);
     }
 
     /**

@@ -188,7 +188,7 @@ public abstract class ProductCardAddButtonKt {
             Function0 scopeRemoveClick = removeClick;
             Function1 scopeValidation = validation;
             scope.a((given0, given1) -> ProductCardAddButtonUpdate(scopeModifier, counterState, quantityInCart, actionContentDescription, scopeIncreaseClick, scopeDecreaseClick, scopeAddClick, scopeRemoveClick, scopeValidation, $changed, $default,
-                    (androidx.compose.runtime.r) given0, (Integer) given1));
+                    given0, (Integer) given1));
         }
     }
 

@@ -142,7 +142,7 @@ public abstract class ProductCardQuickAddButtonKt {
         if (scope != null) {
             r scopeModifier = modifier;
             scope.a((given0, given1) -> ProductCardQuickAddButtonUpdate(onClick, scopeModifier, changed, defaults,
-                    (androidx.compose.runtime.r) given0, (Integer) given1));
+                    given0, (Integer) given1));
         }
     }
 

@@ -92,8 +92,8 @@ public abstract class ProductCardPricesKt {
                     Pair<String, k> strikethroughPair = TuplesKt.to(uiModel.getOriginalPriceText(),
                                                      k.b.b()
                     );
-                    text = (String) strikethroughPair.component1();
-                    textDecoration = (k) strikethroughPair.component2();
+                    text = strikethroughPair.component1();
+                    textDecoration = strikethroughPair.component2();
                     break;
                 case TEXT:
                     // This group closes only after the string lookup, because h.d is handed
@@ -104,8 +104,8 @@ public abstract class ProductCardPricesKt {
                             h.d(ResourceIds.originalPriceTextFormat,
                                     new Object[]{uiModel.getOriginalPriceText()}, restartComposer, 0),
                             null);
-                    text = (String) textPair.component1();
-                    textDecoration = (k) textPair.component2();
+                    text = textPair.component1();
+                    textDecoration = textPair.component2();
                     restartComposer.R();
                     break;
                 default:
@@ -306,12 +306,12 @@ public abstract class ProductCardPricesKt {
             // Both styles come from the pack size's font size, and a null configs object yields a
             // null font size. The unit price span reads regularTextStyle2; the outer text uses
             // regularTextStyle.
-            j4 regularTextStyle = ProductCardUtils.getRegularTextStyle((FontSize) (packSizeUIConfigs != null ? packSizeUIConfigs.getFontSize() : null), restartComposer, 0);
+            j4 regularTextStyle = ProductCardUtils.getRegularTextStyle(packSizeUIConfigs != null ? packSizeUIConfigs.getFontSize() : null, restartComposer, 0);
             j4 regularTextStyle2 =
-                    ProductCardUtils.getRegularTextStyle((FontSize) (packSizeUIConfigs != null ? packSizeUIConfigs.getFontSize() : null), restartComposer, 0);
+                    ProductCardUtils.getRegularTextStyle(packSizeUIConfigs != null ? packSizeUIConfigs.getFontSize() : null, restartComposer, 0);
             // When originalUnitPriceConfigs or its font size is null, the original price falls
             // back to FontSize.Small regardless of the pack size's size.
-            FontSize fontSize = originalUnitPriceConfigs != null ? (FontSize) originalUnitPriceConfigs.getFontSize() : null;
+            FontSize fontSize = originalUnitPriceConfigs != null ? originalUnitPriceConfigs.getFontSize() : null;
             if (fontSize == null) {
                 fontSize = FontSize.Small;
             }
@@ -319,7 +319,7 @@ public abstract class ProductCardPricesKt {
             // A missing format falls back to STRIKETHROUGH, which gets k.b.b(). Every other format
             // gets k.b.c().
             PriceFormat format = originalUnitPriceConfigs != null ?
-                                         (PriceFormat) originalUnitPriceConfigs.getFormat() :
+                                         originalUnitPriceConfigs.getFormat() :
                                          null;
             if (format == null) {
                 format = PriceFormat.STRIKETHROUGH;
@@ -828,7 +828,7 @@ public abstract class ProductCardPricesKt {
      * This is a fixed sample model with hard-coded strings; no code in this file calls it.
      */
     public static final ProductPriceUIModel createPreviewPrices() {
-        return new ProductPriceUIModel((String) "£3.80", (String) "£3.75", new ReferencePriceUIModel((String) "£3.80", ResourceIds.referencePriceLabel, ResourceIds.referencePriceProductLabel), (String) "(£3.90 incl. tax)", true, true, new ProductUnitPriceUIModel((String) "(£1.75 per item)", (String) ""), (String) "100 ml", new PackSizeUIConfigs(FontSize.Medium), null, FontSize.XLarge, FontSize.Medium, FontSize.Medium, FontSize.Medium, FontSize.Medium, null, false, null, null, null);
+        return new ProductPriceUIModel("£3.80", "£3.75", new ReferencePriceUIModel("£3.80", ResourceIds.referencePriceLabel, ResourceIds.referencePriceProductLabel), "(£3.90 incl. tax)", true, true, new ProductUnitPriceUIModel("(£1.75 per item)", ""), "100 ml", new PackSizeUIConfigs(FontSize.Medium), null, FontSize.XLarge, FontSize.Medium, FontSize.Medium, FontSize.Medium, FontSize.Medium, null, false, null, null, null);
     }
 
     public static final long productPriceTextColor(boolean isPromotionPrice, androidx.compose.runtime.r composer, int changed) {

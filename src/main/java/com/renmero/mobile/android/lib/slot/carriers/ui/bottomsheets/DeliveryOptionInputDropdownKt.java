@@ -76,7 +76,7 @@ public abstract class DeliveryOptionInputDropdownKt {
             }
             // A selected index out of range, such as -1, gives null, so no item is shown as
             // selected.
-            DropdownInputViewState.DropdownOption selected = (DropdownInputViewState.DropdownOption) CollectionsKt.getOrNull(viewState.getOptions(), viewState.getSelectedIndex());
+            DropdownInputViewState.DropdownOption selected = CollectionsKt.getOrNull(viewState.getOptions(), viewState.getSelectedIndex());
             SaltDropdownOption selectedItem = selected != null ? toDropdownItem(selected) : null;
             String placeholder = viewState.getPlaceholderText();
             String error = viewState.getErrorText();

@@ -62,7 +62,7 @@ public abstract class PackagingOptionsDropdownKt {
                     // The single option's title fills the text resource, which is then parsed as
                     // HTML with links.
                     androidx.compose.material3.sd.i(SpannedTextConverter.parseHtmlWithUrlsDefaults(StringResources_androidKt.stringResource(ResourceIds.packagingOptionText,
-                                    new Object[]{((DropdownInputViewState.DropdownOption) CollectionsKt.first(viewState.getOptions())).getTitle()}, restartComposer, 0), null, 1, null), null,
+                                    new Object[]{CollectionsKt.first(viewState.getOptions()).getTitle()}, restartComposer, 0), null, 1, null), null,
                             0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             SaltTheme.INSTANCE.getTypography(restartComposer, 6).getBody(), restartComposer, 0, 0, 262142);
                     restartComposer.endReplaceGroup();

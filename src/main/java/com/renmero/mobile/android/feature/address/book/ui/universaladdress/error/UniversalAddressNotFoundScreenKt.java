@@ -84,7 +84,7 @@ public abstract class UniversalAddressNotFoundScreenKt {
         if (scope != null) {
             // The restart lambda passes the caller's original changed, not changedFlags, with bit
             // 0 ORed in before w3.a.
-            scope.a((given0, given1) -> NotFoundScreen$lambda$1(onBackClick, onPrimaryButtonClick, onRetryButtonClick, title, description, onScreenResumed, changed, (r) given0, (Integer) given1));
+            scope.a((given0, given1) -> NotFoundScreen$lambda$1(onBackClick, onPrimaryButtonClick, onRetryButtonClick, title, description, onScreenResumed, changed, given0, (Integer) given1));
         }
     }
 

@@ -145,7 +145,7 @@ public abstract class UndeliverableAddressesListKt {
         // incoming changed, not dirty.
         s4 scopeUpdater = listComposer.l();
         if (scopeUpdater != null) {
-            scopeUpdater.a((restartComposer, restartChanged) -> UndeliverableAddressesListRestart(addresses, changed, (r) restartComposer, (Integer) restartChanged));
+            scopeUpdater.a((restartComposer, restartChanged) -> UndeliverableAddressesListRestart(addresses, changed, restartComposer, (Integer) restartChanged));
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class UndeliverableAddressesListKt {
         }
         s4 scopeUpdater = itemComposer.l();
         if (scopeUpdater != null) {
-            scopeUpdater.a((restartComposer, restartChanged) -> UndeliverableAddressItemRestart(address, changed, (r) restartComposer, (Integer) restartChanged));
+            scopeUpdater.a((restartComposer, restartChanged) -> UndeliverableAddressItemRestart(address, changed, restartComposer, (Integer) restartChanged));
         }
     }
 

@@ -76,7 +76,7 @@ public final class BrowseMapper {
     public final EventBanner toSection(HeroImageDto heroImageDto) {
         EventBanner eventBanner = null;
         if (heroImageDto != null) {
-            MediaDto media = (MediaDto) CollectionsKt.firstOrNull(heroImageDto.getMedia());
+            MediaDto media = CollectionsKt.firstOrNull(heroImageDto.getMedia());
             eventBanner = new EventBanner(heroImageDto.getId(), heroImageDto.getHeadline(), heroImageDto.getAltText(), null, media != null ? toSectionItem(media) : null);
         }
         return eventBanner;

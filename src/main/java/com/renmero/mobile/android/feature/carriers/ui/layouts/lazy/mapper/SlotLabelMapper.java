@@ -58,7 +58,7 @@ public final class SlotLabelMapper {
                 }
                 ColumnDay lastDay;
                 String lastLabel = null;
-                if (columnDayList != null && (lastDay = (ColumnDay) CollectionsKt.lastOrNull(columnDayList)) != null) {
+                if (columnDayList != null && (lastDay = CollectionsKt.lastOrNull(columnDayList)) != null) {
                     lastLabel = lastDay.getPronounced();
                 }
                 if (lastLabel == null) {
@@ -82,7 +82,7 @@ public final class SlotLabelMapper {
                 }
                 ColumnDay lastDay;
                 String lastLabel = null;
-                if (columnDayList != null && (lastDay = (ColumnDay) CollectionsKt.lastOrNull(columnDayList)) != null) {
+                if (columnDayList != null && (lastDay = CollectionsKt.lastOrNull(columnDayList)) != null) {
                     lastLabel = lastDay.getPronounced();
                 }
                 if (lastLabel == null) {

@@ -182,7 +182,7 @@ public abstract class FormKt {
             String restartTitle = title;
             recomposeScope.a((restartedComposer, restartedChanged) -> formWithUpdatedFlags(fields, canDelete, isEditing,
                     onFieldChanged, onPrimaryAction, onDeleteAction, restartState, restartRequesters, restartTitle,
-                    changed, defaults, (r) restartedComposer, (Integer) restartedChanged));
+                    changed, defaults, restartedComposer, (Integer) restartedChanged));
         }
     }
 

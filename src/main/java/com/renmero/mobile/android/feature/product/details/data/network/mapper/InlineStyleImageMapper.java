@@ -25,7 +25,7 @@ public abstract class InlineStyleImageMapper {
 
     // Turns an empty styled span into an img tag when its background image is an http(s) url.
     public static CharSequence toImageTag(MatchResult match) {
-        String style = (String) match.getGroupValues().get(2);
+        String style = match.getGroupValues().get(2);
         MatchResult imageMatch = BACKGROUND_IMAGE_REGEX.find(style, 0);
         String imageUrl = null;
         if (imageMatch != null) {

@@ -361,7 +361,7 @@ public abstract class AdvertisingBannerKt {
             r finalModifier = actualModifier;
             androidx.compose.ui.layout.k finalScale = scale;
             restartScope.a((restartComposer, restartForce) -> advertisingBannerWithRecompose(bannerViewState, testTag, finalModifier,
-                    onShown, finalClickAction, finalScale, changed, defaults, (androidx.compose.runtime.r) restartComposer,
+                    onShown, finalClickAction, finalScale, changed, defaults, restartComposer,
                     (Integer) restartForce));
         }
     }
@@ -478,7 +478,7 @@ public abstract class AdvertisingBannerKt {
         if (restartScope != null) {
             r finalModifier = actualModifier;
             restartScope.a((restartComposer, restartForce) -> bannerScreenContainerWithRecompose(finalModifier, content, changed,
-                    defaults, (androidx.compose.runtime.r) restartComposer, (Integer) restartForce));
+                    defaults, restartComposer, (Integer) restartForce));
         }
     }
 }

@@ -66,11 +66,11 @@ public abstract class LoadingLottieAnimationViewKt {
         if (restartScope != null) {
             // Restart passes the original changed rather than dirty.
             restartScope.a((restartComposer, restartForce) -> loadingLottieAnimationWithRecompose(modifier, changed,
-                    (androidx.compose.runtime.r) restartComposer, (Integer) restartForce));
+                    restartComposer, (Integer) restartForce));
         }
     }
 
     public static final LottieComposition getLottieComposition(LottieCompositionResult composition) {
-        return (LottieComposition) composition.getValue();
+        return composition.getValue();
     }
 }
