@@ -53,8 +53,7 @@ public final class PlatformServicesModule {
     }
 
     public final AssetManager provideAssetManager(Context context) {
-        AssetManager assets = context.getAssets();
-        return assets;
+        return context.getAssets();
     }
 
     public final ClipboardManager provideClipboardManager(Context context) {
@@ -64,21 +63,18 @@ public final class PlatformServicesModule {
     }
 
     public final ContentResolver provideContentResolver(Context context) {
-        ContentResolver contentResolver = context.getContentResolver();
-        return contentResolver;
+        return context.getContentResolver();
     }
 
     public final org.joda.money.CurrencyUnit provideCurrencyUnit(Context context) {
         // The currency code comes from a string resource, so it follows the app's resource
         // configuration and locale qualifiers.
-        org.joda.money.CurrencyUnit currencyUnit = org.joda.money.CurrencyUnit.of(context.getString(ResourceIds.currency_code));
-        return currencyUnit;
+        return org.joda.money.CurrencyUnit.of(context.getString(ResourceIds.currency_code));
     }
 
     public final FirebaseCrashlytics provideCrashlytics() {
         // Process-wide Crashlytics singleton; repeated calls return the same object.
-        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        return crashlytics;
+        return FirebaseCrashlytics.getInstance();
     }
 
     /**
@@ -104,8 +100,7 @@ public final class PlatformServicesModule {
     }
 
     public final Resources provideResources(Context context) {
-        Resources resources = context.getResources();
-        return resources;
+        return context.getResources();
     }
 
     /**

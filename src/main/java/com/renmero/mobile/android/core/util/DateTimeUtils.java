@@ -25,18 +25,15 @@ public final class DateTimeUtils {
     public final OffsetDateTime parseOffsetDateTime(String str) {
         // OffsetDateTime needs an offset, so input with no offset part fails with
         // DateTimeParseException.
-        OffsetDateTime parse = OffsetDateTime.parse(str, isoOffsetFormatter);
-        return parse;
+        return OffsetDateTime.parse(str, isoOffsetFormatter);
     }
 
     public final ZonedDateTime parseZonedDateTime(String str) {
-        ZonedDateTime parse = ZonedDateTime.parse(str, DateTimeFormatter.ISO_ZONED_DATE_TIME);
-        return parse;
+        return ZonedDateTime.parse(str, DateTimeFormatter.ISO_ZONED_DATE_TIME);
     }
 
     public final OffsetDateTime parseRfc1123(String str) {
-        OffsetDateTime parse = OffsetDateTime.parse(str, DateTimeFormatter.RFC_1123_DATE_TIME);
-        return parse;
+        return OffsetDateTime.parse(str, DateTimeFormatter.RFC_1123_DATE_TIME);
     }
 
     /**
@@ -58,8 +55,7 @@ public final class DateTimeUtils {
     }
 
     public final String formatIsoDateTime(OffsetDateTime offsetDateTime) {
-        String format = isoDateTimeFormatter.format(offsetDateTime);
-        return format;
+        return isoDateTimeFormatter.format(offsetDateTime);
     }
 
     /**
@@ -76,41 +72,34 @@ public final class DateTimeUtils {
         // The result is the UTC instant's ISO form ending in "Z", so the input offset is lost;
         // units above DAYS throw.
         Instant truncatedTo = offsetDateTime.toInstant().truncatedTo(chronoUnit);
-        String instant = truncatedTo.toString();
-        return instant;
+        return truncatedTo.toString();
     }
 
     public final String formatWithMillis(OffsetDateTime offsetDateTime) {
         // The "xxx" pattern prints a zero offset as "+00:00", never "Z".
-        String format = millisFormatter.format(offsetDateTime);
-        return format;
+        return millisFormatter.format(offsetDateTime);
     }
 
     public final String formatZonedWithMillis(ZonedDateTime zonedDateTime) {
-        String format = millisFormatter.format(zonedDateTime);
-        return format;
+        return millisFormatter.format(zonedDateTime);
     }
 
     public final String formatZonedIso(ZonedDateTime zonedDateTime) {
-        String format = DateTimeFormatter.ISO_ZONED_DATE_TIME.format(zonedDateTime);
-        return format;
+        return DateTimeFormatter.ISO_ZONED_DATE_TIME.format(zonedDateTime);
     }
 
     public final String formatUtc(OffsetDateTime offsetDateTime) {
         // The trailing 'Z' is literal: local fields are printed as given, without converting to
         // UTC.
-        String format = utcFormatter.format(offsetDateTime);
-        return format;
+        return utcFormatter.format(offsetDateTime);
     }
 
     public final String formatDate(ZonedDateTime zonedDateTime) {
-        String localDate = zonedDateTime.toLocalDate().toString();
-        return localDate;
+        return zonedDateTime.toLocalDate().toString();
     }
 
     public final String formatTimeMinutes(ZonedDateTime zonedDateTime) {
         // Truncating to minutes makes LocalTime print as "HH:mm".
-        String localTime = zonedDateTime.toLocalTime().truncatedTo(ChronoUnit.MINUTES).toString();
-        return localTime;
+        return zonedDateTime.toLocalTime().truncatedTo(ChronoUnit.MINUTES).toString();
     }
 }

@@ -26,7 +26,6 @@ public final class RemotePushContentIntentSetter implements NotificationCustomiz
     public Notification.Builder customize(Notification.Builder builder, PushNotification notification) {
         // A pending intent is created for every notification, so each push opens its own target.
         // The same builder is handed back for chaining.
-        Notification.Builder contentIntent = builder.setContentIntent(this.intentFactory.createPendingIntent(this.context, notification));
-        return contentIntent;
+        return builder.setContentIntent(this.intentFactory.createPendingIntent(this.context, notification));
     }
 }

@@ -22,8 +22,7 @@ public final class SystemTimeProvider implements TimeProvider {
 
     @Override
     public long currentTimeMillis() {
-        long current = System.currentTimeMillis();
-        return current;
+        return System.currentTimeMillis();
     }
 
     @Override

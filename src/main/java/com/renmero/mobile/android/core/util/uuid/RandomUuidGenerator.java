@@ -11,7 +11,6 @@ public final class RandomUuidGenerator implements UuidGenerator {
     @Override
     public UUID generate() {
         // A version-4 random UUID, so each call gives a new value.
-        UUID random = UUID.randomUUID();
-        return random;
+        return UUID.randomUUID();
     }
 }

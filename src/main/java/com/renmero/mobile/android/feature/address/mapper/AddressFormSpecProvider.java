@@ -221,8 +221,7 @@ public final class AddressFormSpecProvider implements AddressFormMapper {
 
     @Override // com.renmero.mobile.android.lib.address.mapper.AddressFormMapper
     public String getTitle() {
-        String string = this.resources.getString(ResourceIds.billing_address_title);
-        return string;
+        return this.resources.getString(ResourceIds.billing_address_title);
     }
 
     @Override // com.renmero.mobile.android.lib.address.mapper.AddressFormMapper

@@ -54,8 +54,7 @@ public final class UjetManager {
             ujet_option_builder.setDarkModeEnabled(true);
         }
 
-        boolean initialized = Ujet.init(application, ujet_option_builder.build());
-        return initialized;
+        return Ujet.init(application, ujet_option_builder.build());
     }
 
     /**

@@ -21,8 +21,7 @@ public final class AppPackageInfoProvider {
     public final PackageInfo getPackageInfo2() {
         String packageName = context.getPackageName();
         try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 128);
-            return packageInfo;
+            return context.getPackageManager().getPackageInfo(packageName, 128);
         } catch (PackageManager.NameNotFoundException exception) {
             Timber.e(exception, (new StringBuilder("Couldn't get the package info for ")).append(packageName).toString(), new Object[0]);
         }

@@ -45,8 +45,7 @@ implements MoneyFormatter {
     public String formatMoneyWithSymbol(Money amount) {
         // When this holds, a fixed label resource is returned instead of any formatted number.
         if (amount.isZero()) {
-            String string = this.resources.getString(ResourceIds.zeroAmountLabel);
-            return string;
+            return this.resources.getString(ResourceIds.zeroAmountLabel);
         }
         return this.formatMoneyAsDecimal(amount);
     }
@@ -54,8 +53,7 @@ implements MoneyFormatter {
     @Override
     public String formatMoneyAsDecimal(Money amount) {
         CurrencyUnit currencyUnit = amount.getCurrencyUnit();
-        String string = this.numberFormatFor(currencyUnit).format(amount.getAmount());
-        return string;
+        return this.numberFormatFor(currencyUnit).format(amount.getAmount());
     }
 
     @Override
@@ -80,8 +78,7 @@ implements MoneyFormatter {
         if (amount.getMinorPart() == 0) {
             numberFormat.setMaximumFractionDigits(0);
         }
-        String string = numberFormat.format(amount.getAmount());
-        return string;
+        return numberFormat.format(amount.getAmount());
     }
 
     public final NumberFormat numberFormatFor(CurrencyUnit currencyUnit) {

@@ -21,7 +21,6 @@ public final class PercentFormatter implements NumberFormatter {
         NumberFormat numberFormat = NumberFormat.getPercentInstance(this.locale.invoke());
         numberFormat.setMinimumFractionDigits(minimumFractionDigits);
         numberFormat.setMaximumFractionDigits(maximumFractionDigits);
-        String string = numberFormat.format(value);
-        return string;
+        return numberFormat.format(value);
     }
 }

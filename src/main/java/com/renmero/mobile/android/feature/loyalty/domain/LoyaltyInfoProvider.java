@@ -25,8 +25,7 @@ public final class LoyaltyInfoProvider implements LoyaltyStrings {
 
     @Override
     public String getTitle() {
-        String string = this.resources.getString(ResourceIds.loyalty_title);
-        return string;
+        return this.resources.getString(ResourceIds.loyalty_title);
     }
 
     @Override

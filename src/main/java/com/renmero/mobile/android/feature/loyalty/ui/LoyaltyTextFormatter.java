@@ -39,8 +39,7 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
     public String formatPointsTitle(LoyaltyAmount amount) {
         // The title embeds the formatEarnedTitle text, so MONEY and UNITS amounts share the xd
         // template.
-        String string = resources.getString(ResourceIds.xd, formatEarnedTitle(amount));
-        return string;
+        return resources.getString(ResourceIds.xd, formatEarnedTitle(amount));
     }
 
     @Override
@@ -69,8 +68,7 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
                 int units = amount.getUnits();
                 // Unlike formatPointsSubtitle, this inserts formatCount output, so the number is
                 // already wrapped in the dg template.
-                String string = resources.getQuantityString(StyleIds.z, units, formatCount(amount.getUnits()));
-                return string;
+                return resources.getQuantityString(StyleIds.z, units, formatCount(amount.getUnits()));
             default:
                 si.a();
                 return null;
@@ -137,14 +135,12 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
 
     @Override
     public String formatSavedTitle(Money amount) {
-        String string = resources.getString(ResourceIds.wh, moneyFormatter.formatMoneyAsDecimal(amount));
-        return string;
+        return resources.getString(ResourceIds.wh, moneyFormatter.formatMoneyAsDecimal(amount));
     }
 
     @Override
     public String formatSavedSubtitle(Money amount) {
-        String string = resources.getString(ResourceIds.Lm, moneyFormatter.formatMoneyAsDecimal(amount));
-        return string;
+        return resources.getString(ResourceIds.Lm, moneyFormatter.formatMoneyAsDecimal(amount));
     }
 
     @Override
@@ -170,20 +166,17 @@ public final class LoyaltyTextFormatter implements LoyaltyStringFormatter {
     public String formatCount(int count) {
         // The count is grouped for the current locale before it goes into dg; for example, 12345
         // becomes "12,345" in a US English locale.
-        String string = resources.getString(ResourceIds.dg, NumberFormat.getIntegerInstance(localeProvider.invoke()).format(Integer.valueOf(count)));
-        return string;
+        return resources.getString(ResourceIds.dg, NumberFormat.getIntegerInstance(localeProvider.invoke()).format(Integer.valueOf(count)));
     }
 
     @Override
     public String formatStatus(LoyaltyAmount amount) {
         // This shares the Lm template with formatSavedSubtitle.
-        String string = resources.getString(ResourceIds.Lm, formatEarnedTitle(amount));
-        return string;
+        return resources.getString(ResourceIds.Lm, formatEarnedTitle(amount));
     }
 
     @Override
     public String formatDescription(LoyaltyAmount amount) {
-        String string = resources.getString(ResourceIds.Lf, formatEarnedTitle(amount));
-        return string;
+        return resources.getString(ResourceIds.Lf, formatEarnedTitle(amount));
     }
 }

@@ -23,13 +23,11 @@ public final class DeepLinkBuilder {
         } else if (!StringsKt.startsWith(path, "/", false)) {
             path = "/" + path;
         }
-        Uri parse = Uri.parse(string + "://" + string2 + path);
-        return parse;
+        return Uri.parse(string + "://" + string2 + path);
     }
 
     public final String getHost() {
-        String string = this.context.getString(ResourceIds.ownHost);
-        return string;
+        return this.context.getString(ResourceIds.ownHost);
     }
 
     /**

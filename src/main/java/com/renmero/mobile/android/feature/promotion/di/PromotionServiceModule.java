@@ -12,7 +12,6 @@ public final class PromotionServiceModule {
     public static final PromotionServiceModule INSTANCE = new PromotionServiceModule();
 
     public final PromotionApi providePromotionService(Retrofit retrofit) {
-        PromotionApi promotionApi = retrofit.create(PromotionApi.class);
-        return promotionApi;
+        return retrofit.create(PromotionApi.class);
     }
 }

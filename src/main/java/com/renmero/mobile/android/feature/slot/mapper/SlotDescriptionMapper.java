@@ -78,8 +78,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
                 descriptionRes = ResourceIds.booked_delivery_description;
                 break;
         }
-        String string = this.context.getString(descriptionRes, timeRange, standardSlot.getAddress().getFullAddress());
-        return string;
+        return this.context.getString(descriptionRes, timeRange, standardSlot.getAddress().getFullAddress());
     }
 
     /**
@@ -129,8 +128,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
     }
 
     public final String getDefaultLabel() {
-        String string = this.resources.getString(ResourceIds.standard);
-        return string;
+        return this.resources.getString(ResourceIds.standard);
     }
 
     /**
@@ -144,11 +142,9 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
                 si.a();
                 return null;
             }
-            String string = this.resources.getString(ResourceIds.premium);
-            return string;
+            return this.resources.getString(ResourceIds.premium);
         }
-        String string2 = this.resources.getString(ResourceIds.pickup_point);
-        return string2;
+        return this.resources.getString(ResourceIds.pickup_point);
     }
 
     /**
@@ -306,8 +302,7 @@ public final class SlotDescriptionMapper implements SlotTextMapper {
             }
             return getDefaultLabel();
         } else {
-            String string = this.resources.getString(ResourceIds.home_delivery_type_name, carrierInfo.getName());
-            return string;
+            return this.resources.getString(ResourceIds.home_delivery_type_name, carrierInfo.getName());
         }
     }
 

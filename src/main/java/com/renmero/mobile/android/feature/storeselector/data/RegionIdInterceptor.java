@@ -26,8 +26,7 @@ public final class RegionIdInterceptor implements Interceptor {
                 request = addRegionIdHeader;
             }
         }
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     public final Request addRegionIdHeader(Interceptor.Chain chain, String regionId) {

@@ -20,13 +20,11 @@ public interface StoreSelectorModule {
          * Reads the string resource again on each call.
          */
         public final String provideTitleText(Context context) {
-            String string = context.getString(ResourceIds.titleText);
-            return string;
+            return context.getString(ResourceIds.titleText);
         }
 
         public final String provideSubtitleText(Context context) {
-            String string = context.getString(ResourceIds.subtitleText);
-            return string;
+            return context.getString(ResourceIds.subtitleText);
         }
 
         /**

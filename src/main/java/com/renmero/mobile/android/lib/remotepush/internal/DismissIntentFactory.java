@@ -40,12 +40,11 @@ public final class DismissIntentFactory {
         intent.putExtras(extras);
         // The request code is derived from the data. The 33554432 flag value is passed only on
         // API 31 and above, and every version replaces the extras of a matching PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(
+        return PendingIntent.getBroadcast(
                 context,
                 data.hashCode(),
                 intent,
                 (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0) | PendingIntent.FLAG_UPDATE_CURRENT
         );
-        return pendingIntent;
     }
 }

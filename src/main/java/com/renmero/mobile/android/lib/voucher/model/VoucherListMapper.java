@@ -32,8 +32,7 @@ public final class VoucherListMapper {
      * decimal-formatted savings as its arguments.
      */
     public final String formatVoucherLabel(String voucherCode, Money savings) {
-        String string = this.resources.getString(ResourceIds.voucherLabelFormat, voucherCode, this.priceFormatter.formatMoneyAsDecimal(savings));
-        return string;
+        return this.resources.getString(ResourceIds.voucherLabelFormat, voucherCode, this.priceFormatter.formatMoneyAsDecimal(savings));
     }
 
     /**

@@ -38,8 +38,7 @@ public abstract class CurrencyFormat {
             String formattedNumber = this.delegate.format(value);
             CurrencyFormat.this.getSymbol();
             // No space is inserted, so the result reads like "12.3" directly followed by the code.
-            StringBuffer stringBufferAppend = buffer.append(formattedNumber + CurrencyFormat.this.getCurrencyCode());
-            return stringBufferAppend;
+            return buffer.append(formattedNumber + CurrencyFormat.this.getCurrencyCode());
         }
 
         @Override
@@ -48,8 +47,7 @@ public abstract class CurrencyFormat {
             field.getClass();
             String formattedNumber = this.delegate.format(value);
             CurrencyFormat.this.getSymbol();
-            StringBuffer stringBufferAppend = buffer.append(formattedNumber + CurrencyFormat.this.getCurrencyCode());
-            return stringBufferAppend;
+            return buffer.append(formattedNumber + CurrencyFormat.this.getCurrencyCode());
         }
 
         @Override

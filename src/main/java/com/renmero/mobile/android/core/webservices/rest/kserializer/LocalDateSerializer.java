@@ -27,8 +27,7 @@ public final class LocalDateSerializer implements KSerializer {
     @Override public LocalDate deserialize(Decoder decoder) {
         // ISO_LOCAL_DATE resolves strictly, so a day that does not exist in its month is rejected.
         // A trailing time or offset makes the parse throw DateTimeParseException.
-        LocalDate date = LocalDate.parse(decoder.decodeString(), formatter);
-        return date;
+        return LocalDate.parse(decoder.decodeString(), formatter);
     }
 
     public void encode(Encoder encoder, LocalDate localDate) {

@@ -29,8 +29,7 @@ public final class LocalTimeSerializer implements KSerializer {
     @Override public LocalTime deserialize(Decoder decoder) {
         // ISO_LOCAL_TIME takes optional seconds and fractions, so "09:05", "09:05:30" and
         // "09:05:30.5" are all accepted.
-        LocalTime time = LocalTime.parse(decoder.decodeString(), isoFormatter);
-        return time;
+        return LocalTime.parse(decoder.decodeString(), isoFormatter);
     }
 
     public void encode(Encoder encoder, LocalTime localTime) {

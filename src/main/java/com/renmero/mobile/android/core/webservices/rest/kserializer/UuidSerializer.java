@@ -18,8 +18,7 @@ public final class UuidSerializer implements KSerializer {
 
     @Override public UUID deserialize(Decoder decoder) {
         // Malformed text throws IllegalArgumentException.
-        UUID uuid = UUID.fromString(decoder.decodeString());
-        return uuid;
+        return UUID.fromString(decoder.decodeString());
     }
 
     public void encode(Encoder encoder, UUID uuid) {

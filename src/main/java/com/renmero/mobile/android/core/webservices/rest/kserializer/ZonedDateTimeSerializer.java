@@ -29,8 +29,7 @@ public final class ZonedDateTimeSerializer implements KSerializer {
             Timber.Forest.e(e, "Failed to deserialize ZonedDateTime", new Object[0]);
             // The fallback sits outside the try, so a failure here propagates to the decoder. The
             // result's zone is the fixed offset, not a region.
-            ZonedDateTime zonedDateTime = DateTimeUtils.instance.parseOffsetDateTime(text).toZonedDateTime();
-            return zonedDateTime;
+            return DateTimeUtils.instance.parseOffsetDateTime(text).toZonedDateTime();
         }
     }
 

@@ -49,8 +49,7 @@ public final class UnavailableItemMapper {
      */
     public String formatPriceRange(TimeRestriction timeRestriction) {
         if (timeRestriction == null) {
-            String string = resources.getString(ResourceIds.itemUnavailable);
-            return string;
+            return resources.getString(ResourceIds.itemUnavailable);
         }
 
         String string2 = resources.getString(
@@ -101,8 +100,7 @@ public final class UnavailableItemMapper {
                     DimenIds.unavailableItemImageSize
             );
 
-            String imageUrl = imageUrlBuilder.buildUrl(imageId, dimensionPixelSize);
-            return imageUrl;
+            return imageUrlBuilder.buildUrl(imageId, dimensionPixelSize);
         }
     }
 
@@ -155,8 +153,7 @@ public final class UnavailableItemMapper {
             case LIMITED_AVAILABILITY:
             case UNAVAILABLE:
             case UNKNOWN:
-                String string2 = this.resources.getString(ResourceIds.itemUnavailable);
-                return string2;
+                return this.resources.getString(ResourceIds.itemUnavailable);
             default:
                 si.a();
                 return null;

@@ -74,8 +74,7 @@ public final class BookSlotMapper {
                 return str;
             }
         }
-        String str = this.resources.getString(ResourceIds.orderCutoffFallback);
-        return str;
+        return this.resources.getString(ResourceIds.orderCutoffFallback);
     }
 
     public final String formatSlotInfo(boolean showSlotInfo, BookSlotMinThreshold bookSlotMinThreshold) {

@@ -32,8 +32,7 @@ public final class OrderHistoryItemMapper {
     }
 
     public final String getTitle() {
-        String string = this.resources.getString(ResourceIds.upcomingOrdersTitle);
-        return string;
+        return this.resources.getString(ResourceIds.upcomingOrdersTitle);
     }
 
     /**

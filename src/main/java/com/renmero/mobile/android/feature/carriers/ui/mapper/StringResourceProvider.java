@@ -16,12 +16,10 @@ public final class StringResourceProvider {
     }
 
     public final String getSubtitle() {
-        String string = this.resources.getString(ResourceIds.carriersSubtitle);
-        return string;
+        return this.resources.getString(ResourceIds.carriersSubtitle);
     }
 
     public final String getTitle() {
-        String string = this.resources.getString(ResourceIds.carriersTitle);
-        return string;
+        return this.resources.getString(ResourceIds.carriersTitle);
     }
 }

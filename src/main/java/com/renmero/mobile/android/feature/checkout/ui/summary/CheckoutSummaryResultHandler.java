@@ -38,8 +38,7 @@ public final class CheckoutSummaryResultHandler {
         if (message != null) {
             return message;
         }
-        String string = resources.getString(ResourceIds.placingOrderFailedMessage);
-        return string;
+        return resources.getString(ResourceIds.placingOrderFailedMessage);
     }
 
     public final void openBasket(Function0<? extends FragmentActivity> activityProvider, boolean unknownError, String groupType) {

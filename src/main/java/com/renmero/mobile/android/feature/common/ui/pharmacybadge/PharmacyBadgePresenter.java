@@ -58,8 +58,7 @@ public final class PharmacyBadgePresenter implements PharmacyBadgeController {
   public final Uri getPharmacyUri() {
     String pharmacyBadgeUri = this.config.getPharmacyBadgeUrl();
     if (pharmacyBadgeUri != null && URLUtil.isValidUrl(pharmacyBadgeUri)) {
-      Uri parse = Uri.parse(pharmacyBadgeUri);
-      return parse;
+      return Uri.parse(pharmacyBadgeUri);
     }
     return null;
   }

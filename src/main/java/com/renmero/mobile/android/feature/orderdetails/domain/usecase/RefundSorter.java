@@ -18,8 +18,7 @@ public final class RefundSorter {
     public final List sortRefunds(List refunds, List statuses) {
         refunds.getClass();
         statuses.getClass();
-        List refundsSorted = CollectionsKt.sortedWith((Iterable) refunds, new RefundStatusComparator(statuses));
-        return refundsSorted;
+        return CollectionsKt.sortedWith((Iterable) refunds, new RefundStatusComparator(statuses));
     }
 
     // Bit 2 of the mask selects the default status order.

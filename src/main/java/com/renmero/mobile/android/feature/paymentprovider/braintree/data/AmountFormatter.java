@@ -38,8 +38,7 @@ public final class AmountFormatter {
             format.setMinimumFractionDigits(2);
             format.setMaximumFractionDigits(2);
             format.setRoundingMode(RoundingMode.HALF_EVEN);
-            String strFormat = format.format(decimalValue);
-            return strFormat;
+            return format.format(decimalValue);
         } catch (IllegalArgumentException e) {
             return ZERO_VALUE.toString();
         }

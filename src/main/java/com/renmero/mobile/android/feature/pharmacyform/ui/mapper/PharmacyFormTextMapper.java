@@ -20,23 +20,19 @@ public final class PharmacyFormTextMapper {
     }
 
     public final String getTitleText(String productName) {
-        String string = this.resources.getString(ResourceIds.pharmacyFormTitle, productName);
-        return string;
+        return this.resources.getString(ResourceIds.pharmacyFormTitle, productName);
     }
 
     public final String getLabelText(String fieldName) {
-        String string = this.resources.getString(ResourceIds.pharmacyFormLabel, fieldName);
-        return string;
+        return this.resources.getString(ResourceIds.pharmacyFormLabel, fieldName);
     }
 
     public final String getHintText(String fieldName) {
-        String string = this.resources.getString(ResourceIds.pharmacyFormHint, fieldName);
-        return string;
+        return this.resources.getString(ResourceIds.pharmacyFormHint, fieldName);
     }
 
     public final String getDefaultText() {
-        String string = this.resources.getString(ResourceIds.defaultPlaceholder);
-        return string;
+        return this.resources.getString(ResourceIds.defaultPlaceholder);
     }
 
     /**
@@ -61,11 +57,9 @@ public final class PharmacyFormTextMapper {
      */
     public final String getCountText(int size, int filledCount, String productName) {
         if (size == 1) {
-            String string = this.resources.getString(ResourceIds.pharmacyFormSingleItemTitle, productName);
-            return string;
+            return this.resources.getString(ResourceIds.pharmacyFormSingleItemTitle, productName);
         }
-        String string2 = this.resources.getString(ResourceIds.pharmacyFormItemCountTitle, String.valueOf(filledCount), String.valueOf(size), productName);
-        return string2;
+        return this.resources.getString(ResourceIds.pharmacyFormItemCountTitle, String.valueOf(filledCount), String.valueOf(size), productName);
     }
 
     public final String formatSummary(String productName, Map<String, ProductEntry> items) {

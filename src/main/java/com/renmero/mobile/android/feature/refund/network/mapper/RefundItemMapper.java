@@ -55,8 +55,7 @@ public final class RefundItemMapper {
                     new NetGrossPriceDto(nonNullAmount(next.getPrice().getNet()),
                             nonNullAmount(next.getPrice().getGross()))));
         }
-        MobileRefundAmountCalculationRequest.SelectedItem selectedItem = new MobileRefundAmountCalculationRequest.SelectedItem(itemId, productId, selectedQuantity, arrayList, userComment);
-        return selectedItem;
+        return new MobileRefundAmountCalculationRequest.SelectedItem(itemId, productId, selectedQuantity, arrayList, userComment);
     }
 
     /**

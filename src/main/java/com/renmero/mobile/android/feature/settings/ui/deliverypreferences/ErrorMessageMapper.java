@@ -36,8 +36,7 @@ public final class ErrorMessageMapper {
    public final int getIconRes(Throwable error) {
       // Throws NullPointerException on a null error, as every method here does.
       error.getClass();
-      int iconRes = error instanceof ModelException ? DrawableIds.connectionErrorIcon : DrawableIds.genericErrorIcon;
-      return iconRes;
+      return error instanceof ModelException ? DrawableIds.connectionErrorIcon : DrawableIds.genericErrorIcon;
    }
 
    public final String getTitle(Throwable error) {

@@ -39,8 +39,7 @@ public final class PreferencesLabelMapper {
     }
 
     public final String getNotSetLabel() {
-        String string = resources.getString(ResourceIds.preferencesNotSet);
-        return string;
+        return resources.getString(ResourceIds.preferencesNotSet);
     }
 
     /**
@@ -60,18 +59,15 @@ public final class PreferencesLabelMapper {
                     objArr[0] = resources.getString(ResourceIds.marketingSenderName);
                     objArr[1] = stringTime;
                     int numberOfResourceIds = subscribed ? ResourceIds.marketingSubscribedSince : ResourceIds.marketingUnsubscribedSince;
-                    String string = resources.getString(numberOfResourceIds, Arrays.copyOf(objArr, objArr.length));
-                    return string;
+                    return resources.getString(numberOfResourceIds, Arrays.copyOf(objArr, objArr.length));
                 }
                 int marketingLabelId = ResourceIds.marketingUpdatedAt;
                 objArr = new Object[1];
                 objArr[0] = stringTime;
-                String string2 = resources.getString(marketingLabelId, Arrays.copyOf(objArr, objArr.length));
-                return string2;
+                return resources.getString(marketingLabelId, Arrays.copyOf(objArr, objArr.length));
             case COMMUNICATION:
             case UNKNOWN:
-                String string3 = resources.getString(ResourceIds.communicationPreferencesInfo);
-                return string3;
+                return resources.getString(ResourceIds.communicationPreferencesInfo);
             // Any constant not listed above lands here, and the method returns null.
             default:
                 si.a();

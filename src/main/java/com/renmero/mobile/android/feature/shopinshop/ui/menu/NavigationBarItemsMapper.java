@@ -25,8 +25,7 @@ public abstract class NavigationBarItemsMapper {
         }
         // A null input gives an empty list, never null.
         if (arrayList == null) {
-            List<NavigationBarItem> empty = kotlin.collections.CollectionsKt.emptyList();
-            return empty;
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         return arrayList;
     }

@@ -25,16 +25,13 @@ public final class SlotBookingErrorMapper implements ErrorMessageMapper {
                 // Case 0 is a ResponseIssueException and case 1 a ModelException. Only the default
                 // branch passes the throwable itself to the logger.
                 Timber.Forest.d("Failed to book slot due to no connection to Rocket.");
-                String string = this.resources.getString(ResourceIds.slot_booking_no_connection_error);
-                return string;
+                return this.resources.getString(ResourceIds.slot_booking_no_connection_error);
             case 1:
                 Timber.Forest.d("Failed to book slot due to being offline.");
-                String string2 = this.resources.getString(ResourceIds.slot_booking_offline_error);
-                return string2;
+                return this.resources.getString(ResourceIds.slot_booking_offline_error);
             default:
                 Timber.Forest.e(error, "Failed to book slot.");
-                String string3 = this.resources.getString(ResourceIds.slot_booking_error);
-                return string3;
+                return this.resources.getString(ResourceIds.slot_booking_error);
         }
     }
 }

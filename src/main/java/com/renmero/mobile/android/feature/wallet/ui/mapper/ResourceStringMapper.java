@@ -20,38 +20,31 @@ public final class ResourceStringMapper {
     }
 
     public final String getFirstLabel() {
-        String string = resources.getString(R.string.wallet_first_label);
-        return string;
+        return resources.getString(R.string.wallet_first_label);
     }
 
     public final String getSecondLabel() {
-        String string = resources.getString(R.string.wallet_second_label);
-        return string;
+        return resources.getString(R.string.wallet_second_label);
     }
 
     public final String getThirdLabel() {
-        String string = resources.getString(R.string.wallet_third_label);
-        return string;
+        return resources.getString(R.string.wallet_third_label);
     }
 
     public final String getFourthLabel() {
-        String string = resources.getString(R.string.wallet_fourth_label);
-        return string;
+        return resources.getString(R.string.wallet_fourth_label);
     }
 
     public final String getFifthLabel() {
-        String string = resources.getString(R.string.wallet_fifth_label);
-        return string;
+        return resources.getString(R.string.wallet_fifth_label);
     }
 
     public final String getSixthLabel() {
-        String string = resources.getString(R.string.wallet_sixth_label);
-        return string;
+        return resources.getString(R.string.wallet_sixth_label);
     }
 
     public final String getSeventhLabel() {
-        String string = resources.getString(R.string.wallet_seventh_label);
-        return string;
+        return resources.getString(R.string.wallet_seventh_label);
     }
 
     /**
@@ -59,9 +52,8 @@ public final class ResourceStringMapper {
      * form's format argument. With 3, the text gets the form for 3 with 3 inserted.
      */
     public final String getQuantityLabel(int quantity) {
-        String quantityString = resources.getQuantityString(
+        return resources.getQuantityString(
             R.plurals.wallet_quantity_label, quantity, Integer.valueOf(
             quantity));
-        return quantityString;
     }
 }

@@ -12,7 +12,6 @@ public final class DeviceModelProvider {
      * Reads Build.MODEL on every call rather than caching it.
      */
     public final String getDeviceModel() {
-        String MODEL = Build.MODEL;
-        return MODEL;
+        return Build.MODEL;
     }
 }

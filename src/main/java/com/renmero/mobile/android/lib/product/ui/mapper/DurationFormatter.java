@@ -34,8 +34,7 @@ public final class DurationFormatter {
                 si.a();
                 return null;
         }
-        String pluralDurationText = context.getResources().getQuantityString(resId, guaranteedLife.getAmount(), Integer.valueOf(guaranteedLife.getAmount()));
-        return pluralDurationText;
+        return context.getResources().getQuantityString(resId, guaranteedLife.getAmount(), Integer.valueOf(guaranteedLife.getAmount()));
     }
 
     /**
@@ -61,7 +60,6 @@ public final class DurationFormatter {
                 si.a();
                 return null;
         }
-        String text = context.getString(resId, Integer.valueOf(guaranteedLife.getAmount()));
-        return text;
+        return context.getString(resId, Integer.valueOf(guaranteedLife.getAmount()));
     }
 }

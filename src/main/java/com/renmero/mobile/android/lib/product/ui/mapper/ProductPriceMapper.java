@@ -61,7 +61,6 @@ public final class ProductPriceMapper {
     }
 
     public final String getDefaultPriceText() {
-        String string = this.resources.getString(ResourceIds.defaultPriceText);
-        return string;
+        return this.resources.getString(ResourceIds.defaultPriceText);
     }
 }

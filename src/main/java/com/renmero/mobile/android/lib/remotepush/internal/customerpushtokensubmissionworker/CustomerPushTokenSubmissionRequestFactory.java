@@ -16,7 +16,6 @@ public final class CustomerPushTokenSubmissionRequestFactory {
     public final OneTimeWorkRequest buildSubmissionRequest() {
         // The submission only runs while a network connection is available.
         OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(CustomerPushTokenSubmissionWorker.class).setConstraints(new androidx.work.Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build());
-        OneTimeWorkRequest oneTimeWorkRequest = requestBuilder.build();
-        return oneTimeWorkRequest;
+        return requestBuilder.build();
     }
 }

@@ -32,24 +32,18 @@ public final class ErrorMessageMapper {
             case 1:
                 return fallbackMapper.errorMessage(throwable);
             case 2:
-                String paymentDependencyFailed = resources.getString(CoreStrings.paymentDependencyFailed);
-                return paymentDependencyFailed;
+                return resources.getString(CoreStrings.paymentDependencyFailed);
             case 3:
-                String networkError = resources.getString(CoreStrings.networkError);
-                return networkError;
+                return resources.getString(CoreStrings.networkError);
             case 4:
-                String productError = resources.getString(CoreStrings.productError);
-                return productError;
+                return resources.getString(CoreStrings.productError);
             case 5:
-                String alertError = resources.getString(CoreStrings.alertError);
-                return alertError;
+                return resources.getString(CoreStrings.alertError);
             // WalletException resolves to generalError, the same text as the default branch.
             case 6:
-                String walletError = resources.getString(CoreStrings.generalError);
-                return walletError;
+                return resources.getString(CoreStrings.generalError);
             default:
-                String generalError = resources.getString(CoreStrings.generalError);
-                return generalError;
+                return resources.getString(CoreStrings.generalError);
         }
     }
 }

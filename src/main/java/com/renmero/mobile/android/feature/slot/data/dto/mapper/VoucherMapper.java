@@ -17,7 +17,6 @@ public final class VoucherMapper {
     @Nullable
     public final InvalidVoucher mapVoucher(@NotNull final InvalidVoucherDto invalidVoucher) {
         final String errorMessage = invalidVoucher.getErrorMessage();
-        InvalidVoucher voucher = errorMessage == null ? null : new InvalidVoucher(errorMessage);
-        return voucher;
+        return errorMessage == null ? null : new InvalidVoucher(errorMessage);
     }
 }
