@@ -501,7 +501,7 @@ class ChatMessageParser(
                     }
                     return listOf(message, document)
                 } else {
-                    val messages = buildDocumentMessages(
+                    return buildDocumentMessages(
                         chatId,
                         sentAt,
                         senderId,
@@ -509,7 +509,6 @@ class ChatMessageParser(
                         sequence,
                         sender,
                     )
-                    return messages
                 }
             }
         }
@@ -578,7 +577,7 @@ class ChatMessageParser(
                     return if (message.message.isEmpty()) listOf(photoMessage)
                     else listOf(message, photoMessage)
                 } else {
-                    val messages = buildPhotoMessages(
+                    return buildPhotoMessages(
                         chatId,
                         sentAt,
                         senderId,
@@ -586,7 +585,6 @@ class ChatMessageParser(
                         sequence,
                         sender
                     )
-                    return messages
                 }
             }
         }

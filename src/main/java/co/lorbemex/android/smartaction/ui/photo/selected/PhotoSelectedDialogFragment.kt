@@ -220,8 +220,7 @@ class PhotoSelectedDialogFragment : BaseDialogFragment(), PhotoSelectedContract.
         private val inflater: LayoutInflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
 
         override fun getCount(): Int {
-            val numImages = presenter?.getSelectedPhotos()?.size ?: 0
-            return numImages
+            return presenter?.getSelectedPhotos()?.size ?: 0
         }
 
         override fun getItem(position: Int): Any? {

@@ -126,7 +126,7 @@ class FileChooserController @Inject constructor(
             }
         }
         val baseIntent = params.createIntent()
-        val chooserIntent = Intent(Intent.ACTION_CHOOSER).apply {
+        return Intent(Intent.ACTION_CHOOSER).apply {
             putExtra(Intent.EXTRA_INTENT, baseIntent)
             putExtra(Intent.EXTRA_TITLE, params.title)
             if (additionalIntents.isNotEmpty()) {
@@ -136,7 +136,6 @@ class FileChooserController @Inject constructor(
                 )
             }
         }
-        return chooserIntent
     }
 
     /**

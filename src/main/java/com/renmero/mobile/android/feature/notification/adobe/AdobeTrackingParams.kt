@@ -74,7 +74,7 @@ class AdobeTrackingParams @Inject constructor() {
     fun extractTrackingBundle(bundle: Bundle): Map<String, Any?> {
         // Absent keys and non-String values come back null from getString and are dropped. Missing
         // entries therefore read back as null in the map lookups.
-        val tracking = listOfNotNull(
+        return listOfNotNull(
             bundle.getString("_dId")
                 ?.let { "_dId" to it },
             bundle.getString("_mId")
@@ -82,7 +82,6 @@ class AdobeTrackingParams @Inject constructor() {
             bundle.getString("_acsDeliveryTracking")
                 ?.let { "_acsDeliveryTracking" to it },
         ).toMap()
-        return tracking
     }
 
     private fun isValidTracking(

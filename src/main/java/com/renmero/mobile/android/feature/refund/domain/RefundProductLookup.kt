@@ -49,13 +49,12 @@ class RefundProductLookup @javax.inject.Inject constructor(
             error("Delivery date is not initialized")
         }
 
-        val bottomSheetConfig = RefundBottomSheetConfig(
+        return RefundBottomSheetConfig(
             deliveryDate = deliveryTime,
             product = product,
             categories = categories,
             analyticsData = RefundBottomSheetConfig.AnalyticsData(orderId),
         )
-        return bottomSheetConfig
     }
 
     /**
@@ -81,12 +80,11 @@ class RefundProductLookup @javax.inject.Inject constructor(
 
         val deliveryTime = refundConfig.deliveryDate
 
-        val bottomSheetConfig = RefundBottomSheetConfig(
+        return RefundBottomSheetConfig(
             deliveryDate = deliveryTime,
             product = product,
             categories = categories,
             analyticsData = RefundBottomSheetConfig.AnalyticsData(orderId),
         )
-        return bottomSheetConfig
     }
 }

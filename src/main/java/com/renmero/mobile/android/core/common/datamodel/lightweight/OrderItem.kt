@@ -79,7 +79,7 @@ class OrderItem(
             // Fields are read in the exact order writeToParcel writes them, so reordering either
             // side shifts every later field. retailerProductId is written from a non-null value,
             // so the !! holds for parcels written by this class.
-            val orderItem = OrderItem(
+            return OrderItem(
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
@@ -87,7 +87,6 @@ class OrderItem(
                 parcel.readSerializable() as Money?,
                 parcel.readString()
             )
-            return orderItem
         }
 
         override fun newArray(size: Int): Array<OrderItem?>

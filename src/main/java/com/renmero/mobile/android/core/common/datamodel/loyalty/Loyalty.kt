@@ -62,8 +62,7 @@ class Loyalty(redeemed: LoyaltyAmount?, earnings: LoyaltyAmount?, totalRedeemed:
             val redeemed = if (parcel.readInt() == 0) null else LoyaltyAmount.CREATOR.createFromParcel(parcel)
             val earnings = if (parcel.readInt() == 0) null else LoyaltyAmount.CREATOR.createFromParcel(parcel)
             val totalRedeemed = if (parcel.readInt() == 0) null else LoyaltyAmount.CREATOR.createFromParcel(parcel)
-            val loyalty = Loyalty(redeemed, earnings, totalRedeemed)
-            return loyalty
+            return Loyalty(redeemed, earnings, totalRedeemed)
         }
 
         override fun newArray(size: Int): Array<Loyalty?>

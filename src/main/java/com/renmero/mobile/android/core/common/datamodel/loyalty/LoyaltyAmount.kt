@@ -58,12 +58,11 @@ class LoyaltyAmount(amount: Money, units: Int, type: DisplayType) : Parcelable
         {
             // The read order must match writeToParcel: money, units, then displayType. The
             // non-null cast holds because money is never null when written.
-            val loyaltyAmount = LoyaltyAmount(
+            return LoyaltyAmount(
                 parcel.readSerializable() as Money,
                 parcel.readInt(),
                 DisplayType.CREATOR.createFromParcel(parcel)
             )
-            return loyaltyAmount
         }
 
         override fun newArray(size: Int): Array<LoyaltyAmount?>

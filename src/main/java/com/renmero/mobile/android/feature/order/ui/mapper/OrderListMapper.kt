@@ -359,7 +359,7 @@ internal class OrderListMapper @javax.inject.Inject constructor(
      * Under edit wins over the cut-off time. Null when neither applies.
      */
     private fun getDeliveryInfo(orderItem: OrderItem): String? {
-        val cutOffInfoText = when {
+        return when {
             orderItem.isUnderEdit -> resources.getString(ResourceIds.orderUnderEdit)
             orderItem.cutOffItem != null -> resources.getString(
                 ResourceIds.orderEditCutOff,
@@ -372,7 +372,6 @@ internal class OrderListMapper @javax.inject.Inject constructor(
             )
             else -> null
         }
-        return cutOffInfoText
     }
 
     /**

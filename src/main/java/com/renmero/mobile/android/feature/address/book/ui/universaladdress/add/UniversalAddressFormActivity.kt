@@ -113,8 +113,7 @@ class UniversalAddressFormActivity : HiltUniversalAddressFormActivity() {
 
         fun createIntent(context: Context, areaLookupId: String? = null): Intent {
             // A null areaLookupId is still stored under the key.
-            val intent = Intent(context, UniversalAddressFormActivity::class.java).putExtra("areaLookupId", areaLookupId)
-            return intent
+            return Intent(context, UniversalAddressFormActivity::class.java).putExtra("areaLookupId", areaLookupId)
         }
 
         fun startForResult(activity: Activity, requestCode: Int, areaLookupId: String? = null) {
