@@ -30,7 +30,7 @@ public abstract class Logs {
     public static final void logError(timber.log.Timber.Forest $this$logError, String message, Map extras, String tag) {
         // Remote trees get extras and tag with ERROR priority. Every other tree receives only the
         // message.
-        for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
+        for (timber.log.Timber.Tree tree : timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
                 ((TimberRemoteLogTree) tree).logWithExtras(Log.ERROR, null, message, extras, tag);
                 continue;
@@ -81,7 +81,7 @@ public abstract class Logs {
     public static final void logWarn(timber.log.Timber.Forest $this$logWarn, String message, Map extras, String tag) {
         // Remote trees get extras and tag with WARN priority. Every other tree receives only the
         // message.
-        for (timber.log.Timber.Tree tree : (List<timber.log.Timber.Tree>) timber.log.Timber.Forest.forest()) {
+        for (timber.log.Timber.Tree tree : timber.log.Timber.Forest.forest()) {
             if (tree instanceof TimberRemoteLogTree) {
                 ((TimberRemoteLogTree) tree).logWithExtras(Log.WARN, null, message, extras, tag);
                 continue;

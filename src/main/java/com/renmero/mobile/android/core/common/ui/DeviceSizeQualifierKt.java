@@ -15,7 +15,7 @@ public abstract class DeviceSizeQualifierKt {
             ComposerKt.traceEventStart(1917856426, changed, -1, "com.renmero.mobile.android.core.common.ui.isLandscape (DeviceSizeQualifier.kt:42)");
         }
         // An undefined orientation (0) makes both isLandscape and isPortrait false.
-        if (((Configuration) composer.consume(z1.g())).orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (composer.consume(z1.g()).orientation == Configuration.ORIENTATION_LANDSCAPE) {
             landscape = true;
         } else {
             landscape = false;
@@ -43,7 +43,7 @@ public abstract class DeviceSizeQualifierKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-990446054, changed, -1, "com.renmero.mobile.android.core.common.ui.isPortrait (DeviceSizeQualifier.kt:37)");
         }
-        Configuration configuration = (Configuration) composer.consume(z1.g());
+        Configuration configuration = composer.consume(z1.g());
         if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             portrait = true;
         } else {
