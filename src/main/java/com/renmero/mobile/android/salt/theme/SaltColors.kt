@@ -316,7 +316,7 @@ public class SaltColors(
     @get:JvmName("getOnBadgeBackground") public val onBadgeBackground: Color get() = textOnDark
     @get:JvmName("getOnBannerBackground") public val onBannerBackground: Color get() = textOnDark
     @get:JvmName("getOnBubble") public val onBubble: Color get() = text
-    @get:JvmName("getOnDominoPrimary") public val onDominoPrimary: Color get() = textOnDark
+    @get:JvmName("getOnDominoPrimary") public val onDominoPrimary: Color get() = text
     @get:JvmName("getOnHighlightBackground") public val onHighlightBackground: Color get() = textOnDark
     @get:JvmName("getOnIconContainer") public val onIconContainer: Color get() = textOnDark
     @get:JvmName("getOnSurfaceNeutralPrimary") public val onSurfaceNeutralPrimary: Color get() = text
