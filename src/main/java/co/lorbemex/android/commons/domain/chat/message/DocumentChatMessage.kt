@@ -62,7 +62,7 @@ abstract class DocumentChatMessage : MediaChatMessage {
   override fun toJson(): JSONObject {
     return JSONObject().apply {
       try {
-        put("type", mediaFile.type)
+        put("type", "document")
         put("local_id", localId)
         put("media_id", mediaFile.mediaId)
       } catch (e: JSONException) {
