@@ -71,7 +71,7 @@ internal fun ImageView.loadRemoteImage(
 
     Graffiti.with(context)
         .from(path)
-        .listener(object : BitmapListener {
+        .get(object : BitmapListener {
             override fun onReady(bitmap: Bitmap) {
                 // Make bitmap circular without changing its quality
                 RoundedBitmapDrawableFactory.create(context.resources, bitmap)
@@ -91,5 +91,4 @@ internal fun ImageView.loadRemoteImage(
                 onError()
             }
         })
-        .into(this)
 }
