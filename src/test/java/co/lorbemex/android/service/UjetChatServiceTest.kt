@@ -31,12 +31,16 @@ import co.lorbemex.android.UjetEventType
 import co.lorbemex.android.internal.UjetEventNotificationManager
 import co.lorbemex.android.app.chat.ChatListener
 import co.lorbemex.android.data.model.Chat
+import co.lorbemex.android.clean.domain.language.usecase.ChooseLanguage
+import co.lorbemex.android.service.chat.ChatFactory
+import co.lorbemex.android.service.chat.ChatManager
 import com.renmero.mobile.android.testing.fake
 
 /**
  * The chat service: started for a menu, it shows the ongoing chat notification and opens a chat for that menu on the support server;
  * a chat the server ends is seen on the next status poll, or at once on the chat's ended push, and the chat shows that it ended;
- * a new chat shows the end user's earlier chat from the history; a photo sent in the chat is uploaded to storage and posted to it, and listed once.
+ * a new chat shows the end user's earlier chat from the history; a photo sent in the chat is uploaded to storage and posted to it, and listed once;
+ * a chat manager whose factory has no custom data delegate still opens the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
@@ -78,6 +82,20 @@ class UjetChatServiceTest {
 
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(app.getString(R.string.ujet_chat_notification_sticky_ongoing_chat), shadowOf(notification).contentText)
+        assertTrue(SupportSdkFixture.awaitUntil { sessions.count { it.kind == "chat" && it.menuId == 2 } > before })
+    }
+
+    @Test
+    fun aChatFactoryWithoutACustomDataDelegate_stillOpensTheChat() {
+        val app = SupportSdkFixture.init()
+        val sessions = SupportSdkFixture.server.state.support.sessions
+        val before = sessions.count { it.kind == "chat" && it.menuId == 2 }
+        val factory = ChatFactory(app, Injection.provideUjetContext(app), Injection.provideApiManager(app),
+            ChooseLanguage(Injection.provideLanguageChooser(app)), Injection.provideUseCaseHandler(),
+            LocalRepository.getInstance(app, Configuration.getInstance()), null)
+
+        ChatManager(Injection.provideApiManager(app), factory).createChat(2)
+
         assertTrue(SupportSdkFixture.awaitUntil { sessions.count { it.kind == "chat" && it.menuId == 2 } > before })
     }
 

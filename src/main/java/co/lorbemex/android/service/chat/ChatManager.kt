@@ -348,6 +348,8 @@ class ChatManager internal constructor(
                     UjetPayloadType.CustomData,
                     RequestSignedCustomDataCallback(customDataDelegate, createCallback)
                 )
+            } else {
+                chatFactory.startChat(menuId, null, callback)
             }
         }
 
