@@ -392,8 +392,9 @@ class TwilioChatTransport<T : ChatMessage> constructor(
         )
         if (conversation.sid == channelSid && conversation.synchronizationStatus === Conversation.SynchronizationStatus.ALL) {
             // Flushes outbound messages held back by send() once this conversation is fully
-            // synchronized. Each goes through send() again, which sends it or queues it again.
-            while (queuedMessagesToSend.peek() != null) {
+            // synchronized. Each one queued now goes through send() once more, which sends it or
+            // queues it again for a later change.
+            repeat(queuedMessagesToSend.size) {
                 val message = queuedMessagesToSend.poll()
                 message?.let {
                     logger.d("Conversation is fully synchronized. Sending queued message: %s", message)
