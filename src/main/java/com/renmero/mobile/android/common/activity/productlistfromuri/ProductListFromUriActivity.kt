@@ -310,7 +310,7 @@ internal class ProductListFromUriActivity : Hilt_ProductListFromUriActivity(), P
                     sectionEngine: String,
                     analyticsData: AnalyticsProductListData,
                 ) {
-                    viewModel.removeProduct(product, sectionEngine, analyticsData)
+                    viewModel.addProductToBasket(product, sectionEngine, analyticsData)
                 }
 
                 override fun onRemoveFromBasket(
@@ -318,7 +318,7 @@ internal class ProductListFromUriActivity : Hilt_ProductListFromUriActivity(), P
                     sectionEngine: String,
                     analyticsData: AnalyticsProductListData,
                 ) {
-                    viewModel.addProductToBasket(product, sectionEngine, analyticsData)
+                    viewModel.removeProduct(product, sectionEngine, analyticsData)
                 }
 
                 override fun onDismissed() {
