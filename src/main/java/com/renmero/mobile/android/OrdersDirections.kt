@@ -18,9 +18,10 @@ class OrdersDirections private constructor() {
     public var onCancelPopTo: Int = 0
 
     /**
-     * This is mutable and holds 0 until the caller assigns an action id.
+     * This is mutable and holds the orders-to-authentication action id unless the caller assigns
+     * another.
      */
-    override var actionId: Int = 0
+    override var actionId: Int = R.id.action_orders_to_authentication
 
     override val arguments: Bundle
       get() {

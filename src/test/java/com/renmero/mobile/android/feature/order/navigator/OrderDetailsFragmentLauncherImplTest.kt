@@ -8,6 +8,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import androidx.navigation.createGraph
 import androidx.navigation.navigation
+import com.renmero.mobile.android.OrdersDirections
 import com.renmero.mobile.android.R
 import com.renmero.mobile.android.core.common.reference.OrderReference
 import com.renmero.mobile.android.feature.order.navigation.OrderListNavigator
@@ -38,7 +39,7 @@ class OrderDetailsFragmentLauncherImplTest {
         override fun createDestination() = NavDestination(this)
     }
 
-    /** The app's orders graph (the list, with its action to the details) and the details, from a home screen. */
+    /** The app's orders graph (the list, with its actions to the details and to authentication) and those screens, from a home screen. */
     @Suppress("DEPRECATION")
     private fun navOn(fragment: HostFragment, start: Int): NavHostController {
         val nav = NavHostController(fragment.requireContext())
@@ -47,9 +48,13 @@ class OrderDetailsFragmentLauncherImplTest {
         nav.graph = nav.createGraph(1, start) {
             destination(NavDestinationBuilder(screens, HOME))
             navigation(R.id.orders, R.id.orderList) {
-                destination(NavDestinationBuilder(screens, R.id.orderList).apply { action(R.id.action_orders_to_orderDetails) { destinationId = R.id.order_details } })
+                destination(NavDestinationBuilder(screens, R.id.orderList).apply {
+                    action(R.id.action_orders_to_orderDetails) { destinationId = R.id.order_details }
+                    action(R.id.action_orders_to_authentication) { destinationId = AUTHENTICATION }
+                })
             }
             destination(NavDestinationBuilder(screens, R.id.order_details))
+            destination(NavDestinationBuilder(screens, AUTHENTICATION))
         }
         Navigation.setViewNavController(fragment.requireView(), nav)
         return nav
@@ -90,7 +95,17 @@ class OrderDetailsFragmentLauncherImplTest {
         assertEquals(R.id.orderList, listNav.currentDestination!!.id)
     }
 
+    @Test
+    fun theOrdersToAuthenticationDirectionOpensAuthentication() {
+        val nav = navOn(hostFragment(), R.id.orders)
+
+        nav.navigate(OrdersDirections.ActionOrdersToAuthentication())
+
+        assertEquals(AUTHENTICATION, nav.currentDestination!!.id)
+    }
+
     private companion object {
         const val HOME = 2
+        const val AUTHENTICATION = 3
     }
 }
