@@ -237,7 +237,7 @@ public abstract class ShownKt {
             }
             onHidden.invoke();
         }
-        return new StateResetDisposable(shownState);
+        return new StateResetDisposable(shownState, fireOnce);
     }
 
     /**
