@@ -26,6 +26,7 @@ import co.lorbemex.android.R
 import co.lorbemex.android.app.chat.data.ChatMessageDataSource
 import co.lorbemex.android.app.chat.view.ChatActionsMenuView
 import co.lorbemex.android.app.chat.view.ChatOptionsMenuView
+import co.lorbemex.android.app.chat.viewholders.ChatEndedMessageViewHolder
 import co.lorbemex.android.app.common.BaseFragment
 import co.lorbemex.android.app.survey.UjetSurveyActivity
 import co.lorbemex.android.clean.domain.company.usecase.GetCompany
@@ -414,7 +415,7 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
     }
 
     override fun onHeaderClick(position: Int) {
-        chatPresenterRef?.onRefresh()
+        downloadTranscript(true, position)
     }
 
     // ChatContract.View
@@ -636,6 +637,8 @@ class ChatFragment : BaseFragment(), ChatContract.View, ChatAdapter.ChatItemClic
 
     override fun setActionsVisibility(showLoader: Boolean, isError: Boolean, isFromAttachMenu: Boolean) {
         setProgressVisible(showLoader)
+        if (isFromAttachMenu) (messageRecyclerView?.findViewHolderForAdapterPosition(mediaAdapterPosition) as? ChatEndedMessageViewHolder)?.updateDownloadInlineButtonUI(showLoader, isError)
+        else chatOptionsMenuView?.setDownloadInProgress(showLoader, isError)
         if (isError) showSnackbar(getString(R.string.ujet_error_chat_connect_fail_android))
     }
 

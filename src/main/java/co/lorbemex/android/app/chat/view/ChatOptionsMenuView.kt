@@ -202,7 +202,7 @@ internal class ChatOptionsMenuView constructor(
      * The progress bar is visible only while inProgress. On error, the error icon shows for 2000
      * ms, then hides, and the row is re-enabled.
      */
-    private fun setDownloadInProgress(inProgress: Boolean, hasError: Boolean) {
+    fun setDownloadInProgress(inProgress: Boolean, hasError: Boolean) {
         downloadTranscriptProgressBar?.setVisibility(inProgress, View.VISIBLE, View.GONE)
         downloadTranscriptContainer?.isEnabled = !hasError && !inProgress
         if (hasError) {

@@ -200,6 +200,10 @@ class SupportChatJobTest {
         assertEquals("ujet_cache", shared.pathSegments.first())
         val transcript = Loader.loadPDF(File(chatScreen.cacheDir, shared.lastPathSegment!!)).use { PDFTextStripper().getText(it) }
         (sent + "It is on its way").forEach { assertTrue(transcript, transcript.contains(it)) }
+        // The download's end hands the row back: enabled, its progress hidden.
+        app.await("the download row enabled again") {
+            sheet.takeIf { it.findViewById<View>(R.id.download_transcript_container).isEnabled && !it.findViewById<View>(R.id.download_transcript_progress_bar).isShown }
+        }
 
         sheet.endChatButton!!.performClick()
         val confirmation = conversation.childFragmentManager.findFragmentByTag("EndChatConfirmationDialog") as DialogFragment
