@@ -113,12 +113,10 @@ class UjetMediaPreviewActivity : UjetBaseActivity(), EasyVideoCallback {
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        // With no saved state the position is 0. 3000 is added before restoring, e.g. saved 12000
-        // becomes 15000.
-        var position: Int = savedInstanceState.getInt(STATE_POSITION, 0)
+        // With no saved state the position is 0.
+        val position: Int = savedInstanceState.getInt(STATE_POSITION, 0)
         if (videoPlayer != null) {
             // Restore the position of video playback
-            position += 3000
             videoPlayer!!.setInitialPosition(position)
         }
     }

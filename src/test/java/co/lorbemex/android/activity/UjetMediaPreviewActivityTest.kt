@@ -1,7 +1,9 @@
 package co.lorbemex.android.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
+import android.widget.VideoView
 import co.lorbemex.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,5 +30,17 @@ class UjetMediaPreviewActivityTest {
         assertEquals(View.VISIBLE, activity.imageView!!.visibility)
         activity.findViewById<View>(R.id.cancel_button)!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun recreatedVideoResumesAtTheSavedPosition() {
+        val app = SupportSdkFixture.init()
+        val intent = Intent(app, UjetMediaPreviewActivity::class.java).putExtra("video", "/nowhere/clip.mp4")
+        val saved = Bundle().apply { putInt("position", 12000) }
+        val activity = Robolectric.buildActivity(UjetMediaPreviewActivity::class.java, intent).setup(saved).get()
+
+        val video = activity.videoPlayer!!.getChildAt(0) as VideoView
+        shadowOf(video).onPreparedListener.onPrepared(null)
+        assertEquals(12000, video.currentPosition)
     }
 }
