@@ -17,16 +17,13 @@ public final class ActivityHelper {
 	 * Lets the activity appear above the lock screen and turn the screen on.
 	 */
 	public static void showOverLockScreen(Activity activity) {
-		// Nothing is set from API 35 upward.
-		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-			activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
-					WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
-					WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-			// From O_MR1 the Activity methods are called as well as the window flags.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-				activity.setShowWhenLocked(true);
-				activity.setTurnScreenOn(true);
-			}
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
+				WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON |
+				WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+		// From O_MR1 the Activity methods are called as well as the window flags.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+			activity.setShowWhenLocked(true);
+			activity.setTurnScreenOn(true);
 		}
 	}
 

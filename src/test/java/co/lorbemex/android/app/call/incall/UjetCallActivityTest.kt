@@ -28,4 +28,16 @@ class UjetCallActivityTest {
         assertEquals("Already in a call", call.requireArguments().getString("error_message"))
         assertTrue(call.requireArguments().getBoolean("error_type"))
     }
+
+    @Test
+    fun showsOverTheLockScreen() {
+        val app = SupportSdkFixture.init()
+        val intent = Intent(app, UjetCallActivity::class.java)
+            .putExtra("error_code", 409).putExtra("error_message", "Already in a call")
+        val activity = Robolectric.buildActivity(UjetCallActivity::class.java, intent).setup().get()
+        SupportSdkFixture.idle()
+
+        assertTrue(shadowOf(activity).showWhenLocked)
+        assertTrue(shadowOf(activity).turnScreenOn)
+    }
 }
