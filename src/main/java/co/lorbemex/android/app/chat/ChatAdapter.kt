@@ -446,8 +446,8 @@ internal class ChatAdapter(
 
             is HeaderFooterMessageViewHolder -> {
                 // Header rows are matched only at position 0, which always uses the first header
-                // view.
-                val view = if (position == 0) {
+                // view; with no header views, position 0 is a footer row.
+                val view = if (position == 0 && headerViews.isNotEmpty()) {
                     headerViews.first()
                 } else {
                     // The footer slot counts from just past the last message. With one header,

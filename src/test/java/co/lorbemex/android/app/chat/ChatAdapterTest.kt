@@ -60,4 +60,17 @@ class ChatAdapterTest {
 
         assertEquals("receipt.pdf", row.findViewById<TextView>(R.id.file_name)!!.text.toString())
     }
+
+    @Test
+    fun footerAloneBindsAtTheFirstRow() {
+        SupportSdkFixture.init()
+        val host = SupportSdkFixture.host()
+        val adapter = ChatAdapter(host, UjetStyle.getInstance(host, EntryPointFactory.provideEntryPoint(Configuration::class.java)), host)
+        val footer = TextView(host)
+        adapter.footerViews.add(footer)
+
+        val holder = adapter.onCreateViewHolder(FrameLayout(host), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(holder.itemView.findViewById<View>(R.id.root_view), footer.parent)
+    }
 }
