@@ -27,7 +27,9 @@ private class ChatResumeCallback(private val presenter: ChatPresenter): UseCase.
           // channel, falls through to auto-scroll.
           if (channel != null) {
             if (channel.isEnabled) {
-              presenter.chatServiceInteractor.isConnected
+              if (!presenter.chatServiceInteractor.isConnected) {
+                presenter.chatServiceInteractor.retryConnection()
+              }
               return
             } else if (channel.isAfterHours) {
               presenter.chatEnded = true
