@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.SupportSdkFixture
 
-/** The call screen: it hosts the in-call screen, handing it a 409 refusal's own message. */
+/** The call screen: over the lock screen, it hosts the in-call screen, handing it a 409 refusal's own message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SupportSdkFixture.HostApplication::class)
 class UjetCallActivityTest {
@@ -27,17 +27,7 @@ class UjetCallActivityTest {
         val call = activity.supportFragmentManager.findFragmentByTag("InCallFragment") as InCallFragment
         assertEquals("Already in a call", call.requireArguments().getString("error_message"))
         assertTrue(call.requireArguments().getBoolean("error_type"))
-    }
-
-    @Test
-    fun showsOverTheLockScreen() {
-        val app = SupportSdkFixture.init()
-        val intent = Intent(app, UjetCallActivity::class.java)
-            .putExtra("error_code", 409).putExtra("error_message", "Already in a call")
-        val activity = Robolectric.buildActivity(UjetCallActivity::class.java, intent).setup().get()
-        SupportSdkFixture.idle()
-
-        assertTrue(shadowOf(activity).showWhenLocked)
-        assertTrue(shadowOf(activity).turnScreenOn)
+        // It shows over the lock screen and turns the screen on.
+        assertTrue(shadowOf(activity).showWhenLocked && shadowOf(activity).turnScreenOn)
     }
 }
