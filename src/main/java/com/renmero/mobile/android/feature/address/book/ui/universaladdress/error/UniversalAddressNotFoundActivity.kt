@@ -81,7 +81,7 @@ internal class UniversalAddressNotFoundActivity : HiltUniversalAddressNotFoundAc
         }
         val bodyResId = when {
             viewModel.isAddressDeliverable -> ResourceIds.addressNotFoundBody
-            else -> ResourceIds.addressNotFoundBody
+            else -> ResourceIds.addressNotDeliverableMessage
         }
         setContent {
             OspThemeContent {

@@ -45,6 +45,7 @@ class UniversalAddressNotFoundJobTest {
         main.tap(drawnNode { it.text() == form.getString(ResourceIds.universalAddressFormSubmit) })
         val error = app.next()
         app.await("the error's title") { error.showing(error.getString(ResourceIds.nonDeliveryAddressTitle)) }
+        app.await("the error's body") { error.showing(error.getString(ResourceIds.addressNotDeliverableMessage)) }
         error.tap(drawnNode { it.text() == error.getString(ResourceIds.addressNotFoundRetryButton) })
         assertTrue(app.next() is UniversalAddressLearnMoreActivity)
     }
