@@ -42,10 +42,10 @@ class MiniDdsScreenFactory(
             )
         }
         val model = modelState.value
-        // Only ShownState carries a child screen; any other state leaves childScreen null and no
-        // modal is drawn.
-        val shownState = model as? AddressSlotState.ContentState.ShownState
-        val childScreen = shownState?.childScreen
+        // Both ContentState variants carry a child screen; any other state leaves childScreen null
+        // and no modal is drawn.
+        val contentState = model as? AddressSlotState.ContentState
+        val childScreen = contentState?.childScreen
         when (childScreen) {
             is MiniModal.BasketChangeModal -> {
                 // Closing and dismissing both go to onChildModalClose; picking a proposition
