@@ -9,6 +9,8 @@ import com.renmero.mobile.android.feature.address.book.tapAdd
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.tap
+import localserver.string
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,5 +48,8 @@ class AddAddressMapLookupJobTest {
         app.await("the address under the pin") { flow.showing("12 Station Road, Sampletown, AB1 4XY") }
         flow.tap(flow.showing(flow.getString(R.string.confirm_address)))
         app.addNamed(main, flow, flow.getString(ResourceIds.address_name_field_label), "12 Station Road")
+        // The deliverability check searches the address looked up under the pin.
+        val checked = app.server.received.first { it.method == "POST" && it.path.endsWith("v2/addresses/deliverability") }.body
+        assertEquals("12 Station Road, Sampletown, AB1 4XY", checked.string("postalCode"))
     }
 }

@@ -9,4 +9,5 @@ fun Location.toUiModel(): AddressUIState = AddressUIState(
     latitude = latitude,
     longitude = longitude,
     postalCode = postalCode,
+    resolvedAddress = fullAddress,
 )

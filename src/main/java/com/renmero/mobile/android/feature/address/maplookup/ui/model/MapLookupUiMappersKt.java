@@ -7,8 +7,8 @@ public abstract class MapLookupUiMappersKt {
 
     public static final AddressUIState toUiModel(GeocodedAddress geocodedAddress) {
         // A geocoded address has no id or postal code, so those positions get their empty defaults. The
-        // coordinates come from its location.
-        return new AddressUIState(geocodedAddress.getAddress(), "", geocodedAddress.getLocation().getLatitude(), geocodedAddress.getLocation().getLongitude(), "");
+        // coordinates come from its location, and its address is also the resolved text.
+        return new AddressUIState(geocodedAddress.getAddress(), "", geocodedAddress.getLocation().getLatitude(), geocodedAddress.getLocation().getLongitude(), "", geocodedAddress.getAddress());
     }
 
     public static final AddressUIState toUiModelFromLookup(Address address) {
