@@ -120,7 +120,7 @@ fun AddAddressUkBackupScreen(
                         }
                     },
                     onAddressListShown = {
-                        viewModel.onManualEntryClicked()
+                        viewModel.onAddressListShown()
                     }
                 )
             }

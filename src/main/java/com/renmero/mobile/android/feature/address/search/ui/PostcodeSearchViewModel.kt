@@ -159,6 +159,10 @@ class PostcodeSearchViewModel @Inject constructor(
         analyticsReporter.trackLocationFound(index, isSuccess = true)
     }
 
+    fun onAddressListShown() {
+        analyticsReporter.trackAddressListTapped()
+    }
+
     fun onManualEntryClicked() {
         AddressMetrics.trackManualEntry()
         analyticsReporter.trackMapInteraction()
