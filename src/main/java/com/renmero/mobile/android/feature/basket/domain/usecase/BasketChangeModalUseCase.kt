@@ -32,7 +32,7 @@ internal class BasketChangeModalUseCase @Inject constructor(
         // With no basket snapshot the baskets count as different.
         val basket = basketProvider() ?: return false
         // Both region and dressing must match to count as the same basket.
-        return basket.region.regionId == deliveryDestinationId &&
-            basket.deliveryDestinationId == destinationId
+        return basket.region.regionId == destinationId &&
+            basket.deliveryDestinationId == deliveryDestinationId
     }
 }
