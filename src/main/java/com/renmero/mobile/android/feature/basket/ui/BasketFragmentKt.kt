@@ -17,5 +17,5 @@ fun RecyclerView.createSpanAmount(): SpanAmountForGridAndList {
         resources.getDimensionPixelSize(R.dimen.basket_list_item_min_width),
         resources.getDimensionPixelSize(R.dimen.basket_list_item_spacing)
     )
-    return SpanAmountForGridAndList(gridSpanAmount, listSpanAmount)
+    return SpanAmountForGridAndList(listSpanAmount, gridSpanAmount)
 }

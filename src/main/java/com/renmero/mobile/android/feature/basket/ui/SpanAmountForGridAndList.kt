@@ -6,10 +6,10 @@ class SpanAmountForGridAndList(
     private val gridItemsPerRow: Int,
 ) {
     val listSpan: Int
-        get() = totalSpanAmount / gridItemsPerRow
+        get() = totalSpanAmount / listItemsPerRow
 
     val gridSpan: Int
-        get() = totalSpanAmount / listItemsPerRow
+        get() = totalSpanAmount / gridItemsPerRow
 
     /**
      * For example, 1 list item and 3 grid items per row give a total of 3. A zero count makes
