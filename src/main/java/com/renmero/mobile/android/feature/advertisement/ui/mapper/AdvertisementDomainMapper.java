@@ -28,7 +28,7 @@ public final class AdvertisementDomainMapper {
      */
     public final PopupAdvertData.TargetData toFeatureDomain(AdTarget bannerDomainModel) {
         if (bannerDomainModel != null) {
-            return new PopupAdvertData.TargetData(bannerDomainModel.getType().getValue(), bannerDomainModel.getLink(), CollectionsKt.emptyList());
+            return new PopupAdvertData.TargetData(bannerDomainModel.getType().getValue(), bannerDomainModel.getLink(), bannerDomainModel.getRetailerProductIds());
         }
         return null;
     }
@@ -64,7 +64,7 @@ public final class AdvertisementDomainMapper {
             // The type string is mapped back through SearchType.Companion.fromValue.
             SearchType searchType = SearchType.Companion.fromValue(target.getType());
             String link = target.getLink();
-            return new AdTarget(link, CollectionsKt.emptyList(), searchType);
+            return new AdTarget(link, target.getRetailerProductIds() == null ? CollectionsKt.emptyList() : target.getRetailerProductIds(), searchType);
         }
         return null;
     }

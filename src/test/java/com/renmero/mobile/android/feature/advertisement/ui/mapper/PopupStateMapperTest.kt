@@ -1,7 +1,10 @@
 package com.renmero.mobile.android.feature.advertisement.ui.mapper
 
 import com.renmero.mobile.android.core.common.domain.model.ContentSource
+import com.renmero.mobile.android.feature.advertisement.data.datasource.network.dto.response.adverts.banners.PopupAdvertDto
+import com.renmero.mobile.android.feature.advertisement.data.datasource.network.mapper.AdvertBannerMapper
 import com.renmero.mobile.android.feature.advertisement.data.datasource.network.mapper.BannerDtoMapper
+import com.renmero.mobile.android.feature.advertisement.data.datasource.network.mapper.DatastoreAdvertMapper
 import com.renmero.mobile.android.lib.advertisement.domain.model.PopupAdvert
 import com.renmero.mobile.android.lib.advertisement.ui.banner.popup.PopupAdvertBannerState
 import org.junit.Assert.assertEquals
@@ -25,5 +28,20 @@ class PopupStateMapperTest {
 
         assertEquals("campaign-7", readBack.popupAdvert?.campaignId)
         assertEquals(state, readBack)
+    }
+
+    @Test
+    fun aFetchedPopupKeepsItsTargetProductIdsThroughTheStore() {
+        val dto = PopupAdvertDto(
+            "popup-1", "campaign-7", "Popup", emptyList(), PopupAdvertDto.TargetDto("KEYWORD", null, listOf("p1", "p2")), "alt",
+            PopupAdvertDto.ImageDto("https://img/popup.png", PopupAdvertDto.ImageDto.ResolutionDto(1, 1)), "CONTENTFUL", 3,
+        )
+        val fetched = AdvertBannerMapper(BannerDtoMapper()).toDomainAdvert(dto)
+        assertEquals(listOf("p1", "p2"), fetched.target?.retailerProductIds)
+
+        val mapper = PopupStateMapper(AdvertisementDomainMapper(BannerDtoMapper()))
+        val store = DatastoreAdvertMapper(AdvertBannerMapper(BannerDtoMapper()))
+        val stored = store.toDatastore(mapper.toDomainState(PopupAdvertBannerState(popupAdvert = fetched)))
+        assertEquals(listOf("p1", "p2"), mapper.toPopupModel(store.toDomain(stored)).popupAdvert?.target?.retailerProductIds)
     }
 }

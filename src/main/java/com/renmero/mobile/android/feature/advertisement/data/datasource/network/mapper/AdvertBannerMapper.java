@@ -25,13 +25,9 @@ public final class AdvertBannerMapper {
         this.dtoMapper = dtoMapper;
     }
 
-    /**
-     * Target values are never carried. The DTO always gets an empty list, even if the feature
-     * target had values.
-     */
     public final TargetDto toDtoInfo(TargetData targetData) {
         if (targetData != null) {
-            return new TargetDto(targetData.getType(), targetData.getLink(), CollectionsKt.emptyList());
+            return new TargetDto(targetData.getType(), targetData.getLink(), targetData.getRetailerProductIds());
         }
         return null;
     }
@@ -41,11 +37,11 @@ public final class AdvertBannerMapper {
     }
 
     /**
-     * Null maps to null. Values are always dropped to an empty list.
+     * Null maps to null.
      */
     public final TargetData toFeatureInfo(TargetDto targetDto) {
         if (targetDto != null) {
-            return new TargetData(targetDto.getType(), targetDto.getLink(), CollectionsKt.emptyList());
+            return new TargetData(targetDto.getType(), targetDto.getLink(), targetDto.getRetailerProductIds());
         }
         return null;
     }
@@ -71,12 +67,12 @@ public final class AdvertBannerMapper {
     }
 
     /**
-     * The domain target always gets an empty value list. The search type is parsed from the DTO's
-     * type string.
+     * Missing product ids become an empty list. The search type is parsed from the DTO's type
+     * string.
      */
     public final AdTarget toDomainInfo(TargetDto targetDto) {
         if (targetDto != null) {
-            return new AdTarget(targetDto.getLink(), CollectionsKt.emptyList(), SearchType.Companion.fromValue(targetDto.getType()));
+            return new AdTarget(targetDto.getLink(), targetDto.getRetailerProductIds() == null ? CollectionsKt.emptyList() : targetDto.getRetailerProductIds(), SearchType.Companion.fromValue(targetDto.getType()));
         }
         return null;
     }
