@@ -275,7 +275,7 @@ class BrowseItemsViewModel @Inject constructor(
         }
     }
 
-    override fun onBannerDisplayed(
+    override fun onBannerClicked(
         banner: Banner,
         bannerImageUrl: String?,
         bannerIndex: Int?,
@@ -777,7 +777,7 @@ class BrowseItemsViewModel @Inject constructor(
         }
     }
 
-    override fun onBannerClicked(banner: Banner, bannerImageUrl: String?, bannerIndex: Int?) {
+    override fun onBannerDisplayed(banner: Banner, bannerImageUrl: String?, bannerIndex: Int?) {
         bannerAnalyticsReporter.reportBannerImpression(getPageViewId(), banner, bannerImageUrl, bannerLocation, bannerIndex)
     }
 
