@@ -6,10 +6,6 @@ package com.renmero.mobile.android.feature.checkout;
 public abstract class CheckoutResourceIds {
 
     public static int confirmButtonId = 2131362103;
-    /**
-     * cancelButtonId also serves as the pop-up-to destination in
-     * CheckoutNavigator.configureNavOptions, so changing it changes where that navigation pops to.
-     */
     public static int cancelButtonId = 2131362104;
     public static int titleId = 2131362105;
     public static int contentId = 2131362106;

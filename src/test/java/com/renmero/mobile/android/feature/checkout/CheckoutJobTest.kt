@@ -1,8 +1,10 @@
 package com.renmero.mobile.android.feature.checkout
 
+import androidx.navigation.fragment.NavHostFragment
 import com.renmero.mobile.android.core.ResourceIds
 import com.renmero.mobile.android.feature.checkout.confirmation.ui.view.CheckoutOrderConfirmationFragment
 import com.renmero.mobile.android.feature.main.ui.MainActivity
+import com.renmero.mobile.android.feature.orderdetails.OrderDetailsResIds
 import com.renmero.mobile.android.testing.ProvidersBeforeOnCreate
 import com.renmero.mobile.android.testing.StartedApp
 import com.renmero.mobile.android.testing.drawnNode
@@ -13,6 +15,7 @@ import java.text.NumberFormat
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication
  * Checkout as its user reaches it (the summary: [checkoutSummary]): the summary shows the two products' total and the slot's
  * hours; its place-order button starts the place-order screen, which places the order and asks the main screen for the
  * order confirmation with the stand-in's order number (which opens the notifications incentive); the order is in the stand-in's
- * orders and the basket is empty.
+ * orders and the basket is empty. Its order details then take the confirmation's place on the back stack.
  * Placing with the summary's terms switch left off, and an order the stand-in refuses, come back to the summary's messages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,14 @@ class CheckoutJobTest {
         assertEquals(emptyMap<String, Int>(), s.basket.toMap())
         // Without the notification permission, the confirmation opens the notifications incentive.
         app.started("com.renmero.mobile.android.feature.notificationsincentive.ui.NotificationsIncentiveActivity")
+
+        // The order's details replace the confirmation, which leaves the back stack.
+        val confirmation = main.screen() as CheckoutOrderConfirmationFragment
+        confirmation.onOrderSelected(order.id)
+        val details = app.await("the order details") { main.screen()?.takeIf { it !== confirmation } }
+        val nav = NavHostFragment.findNavController(details)
+        assertEquals(OrderDetailsResIds.resourceId, nav.currentDestination?.id)
+        assertTrue(runCatching { nav.getBackStackEntry(CheckoutResourceIds.confirmButtonId) }.isFailure)
     }
 
     /** The summary's terms switch (the stand-in's terms flags and its terms page as the config's link) left off. */

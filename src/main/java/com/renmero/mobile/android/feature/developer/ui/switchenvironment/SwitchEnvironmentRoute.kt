@@ -19,7 +19,7 @@ fun SwitchEnvironmentRoute(viewModel: SwitchEnvironmentViewModel = hiltViewModel
         state = state,
         onEnvironmentSelected = viewModel::onEnvironmentClicked,
         onConfirm = viewModel::onConfirmRestart,
-        onCancel = viewModel::clearRestartProposal,
+        onCancel = viewModel::onRetry,
         onDismiss = viewModel::clearRestartProposal,
     )
 }

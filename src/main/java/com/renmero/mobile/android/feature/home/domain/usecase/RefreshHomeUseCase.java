@@ -15,8 +15,6 @@ public final class RefreshHomeUseCase implements FetchHomeSectionsUseCase {
 
     @Override // com.renmero.mobile.android.lib.home.domain.usecase.FetchHomeSectionsUseCase
     public Object invoke(Continuation continuation) {
-        // Callers of FetchHomeSectionsUseCase get the repository's features fetch here, not
-        // fetchHomeSections.
-        return this.repository.fetchHomeFeatures(continuation);
+        return this.repository.fetchHomeSections(continuation);
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The developer switch-environment screen: picking another environment asks for confirmation; confirming stores it
- * as the current server, refreshes the session and restarts through the navigator.
+ * as the current server, refreshes the session and restarts through the navigator; cancelling keeps the server in use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,5 +81,20 @@ class SwitchEnvironmentScreenTest {
         assertEquals("test", storeName)
         assertEquals("refreshSession", calls.first())
         assertTrue(calls.last() is ActivityNavigation)
+    }
+
+    /** Cancelling the dialog keeps the server in use selected, so picking the other one again asks again. */
+    @Test
+    fun cancellingKeepsTheServerInUseSelected() {
+        val selector = ServerSelector(recording<AppPreferences> { _, _, _ -> null }, servers)
+        val viewModel = SwitchEnvironmentViewModel(
+            ServerEnvironmentsSource { servers }, selector, ServerSwitchUseCase(selector, recording { _, _, _ -> null }), recording { _, _, _ -> null },
+        )
+        composeRule.setContent { OspThemeContent { SwitchEnvironmentRoute(viewModel) } }
+
+        composeRule.onNodeWithTag("switch_environment_screen_item_test").performClick()
+        composeRule.onNodeWithTag("switch_environment_screen_confirm_dialog_dismiss_button").performClick()
+        composeRule.onNodeWithTag("switch_environment_screen_item_test").performClick()
+        composeRule.onNodeWithTag("switch_environment_screen_confirm_dialog_positive_button").assertExists()
     }
 }

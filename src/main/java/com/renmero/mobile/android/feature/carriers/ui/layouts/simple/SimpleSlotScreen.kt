@@ -62,7 +62,7 @@ fun SimpleSlotContent(
                         .testTag("delivery_address_dropdown_test_tag"),
                     address = state.slotsViewState.deliveryLocationAddress.address.nickname.orEmpty(),
                     postalCode = state.slotsViewState.deliveryLocationAddress.address.deliveryId,
-                    city = state.slotsViewState.deliveryLocationAddress.address.deliveryId,
+                    city = state.slotsViewState.deliveryLocationAddress.address.address,
                     onAddressChange = state.slotsScreenActions::onChangeAddressClicked,
                     iconId = DrawableIds.ic_delivery_address,
                 )

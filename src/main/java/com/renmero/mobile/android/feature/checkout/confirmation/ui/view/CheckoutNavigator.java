@@ -87,8 +87,8 @@ public final class CheckoutNavigator {
     }
 
     public final void openOrderDetails(String orderId, Fragment from) {
-        // Options come from configureNavOptions, which targets CheckoutResourceIds.cancelButtonId;
-        // changing that id changes the destination.
+        // Options come from configureNavOptions, which pops back to the order confirmation
+        // destination, CheckoutResourceIds.confirmButtonId.
         navigator.navigate(new OrderDetailsParams(from, orderId, false, null, null, NavOptionsBuilderKt.navOptions(CheckoutNavigator::configureNavOptions)));
     }
 
@@ -110,7 +110,7 @@ public final class CheckoutNavigator {
     public static Unit configureNavOptions(NavOptionsBuilder options) {
         // The destination id and configurePopUpTo both feed the options; configurePopUpTo passes
         // true.
-        options.popUpTo(CheckoutResourceIds.cancelButtonId, CheckoutNavigator::configurePopUpTo);
+        options.popUpTo(CheckoutResourceIds.confirmButtonId, CheckoutNavigator::configurePopUpTo);
         return Unit.INSTANCE;
     }
 
