@@ -34,6 +34,7 @@ class NotificationsIncentiveJobTest {
         val sheet = app.await("the incentive sheet") {
             main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<NotificationsIncentiveBottomSheetDialog>()?.firstOrNull()
         }
+        app.await("the incentive noted as shown") { main.getSharedPreferences(".deviceprefs", android.content.Context.MODE_PRIVATE).getBoolean("PUSH_NOTIFICATIONS_INCENTIVE_SHOWN", false).takeIf { it } }
         main.tap(app.await("maybe later") { drawnNode { it.tag() == "empty_or_error_secondary_button" } })
         app.await("the sheet closed") { sheet.takeIf { it.dialog == null || !it.isAdded } }
     }

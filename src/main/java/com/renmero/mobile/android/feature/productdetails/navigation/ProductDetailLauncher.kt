@@ -28,6 +28,7 @@ class ProductDetailLauncher {
                 retailerProductId = productId,
                 groupContribution = contribution,
                 isFeatured = isFeatured,
+                promotedCampaign = promotedCampaign,
                 analyticsData = analyticsData,
                 index = index,
                 isAvailable = isAvailable

@@ -35,9 +35,9 @@ class ProductDetailsAdapterFillHorizontalBanner11(
     ) {
         // The banner above the grid reports to a different callback than the other placements
         if (placement == BannerPlacement.ABOVE_GRID) {
-            adapter.callbacks?.onHorizontalBannerDismissed(horizontalBannerState)
-        } else {
             adapter.callbacks?.onHorizontalBannerLoaded(horizontalBannerState)
+        } else {
+            adapter.callbacks?.onHorizontalBannerDismissed(horizontalBannerState)
         }
     }
 }

@@ -281,7 +281,7 @@ fun ProductDetailsCompositionCompact(
 
         HorizontalBanners(
             banners = bannerViewStates,
-            state = productDetailsViewState.horizontalBannerStateTop,
+            state = productDetailsViewState.horizontalBannerStateBottom,
             onBannerClick = { banner, text -> productDetailsCallbacks.onBannerClick(banner, text) },
             onBannerShown = { banner, text -> productDetailsCallbacks.onBannerShown(banner, text) },
             onHorizontalBannerShown = { banner -> productDetailsCallbacks.onHorizontalBannerShown(banner) },

@@ -17,7 +17,7 @@ public final class MarkOnboardingItemCompletedUseCase implements OnboardingState
     public void onStateChanged(OnboardingFlowElement item) {
         switch (item) {
             case NotificationsIncentive:
-                preferences.setBiometricEnabled(true);
+                preferences.setNotificationsEnabled(true);
                 break;
             case MarketingPreferencesIncentive:
                 preferences.setHasSeenMarketingPreferencesPrompt(true);

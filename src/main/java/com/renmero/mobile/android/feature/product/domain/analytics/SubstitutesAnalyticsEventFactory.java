@@ -20,13 +20,13 @@ public final class SubstitutesAnalyticsEventFactory {
      * Creates analytics event when user clicks to show out-of-stock alternatives.
      */
     public final PageEvent createShowSubstitutesEvent(UUID pageId, ProductItem product, int sequence) {
-        // totalCount is always sent as "0" here, whatever the product's substitutes count. The
-        // sequence is sent as its decimal string, so 3 becomes "3".
+        // totalCount is the product's substitutes count. The sequence is sent as its decimal
+        // string, so 3 becomes "3".
         return new PageEvent(pageId,
                 new PageEvent.Type("SHOW_SUBSTITUTES", "User has clicked to reveal Out Of Stock Alternatives"),
                 CollectionsKt.listOf(new PageEvent.PageAttribute[]{new PageEvent.PageAttribute("productId", product.getProductId()),
                         new PageEvent.PageAttribute("retailerProductId", product.getRetailerProductId()),
-                        new PageEvent.PageAttribute("totalCount", "0"),
+                        new PageEvent.PageAttribute("totalCount", String.valueOf(product.getNumberOfAlternatives())),
                         new PageEvent.PageAttribute("productSequence", String.valueOf(sequence))}));
     }
 

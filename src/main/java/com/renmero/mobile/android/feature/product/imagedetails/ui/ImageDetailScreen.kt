@@ -92,7 +92,7 @@ internal fun ImageDetailScreen(
             // Positions are announced one-based. Index 0 of five images reads as 1 of 5, with the
             // caption added only when it is not null.
             itemsIndexed(list) { index, item ->
-                val contentDescription = item.caption?.let { caption -> stringResource(id = ResourceIds.image_detail_accessibility_photo_description, index.plus(1), list.size, caption) }
+                val contentDescription = item.caption?.let { caption -> stringResource(id = ResourceIds.image_detail_accessibility_photo_description, index.plus(1), list.size) + ", " + caption }
                     ?: stringResource(id = ResourceIds.image_detail_accessibility_photo_description, index.plus(1), list.size)
 
                 RemoteImage(

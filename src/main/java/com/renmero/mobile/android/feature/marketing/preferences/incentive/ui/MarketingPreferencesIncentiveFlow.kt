@@ -11,10 +11,10 @@ import com.renmero.mobile.android.feature.marketing.preferences.incentive.ui.mod
 
 @Composable
 internal fun MarketingPreferencesIncentiveFlow(viewModel: MarketingPreferencesIncentiveViewModel) {
-    // Keyed on Unit, so the span is stopped once when the flow enters composition, not on each
+    // Keyed on Unit, so the span is started once when the flow enters composition, not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.stopPerformanceSpan()
+        viewModel.startPerformanceSpan()
     }
     // Runs on every resume, so the screen view is tracked again each time the screen returns to
     // the foreground. Nothing needs undoing on pause.

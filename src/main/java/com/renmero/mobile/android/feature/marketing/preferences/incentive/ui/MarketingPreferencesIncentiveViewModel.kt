@@ -114,8 +114,8 @@ internal class MarketingPreferencesIncentiveViewModel @javax.inject.Inject const
         spanManager.addEvent(PerformanceSpanName.MarketingPreferenceIncentive, LayoutData.OpenedMarketingCommunications)
     }
 
-    fun stopPerformanceSpan() {
-        spanManager.endSpan(PerformanceSpanName.MarketingPreferenceIncentive, emptyList<Any>(), null)
+    fun startPerformanceSpan() {
+        spanManager.startSpan(PerformanceSpanName.MarketingPreferenceIncentive, emptyList<Any>(), null, false)
     }
 
     /**

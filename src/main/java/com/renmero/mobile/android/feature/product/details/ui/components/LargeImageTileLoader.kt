@@ -30,7 +30,7 @@ private suspend fun largeImageTileLoader(
     var success = false
     try {
         val lRequest = ImageRequest.Builder(localContext)
-            .data(largerImage.height)
+            .data(largerImage.imageUrl)
             .build()
         val lResult = imageLoader.execute(lRequest)
 

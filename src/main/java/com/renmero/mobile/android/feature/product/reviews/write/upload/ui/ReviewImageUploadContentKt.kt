@@ -10,6 +10,8 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.FileProvider
@@ -34,8 +36,24 @@ internal fun ReviewImageUploadContent(
     onCameraPermissionDenied: () -> Unit,
 ) {
     // Holds the image whose URI was handed to the camera, so the result callback can report that
-    // same image.
-    val capturedImage = Ref.ObjectRef<WriteProductReviewImage?>()
+    // same image. It is saved with the instance state, so it outlives recomposition and the
+    // activity being recreated while the camera app is open.
+    val capturedImage = rememberSaveable(
+        saver = listSaver<Ref.ObjectRef<WriteProductReviewImage?>, Any>(
+            save = { ref ->
+                ref.element?.let { listOf(it.uri, (it.type as WriteProductReviewImage.ImageType.Camera).file, it.id) }.orEmpty()
+            },
+            restore = { saved ->
+                Ref.ObjectRef<WriteProductReviewImage?>().apply {
+                    element = WriteProductReviewImage(
+                        saved[0] as Uri,
+                        WriteProductReviewImage.ImageType.Camera(saved[1] as File),
+                        id = saved[2] as String,
+                    )
+                }
+            },
+        ),
+    ) { Ref.ObjectRef<WriteProductReviewImage?>() }
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { success ->
         val image = capturedImage.element
         // A cancelled or failed capture leaves the sheet open and reports nothing; on success the

@@ -6,6 +6,7 @@ import android.app.Application
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.StateRestorationTester
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
 /**
  * The review image upload sheet's camera action: with the camera permission granted, the capture goes into a file of
  * the review cache folder shared through the "<package>.provider.product" FileProvider, and a successful capture
- * closes the sheet and hands that image on.
+ * closes the sheet and hands that image on, even when the sheet's state was saved and restored while the camera was open.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -46,7 +47,8 @@ class ReviewImageUploadContentTest {
         val directory = ReviewImageProcessor(app, Json).cacheDirectory
         var dismissed = false
         var captured: WriteProductReviewImage? = null
-        composeRule.setContent {
+        val tester = StateRestorationTester(composeRule)
+        tester.setContent {
             OspThemeContent {
                 ReviewImageUploadContent(directory, 3, { dismissed = true }, {}, { captured = it }, {})
             }
@@ -60,6 +62,7 @@ class ReviewImageUploadContentTest {
         @Suppress("DEPRECATION")
         val output = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.renmero.mobile.android.provider.product", output.authority)
+        tester.emulateSavedInstanceStateRestore()
         shadowOf(composeRule.activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
         composeRule.waitForIdle()
         assertTrue(dismissed)
